@@ -1,0 +1,253 @@
+package com.sg.synefen.gameLogic.playScene;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.sg.synefen.core.action.exAction.GSimpleAction;
+import com.sg.synefen.core.actor.GGroupEx;
+import com.sg.synefen.core.actor.GShapeSprite;
+import com.sg.synefen.core.actor.MyGroup;
+import com.sg.synefen.core.actor.MyImage;
+import com.sg.synefen.core.actor.MyImgButton;
+import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.exSprite.particle.GParticleSprite;
+import com.sg.synefen.core.tools.MyInputListener;
+import com.sg.synefen.core.tools.MyUItools;
+import com.sg.synefen.core.util.GLayer;
+import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.gameLogic.data.game.MyConstant;
+import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
+import com.sg.synefen.gameLogic.ui.group.MyGift;
+import com.sg.synefen.gameLogic.ui.utils.MyUITools;
+
+/**
+ * Pause overlay on the ui layer. It is named "gamePause" so daojishi can find and remove it.
+ */
+public abstract class MyGamePause extends MyGroup {
+	private GGroupEx pauseEx;
+	private GGroupEx ifGoMeanEx;
+	
+	private static GGroupEx daojishiEx;
+	
+	private MyConstant.MyInterface temp;
+	private MyConstant.MyInterface temp1;
+	
+	@Override
+	public void init() {
+		setName("gamePause");
+		// temp keeps the face to restore on resume. When the game is already paused, nothing is
+		// built or changed.
+		if(!MyFail.isPause){
+			temp = MyGamePlayData.face;
+			MyGamePlayData.face = MyConstant.MyInterface.GamePause;
+			
+			MyFail.setPause();
+
+	    	//创建UI
+	    	initUI();
+	    	GStage.addToLayer(GLayer.ui, this);
+		}
+		
+	}
+
+	@Override
+	public void exit() {
+		
+	}
+	
+	private void initUI(){
+		//total building
+		pauseEx = new GGroupEx();
+		
+		GShapeSprite mengban = new GShapeSprite();
+		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.setColor(0, 0, 0, 0.5f);
+    	
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514), 424, 210, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(527), 424, 95, 4);
+		MyImgButton button_chaozhilb = new MyImgButton(MyAssetsTools.getRegion(77), 424, 175, "czlb", 4);
+		MyImgButton button_resumeGame = new MyImgButton(MyAssetsTools.getRegion(78), 424, 245, "go", 4);
+		MyImgButton button_returnMain = new MyImgButton(MyAssetsTools.getRegion(79), 424, 315, "menu", 4);
+		
+		pauseEx.addActor(mengban);
+		pauseEx.addActor(image_background);
+		pauseEx.addActor(image_title);
+		pauseEx.addActor(button_resumeGame);
+		pauseEx.addActor(button_returnMain);
+		addActor(pauseEx);
+		
+		button_chaozhilb.addListener(new MyInputListener(){
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y,
+					int pointer, int button) {
+				GSound.playSound(85);
+				MyGift.isGamePause =true;
+				// The gift panel goes into this group, not pauseEx, because pauseEx is removed
+				// next.
+				addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
+				pauseEx.remove();
+			}
+
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
+				return true;
+			}
+			
+		});
+		
+		button_resumeGame.addListener(new MyInputListener(){
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y,
+					int pointer, int button) {
+				GSound.playSound(85);
+				pauseEx.remove();
+				// Resume does not unpause at once. daojishi holds the layers paused through its
+				// countdown, while face is restored right away.
+				daojishi();
+				
+				MyGamePlayData.face = temp;
+			}
+
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
+				return true;
+			}
+			
+		});
+		
+		button_returnMain.addListener(new MyInputListener(){
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y,
+					int pointer, int button) {
+				GSound.playSound(85);
+				pauseEx.remove();        
+				ifGoMean();
+			}
+
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
+				return true;
+			}
+			
+		});
+	}
+	
+	/**
+	 * Static and self-contained. It builds the countdown on the top layer, which setPause leaves
+	 * running.
+	 */
+	public static void daojishi(){
+		daojishiEx = new GGroupEx();
+		GShapeSprite mengban = new GShapeSprite();
+		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.setColor(new Color(0,0,0,0.5f));
+
+		daojishiEx.addActor(mengban);
+				
+		final GParticleSprite f1 = MyParticleTools.getGAp(24).create(424,240,daojishiEx);
+		GStage.addToLayer(GLayer.top, daojishiEx);
+		// Layers stay paused for these 3 s. Then play status, all layers and the gift flag are
+		// restored.
+		Action delay = Actions.delay(3);
+		Action go = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+			
+			@Override
+			public boolean run(float delta, Actor actor) {
+				MyGamePlayData.playStatus = MyConstant.GamePlayStatus.ST_RUN;
+				MyUItools.setALLRun();
+				f1.free();
+				daojishiEx.remove();
+				daojishiEx.clear();
+				// Relies on the name set in init to find the pause group.
+				GStage.getLayer(GLayer.ui).removeActor(GStage.getLayer(GLayer.ui).findActor("gamePause"));
+				MyGift.isGamePause =false;
+				return true;
+			}
+		});
+		Action action = Actions.sequence(delay,go);
+		daojishiEx.addAction(action);
+	}
+
+	private void ifGoMean(){
+		// temp1 keeps the face so the No button can restore it.
+		temp1 = MyGamePlayData.face;
+		MyGamePlayData.face = MyConstant.MyInterface.RenturnMainmenu;
+		ifGoMeanEx = new GGroupEx();
+		
+		GShapeSprite mengban = new GShapeSprite();
+		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.setColor(new Color(0,0,0,0.5f));
+		
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514), 424, 210, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(515), 424, 95, 4);
+		Label everyLabel = new Label("是否返回主菜单?", new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
+		everyLabel.setPosition(424-everyLabel.getWidth()/2, 195);
+		everyLabel.setFontScale(1.2f);
+		MyImgButton no = new MyImgButton(70, 325, 330, "no", 4);
+		MyImgButton yes = new MyImgButton(69, 540, 330, "yes", 4);
+		
+		yes.addListener(new MyInputListener(){
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y,
+					int pointer, int button) {	
+				GSound.playSound(85);
+				// Layers are resumed and the run is recorded and reset before toMean leaves the
+				// scene.
+				MyUItools.setALLRun();
+				MyGameOver.gameOverRecord();
+				toMean();
+			}
+
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
+				return true;
+			}
+		});
+		
+		no.addListener(new MyInputListener(){
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y,
+					int pointer, int button) {
+				GSound.playSound(85);
+				ifGoMeanEx.remove();
+				// pauseEx was removed, so the pause panel is built again from scratch.
+				initUI();
+				MyGamePlayData.face = temp1;
+				
+			}
+
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y,
+					int pointer, int button) {
+				return true;
+			}
+			
+		});
+		
+		ifGoMeanEx.addActor(mengban);
+		ifGoMeanEx.addActor(image_background);
+		ifGoMeanEx.addActor(image_title);
+		ifGoMeanEx.addActor(everyLabel);	
+		ifGoMeanEx.addActor(yes);
+		ifGoMeanEx.addActor(no);
+		addActor(ifGoMeanEx);
+	}
+	
+	public abstract void toMean();
+
+}
