@@ -1,0 +1,198 @@
+package com.sg.synefen.gameLogic.data.game;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import com.badlogic.gdx.utils.Json;
+import com.sg.synefen.core.assets.GRes;
+import com.sg.synefen.gameLogic.data.record.GRecord;
+import com.sg.synefen.gameLogic.data.record.MyAchieventData;
+import com.sg.synefen.gameLogic.ui.utils.MyUITools;
+
+/** 游戏数据：存档与数据表 */
+public class MyData {
+	/** 每恢复一点体力的秒数 */
+	public static final int POWER_TIME = 300;
+
+	// 存档
+	public static GameData gameData = new GameData();
+	public static MyAchieventData achieventData = new MyAchieventData();
+	public static DailyData dailyData = new DailyData();
+	public static TeachData teach = new TeachData();
+	public static PlayerAbility playerAbility = new PlayerAbility();
+	/** 距下一点体力恢复的秒数 */
+	public static float runTime = POWER_TIME;
+
+	// 数据表
+	public static ArrayList<RoleSkill> roleSkillData = new ArrayList<RoleSkill>();
+	public static ArrayList<InfernoPlace> infernoMapPlace = new ArrayList<InfernoPlace>();
+	/** 按关卡序号(从1开始) */
+	public static HashMap<Integer, GeneralModeTask> generalModeTaskData = new HashMap<Integer, GeneralModeTask>();
+	public static HashMap<Integer, InfernoTask> infernoTaskTaskData = new HashMap<Integer, InfernoTask>();
+	/** 剧情，-1 为开场剧情 */
+	public static HashMap<Integer, PlotData> plotData = new HashMap<Integer, PlotData>();
+
+	/** 读取存档，没有的记录为新游戏 */
+	public static void loadRecord() {
+		GameData g = GRecord.readRecord(0, GameData.class);
+		gameData = g != null ? g : new GameData();
+		MyAchieventData a = GRecord.readRecord(1, MyAchieventData.class);
+		achieventData = a != null ? a : new MyAchieventData();
+		DailyData d = GRecord.readRecord(2, DailyData.class);
+		dailyData = d != null ? d : new DailyData();
+		TeachData t = GRecord.readRecord(3, TeachData.class);
+		teach = t != null ? t : new TeachData();
+		runTime = POWER_TIME;
+		MyGamePlayData.generalRanking = MyUITools.getGeneralRanking();
+		MyGamePlayData.endlessRanking = MyUITools.getEndlessRanking(gameData.getMaxScore());
+	}
+
+	/** 读取 data/ 下的全部数据表 */
+	public static void loadTables() {
+		Json json = new Json();
+		MyCharacter.roleData = list(json, "roles", MyCharacter.class);
+		MyMount.mountData = list(json, "mounts", MyMount.class);
+		MyPet.petData = list(json, "pets", MyPet.class);
+		MyMagic.magicData = list(json, "magics", MyMagic.class);
+		MyClothe.clotheData = list(json, "clothes", MyClothe.class);
+		MyLuck.luckData = list(json, "lucks", MyLuck.class);
+		MyOpenWish.openWish = list(json, "wishes", MyOpenWish.WishData.class);
+		roleSkillData = list(json, "skills", RoleSkill.class);
+		infernoMapPlace = list(json, "infernoPlaces", InfernoPlace.class);
+		generalModeTaskData.clear();
+		for (GeneralModeTask t : list(json, "generalTasks", GeneralModeTask.class))
+			generalModeTaskData.put(t.id, t);
+		infernoTaskTaskData.clear();
+		for (InfernoTask t : list(json, "infernoTasks", InfernoTask.class))
+			infernoTaskTaskData.put(t.id, t);
+		plotData.clear();
+		for (PlotData p : list(json, "plots", PlotData.class))
+			plotData.put(p.id, p);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> ArrayList<T> list(Json json, String name, Class<T> type) {
+		return json.fromJson(ArrayList.class, type, GRes.readTextFile(GRes.getDataPath(name + ".json")));
+	}
+
+	/** 体力恢复计时，每帧调用 */
+	public static void runPower(float delta) {
+		if (gameData.getPower() >= GameData.POWER_MAX) {
+			runTime = POWER_TIME;
+			return;
+		}
+		runTime -= delta;
+		if (runTime <= 0) {
+			gameData.addPower(1);
+			runTime += POWER_TIME;
+			GRecord.writeRecord(0, gameData);
+		}
+	}
+
+	/** 技能 */
+	public static class RoleSkill {
+		private int id;
+		/** 图标名(不含 .png)，"0" 为无图标；imgName1 为未解锁图标 */
+		private String imgName, imgName1;
+		private String info;
+
+		public int getId() { return id; }
+		public String getImgName() { return imgName; }
+		public String getImgName1() { return imgName1; }
+		public String getInfo() { return info; }
+	}
+
+	/** 炼狱地图关卡位置，imgName 为按钮样式 0~2 */
+	public static class InfernoPlace {
+		private int x, y;
+		private String imgName;
+
+		public int getX() { return x; }
+		public int getY() { return y; }
+		public String getImgName() { return imgName; }
+	}
+
+	/** 任务种类：说明与单位 */
+	public enum TaskType {
+		Distance("跑到", "米"), Score("分数达到", "分"), Gold("收集金币", "个"), Monster("击败怪物", "个"),
+		Item("吃到道具", "个"), Chest("获得宝箱", "个"), NoHurt("不受伤通关", ""), Boss("击败BOSS", "");
+
+		private final String info, company;
+
+		TaskType(String info, String company) {
+			this.info = info;
+			this.company = company;
+		}
+
+		public String getInfo() { return info; }
+		public String getCompany() { return company; }
+	}
+
+	/** 普通关卡任务：长度、分数与第三个任务 */
+	public static class GeneralModeTask {
+		private int id, length, score, target;
+		private TaskType type;
+
+		public int getId() { return id; }
+		public int getLength() { return length; }
+		public int getScore() { return score; }
+		public TaskType getType() { return type; }
+		public int getTarget() { return target; }
+	}
+
+	/** 炼狱关卡任务：指定角色/坐骑/宠物(-1 为无)、三个任务与两个奖励 */
+	public static class InfernoTask {
+		private int id, length;
+		private MyConstant.PlayMode playMode;
+		private int roleID, mountID = -1, petID = -1;
+		private TaskType taskType1, taskType2, taskType3;
+		private int target1, target2, target3;
+		private MyReward.reward rewardType1, rewardType2;
+		private int rewardNum1, rewardNum2;
+
+		public int getId() { return id; }
+		public int getLength() { return length; }
+		public MyConstant.PlayMode getPlayMode() { return playMode; }
+		public int getRoleID() { return roleID; }
+		public int getMountID() { return mountID; }
+		public int getPetID() { return petID; }
+		public TaskType getTaskType1() { return taskType1; }
+		public TaskType getTaskType2() { return taskType2; }
+		public TaskType getTaskType3() { return taskType3; }
+		public int getTarget1() { return target1; }
+		public int getTarget2() { return target2; }
+		public int getTarget3() { return target3; }
+		public MyReward.reward getRewardType1() { return rewardType1; }
+		public MyReward.reward getRewardType2() { return rewardType2; }
+		public int getRewardNum1() { return rewardNum1; }
+		public int getRewardNum2() { return rewardNum2; }
+	}
+
+	/** 剧情 */
+	public static class PlotData {
+		public int id;
+		public PlotElement[] plotElement;
+	}
+
+	/** 一句剧情：imgtype 0 为角色(imgname 为 roleInset 序号)，否则 imgname 为图片；weizhi 0 左 1 右 */
+	public static class PlotElement {
+		public byte imgtype;
+		public String imgname;
+		public byte weizhi;
+		public String name;
+		public String font;
+	}
+
+	/** 玩家当前能力 */
+	public static class PlayerAbility {
+		/** 抓宝箱时完美一抓的伤害：基础 20，加上角色与坐骑猎杀值的十分之一 */
+		public float getSnatchPercent() {
+			int role = gameData.getRoleSelectId();
+			float p = 20 + MyUITools.getHunt(role, gameData.getRoleLev()[role]) / 10;
+			int mount = gameData.getMountSelectId();
+			if (mount != -1)
+				p += MyUITools.getMountHunt(mount, gameData.getMountLev()[mount]) / 10;
+			return p;
+		}
+	}
+}
