@@ -38,7 +38,7 @@ public class Animation {
 	private void collect(float from, float to, Array<Event> fired) {
 		for (Event e : events) {
 			float t = e.getTime();
-			if (t > from && t <= to || from < 0 && t == 0 && to >= 0) fired.add(e);
+			if (t > from && t <= to) fired.add(e);
 		}
 	}
 }

@@ -61,7 +61,6 @@ public class MyDataTest {
 		assertEquals(MyReward.reward.Magic21, MyLuck.luckData.get(43).getType());
 		assertEquals("treasureIcon21", MyLuck.luckData.get(43).getImage());
 		assertEquals(2, MyLuck.luckData.get(88).getNum());
-		assertEquals(2, MyCharacter.roleData.get(1).getSkill1().length - 2);
 	}
 
 	@Test

@@ -1,0 +1,66 @@
+package com.sg.synefen.core.util;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.sg.synefen.GdxTestSupport;
+import com.sg.synefen.core.tools.MyUItools;
+import com.sg.synefen.gameLogic.playScene.MyFail;
+
+public class GScreenTest {
+	private final List<String> log = new ArrayList<String>();
+
+	class S extends GScreen {
+		final String n;
+
+		S(String n) {
+			this.n = n;
+		}
+
+		public void init() { log.add("init " + n); }
+		public void run() { log.add("run " + n); }
+		public void dispose() { log.add("dispose " + n); }
+		public void exitAction(boolean isBack) { log.add("exit " + n + " " + isBack); }
+	}
+
+	@Before
+	public void setUp() {
+		GdxTestSupport.init();
+	}
+
+	@Test
+	public void switchHappensNextFrameOldDisposedBeforeNewInit() {
+		S a = new S("a");
+		GScreen.show(a);
+		GScreen.update();
+		a.setScreen(new S("b"));
+		assertSame(a, GScreen.getCurrent());
+		GScreen.back();
+		GScreen.update();
+		assertEquals("[init a, run a, exit a true, dispose a, init b, run b]", log.toString());
+	}
+
+	@Test
+	public void pausedLayerDoesNotAct() {
+		Actor map = new Actor(), ui = new Actor();
+		GStage.addToLayer(GLayer.map, map);
+		GStage.addToLayer(GLayer.ui, ui);
+		map.addAction(Actions.moveBy(100, 0, 1));
+		ui.addAction(Actions.moveBy(100, 0, 1));
+		MyFail.setPause();
+		GStage.act(0.5f);
+		assertEquals(0, map.getX(), 0);
+		assertEquals(50, ui.getX(), 0.01f);
+		MyUItools.setALLRun();
+		assertFalse(MyFail.isPause);
+		GStage.act(0.5f);
+		assertEquals(50, map.getX(), 0.01f);
+	}
+}
