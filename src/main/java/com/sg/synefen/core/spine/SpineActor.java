@@ -112,7 +112,7 @@ public class SpineActor extends Actor {
 		float ox = getOriginX(), oy = getOriginY(), sx = getScaleX(), sy = getScaleY(), r = getRotation();
 		Color c = getColor(), dc = data.getColor();
 		float a = c.a * parentAlpha;
-		batch.setColor(dc.r * c.r, dc.g * c.g, dc.b * c.b, a * 0.85f);
+		batch.setColor(dc.r * c.r, dc.g * c.g, dc.b * c.b, a * 0.7f);
 		batch.draw(white, x, y, ox, oy, w, h, sx, sy, r, 0, 0, 1, 1, false, false);
 		// 朝向标记：面朝的一侧（翻转时换边）画一条深色边，头顶（翻转 y 时在脚下）一条
 		batch.setColor(0, 0, 0, a * 0.5f);

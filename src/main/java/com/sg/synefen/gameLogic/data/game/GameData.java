@@ -172,7 +172,6 @@ public class GameData {
 	public void setMaxDistance(int n) { maxDistance = n; }
 	public int getMaxScore() { return maxScore; }
 	public void setMaxScore(int n) { maxScore = n; }
-	public int getHistoryDistanceRoleId() { return historyDistanceRoleId; }
 	public void setHistoryDistanceRoleId(int i) { historyDistanceRoleId = i; }
 
 	// 登陆日期与月卡
@@ -219,7 +218,6 @@ public class GameData {
 	public void setMoonTurntable(int n) { moonTurntable = n; }
 	public int getMoonFreeTurntable() { return moonFreeTurntable; }
 	public void setMoonFreeTurntable(int n) { moonFreeTurntable = n; }
-	public int getDailyShowTurntable() { return dailyShowTurntable; }
 	public void setDailyShowTurntable(int n) { dailyShowTurntable = n; }
 	public int getBossEndLessBallNum() { return bossEndLessBallNum; }
 	public boolean[] getGiftGet() { return giftGet; }

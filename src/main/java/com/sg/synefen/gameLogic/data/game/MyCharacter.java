@@ -24,7 +24,6 @@ public class MyCharacter {
 	private float score, gold;
 
 	public int getId() { return id; }
-	public String getName() { return name; }
 	public int getBuyCost() { return buyCost; }
 	public int getLevelMax() { return levelMax; }
 	/** 当前等级(存档中的) */

@@ -11,7 +11,5 @@ public class MyClothe {
 	/** 价格(钻石) */
 	private int buyCost;
 
-	public int getId() { return id; }
-	public String getName() { return name; }
 	public int getBuyCost() { return buyCost; }
 }

@@ -19,7 +19,7 @@ public class MyConstant {
 
 	/** 游戏运行状态 */
 	public enum GamePlayStatus {
-		ST_RUN, ST_PAUSE, ST_OVER
+		ST_RUN
 	}
 
 	/** 游戏中当前界面 */

@@ -133,7 +133,6 @@ public class MyData {
 		private int id, length, score, target;
 		private TaskType type;
 
-		public int getId() { return id; }
 		public int getLength() { return length; }
 		public int getScore() { return score; }
 		public TaskType getType() { return type; }
@@ -150,7 +149,6 @@ public class MyData {
 		private MyReward.reward rewardType1, rewardType2;
 		private int rewardNum1, rewardNum2;
 
-		public int getId() { return id; }
 		public int getLength() { return length; }
 		public MyConstant.PlayMode getPlayMode() { return playMode; }
 		public int getRoleID() { return roleID; }

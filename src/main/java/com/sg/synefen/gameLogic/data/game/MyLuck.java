@@ -47,8 +47,6 @@ public class MyLuck {
 
 	public int getId() { return id; }
 	public MyReward.reward getType() { return type; }
-	public String getName() { return name; }
-	public int getWeight() { return weight; }
 	public int getNum() { return num; }
 	public String getImage() { return image; }
 }

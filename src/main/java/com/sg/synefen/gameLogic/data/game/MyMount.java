@@ -16,8 +16,6 @@ public class MyMount {
 	/** 1级与满级时的能力：磁铁、飞币、变大、扶梯、冲刺、猎杀 */
 	private float[] ability, abilityMax;
 
-	public int getId() { return id; }
-	public String getName() { return name; }
 	public int getLevelMax() { return levelMax; }
 	public MyReward.reward getBuyCostType() { return buyCostType; }
 	public int getBuyCost() { return buyCost; }

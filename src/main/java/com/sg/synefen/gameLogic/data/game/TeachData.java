@@ -28,7 +28,6 @@ public class TeachData {
 		}
 	}
 
-	public boolean isTeaching() { return finger != null; }
 	public boolean isPlayGame() { return playGame; }
 	public void setPlayGame(boolean b) {
 		playGame = b;

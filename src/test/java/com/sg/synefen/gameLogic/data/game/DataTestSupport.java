@@ -3,20 +3,19 @@ package com.sg.synefen.gameLogic.data.game;
 import java.io.File;
 import java.lang.reflect.Proxy;
 
-import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
+import com.sg.synefen.GdxTestSupport;
 import com.sg.synefen.core.assets.MyAssets;
 
-/** 数据层测试：无界面的 libGDX，本地文件(存档)放到临时目录，读取数据表，新游戏 */
+/** 数据层测试：GdxTestSupport 的无界面 libGDX 上，本地文件(存档)放到临时目录，读取数据表，新游戏 */
 public class DataTestSupport {
 	private static File dir;
 
 	public static void newGame() throws Exception {
+		GdxTestSupport.init();
 		if (dir == null) {
-			new HeadlessApplication(new ApplicationAdapter() {});
 			dir = java.nio.file.Files.createTempDirectory("record").toFile();
 			dir.deleteOnExit();
 			new File(dir, "save").deleteOnExit();
