@@ -12,6 +12,7 @@ import com.sg.synefen.core.charging.PayInterface;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
+import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.ui.screen.MyZhongGaoScreen;
 
 /**
@@ -57,6 +58,8 @@ public class GMain implements ApplicationListener {
 
 	@Override
 	public void pause() {
+		// 切到后台或关闭窗口时保存记录0（许多购买和升级只改内存中的记录）；首帧读档之前不存
+		if (GScreen.getCurrent() != null) GRecord.writeRecord(0, MyData.gameData);
 	}
 
 	@Override

@@ -1,42 +1,326 @@
 package com.sg.synefen.gameLogic.playScene;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Json;
+import com.sg.synefen.core.actor.GEffectGroup;
+import com.sg.synefen.core.actor.MyImgButton;
+import com.sg.synefen.core.assets.GAssetsManager;
+import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.core.assets.PAK_ASSETS;
+import com.sg.synefen.core.tools.MyUItools;
+import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
+import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.gameLogic.data.game.GameData;
+import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
+import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
+import com.sg.synefen.gameLogic.data.game.MyOpenWish;
+import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.ui.group.MyRevive;
+import com.sg.synefen.gameLogic.ui.screen.MyEndlessSettlementScreen;
+import com.sg.synefen.gameLogic.ui.screen.MyInfernoSettlementScreen;
+import com.sg.synefen.gameLogic.ui.screen.MySettlementScreen;
+import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
 /**
- * 游戏关卡界面
- * compile skeleton; filled by the play-screen work
+ * 游戏关卡界面：一局跑酷。取本关任务、角色(及坐骑、宠物)、开局道具，rankUI 显示距离、分数与金币；
+ * 点击跳跃，失去生命时暂停并弹出复活，到达终点或放弃复活时进入本模式的结算界面；返回键与暂停按钮打开暂停
  */
 public class MyRank extends GScreen {
+	/** 正在显示的复活界面 */
 	public static MyRevive revive;
 	public static GameItem gameItem;
+	/** 本关任务(炼狱关只用其长度) */
 	public static MyData.GeneralModeTask generalModeTask;
-	public static Object judgeTask;
+	public static JudgeTask judgeTask;
 	public static Group rankUI;
+	/** 正在进行的这一局 */
+	static MyRankMap map;
 
-	public static void reBirth(int roleId) {
-	}
-
-	public static class GameItem {
-		public void eatItem_rush(int n) {
-		}
-	}
+	private Label label_distance, label_score, label_gold;
+	private int finish;
 
 	@Override
 	public void init() {
+		MyUITools.screenCurrentID = MyUITools.ScreenID.MyRank;
+		MyUItools.setALLRun();
+		if (MyAssets.mapObjectsAtlas == null) {
+			MyAssets.loadAnimation(PAK_ASSETS.ANIMATION_NAME);
+			MyAssets.mapObjectsAtlas = GAssetsManager.getTextureAtlas("mapObjects");
+		}
+		MyGamePlayData.isReBegin = false;
+		MyGamePlayData.face = MyConstant.MyInterface.GameRunning;
+		MyGamePlayData.playStatus = MyConstant.GamePlayStatus.ST_RUN;
+		MySettlementData.reset();
+		gameItem = new GameItem();
+		GameData d = MyData.gameData;
+		int role = d.getRoleSelectId(), mount = d.getMountSelectId(), pet = d.getPetSelectId(), bg = 0;
+		MyConstant.PlayMode mode = MyConstant.PlayMode.GeneralMode;
+		switch (MyGamePlayData.modeType) {
+		case inferno:
+			MyData.InfernoTask t = MyData.infernoTaskTaskData.get(MyGamePlayData.infernoRankID);
+			role = t.getRoleID();
+			mount = t.getMountID();
+			pet = t.getPetID() == -1 ? -1 : t.getPetID() * 6;
+			mode = t.getPlayMode();
+			generalModeTask = new Json().fromJson(MyData.GeneralModeTask.class, "{length:" + t.getLength() + "}");
+			judgeTask = new JudgeTask(new MyData.TaskType[] { t.getTaskType1(), t.getTaskType2(), t.getTaskType3() },
+					new int[] { t.getTarget1(), t.getTarget2(), t.getTarget3() });
+			finish = t.getLength() - 10;
+			bg = 9;
+			break;
+		case endLess:
+			generalModeTask = null;
+			judgeTask = null;
+			finish = 0;
+			if (MyGamePlayData.endLessWishId != -1)
+				MyGamePlayData.wish = MyOpenWish.openWish.get(MyGamePlayData.endLessWishId);
+			break;
+		default:
+			MyData.GeneralModeTask g = generalModeTask = MyData.generalModeTaskData.get(MyGamePlayData.generalModeRankID);
+			if (MyGamePlayData.generalModeRankID % 5 == 0)
+				mode = MyConstant.PlayMode.bossMode;
+			judgeTask = new JudgeTask(new MyData.TaskType[] { MyData.TaskType.Distance, MyData.TaskType.Score, g.getType() },
+					new int[] { g.getLength() - 10, g.getScore() + (g.getLength() - 10) * 12, g.getTarget() });
+			finish = g.getLength() - 10;
+			bg = (MyGamePlayData.generalModeRankID - 1) % 10;
+		}
+		if (MyGamePlayData.playMode == null)
+			MyGamePlayData.playMode = mode;
+		MyGamePlayData.role_playId = role;
+		MyGamePlayData.role_playLv = d.getRoleLev()[role];
+		MyGamePlayData.mount_playId = mount;
+		MyGamePlayData.mount_playLv = mount == -1 ? -1 : d.getMountLev()[mount];
+		MyGamePlayData.pet_playId = pet;
+		useItems(d);
+		map = new MyRankMap(this, finish, bg);
+		initUI();
+		GSound.initMusic(MyGamePlayData.playMode == MyConstant.PlayMode.bossMode ? "bossbg.mp3" : "bg3.mp3");
+		GSound.playMusic(true);
+	}
+
+	/** 开局道具：开局冲刺、护盾各用一个，无尽模式的祝福 */
+	private void useItems(GameData d) {
+		if (d.getItem_openfly() > 0) {
+			d.addItemOpenFly(-1);
+			gameItem.rush(400 / (3 * MyRankMap.SPEED / MyRankMap.PX_M));
+		}
+		if (d.getItem_shield() > 0) {
+			d.addItemShield(-1);
+			gameItem.shield = Float.MAX_VALUE;
+		}
+		GRecord.writeRecord(0, d);
+		MyOpenWish.WishData w = MyGamePlayData.wish;
+		if (w != null) {
+			if (w.getType().equals("magnet"))
+				gameItem.magnet = w.getNum();
+			else if (w.getType().equals("rush"))
+				gameItem.rush(w.getNum());
+			else if (w.getType().equals("shield"))
+				gameItem.shield = Math.max(gameItem.shield, w.getNum());
+			else if (w.getType().equals("big"))
+				gameItem.big = w.getNum();
+		}
+	}
+
+	private void initUI() {
+		rankUI = new Group();
+		Actor touch = new Actor();
+		touch.setBounds(0, 0, 848, 480);
+		touch.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				if (!MyFail.isPause)
+					map.jump();
+				return true;
+			}
+		});
+		rankUI.addActor(touch);
+		MyImgButton button_pause = new MyImgButton(MyAssets.mapObjectsAtlas.findRegion("pause"), 36, 34, "pause", 4);
+		button_pause.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return true;
+			}
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				GSound.playSound(85);
+				exitAction(false);
+			}
+		});
+		rankUI.addActor(button_pause);
+		label_distance = label(76);
+		label_score = label(330);
+		label_gold = label(640);
+		MyRankMap.group_particle1_stop = new GEffectGroup();
+		rankUI.addActor(MyRankMap.group_particle1_stop);
+		GStage.addToLayer(GLayer.ui, rankUI);
+	}
+
+	private Label label(float x) {
+		Label l = new Label("", new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
+		l.setPosition(x, 18);
+		rankUI.addActor(l);
+		return l;
 	}
 
 	@Override
 	public void run() {
+		label_distance.setText("距离 " + MyGamePlayData.distance + (finish > 0 ? "/" + finish : "") + "米");
+		label_score.setText("分数 " + MyGamePlayData.score);
+		label_gold.setText("金币 " + (int) MySettlementData.gold);
 	}
 
 	@Override
 	public void dispose() {
+		GStage.clearAllLayers();
+		GSound.initMusic("gamebg.mp3");
+		GSound.playMusic(true);
 	}
 
+	/** 返回键与暂停按钮：暂停，返回主菜单时回到来时的界面 */
 	@Override
 	public void exitAction(boolean isBack) {
+		if (map.over)
+			return;
+		new MyGamePause() {
+			@Override
+			public void toMean() {
+				map.over = true;
+				MyUITools.goBack(MyRank.this, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
+			}
+		};
+	}
+
+	/** 复活：主角回到地面，继续奔跑 */
+	public static void reBirth(int roleId) {
+		map.reBirth();
+	}
+
+	/** 失去最后一条命：暂停并弹出复活 */
+	void showRevive() {
+		MyFail.setPause();
+		MyGamePlayData.face = MyConstant.MyInterface.GameRelive;
+		revive = new MyRevive() {
+			@Override
+			public void toSettlement() {
+				MyRank.this.toSettlement();
+			}
+		};
+		GStage.addToLayer(GLayer.ui, revive);
+	}
+
+	/** 遇到宝箱：暂停，打开夺宝，夺宝结束时(setALLRun)继续 */
+	void openIndiana() {
+		MyFail.setPause();
+		MyGamePlayData.isAddIndiana = true;
+		MyGamePlayData.isIndianaOver = false;
+		new MyIndiana();
+	}
+
+	/** 到达终点 */
+	void finish() {
+		MyGamePlayData.isRankOver = true;
+		toSettlement();
+	}
+
+	void toSettlement() {
+		map.over = true;
+		MySettlementData.settle();
+		switch (MyGamePlayData.modeType) {
+		case inferno:
+			setScreen(new MyInfernoSettlementScreen());
+			break;
+		case endLess:
+			setScreen(new MyEndlessSettlementScreen());
+			break;
+		default:
+			setScreen(new MySettlementScreen());
+		}
+	}
+
+	/** 本局道具效果的剩余秒数：冲刺(无敌飞行)、护盾(挡一次伤害)、磁铁、变大(撞碎怪物) */
+	public static class GameItem {
+		float rush, shield, magnet, big;
+
+		/** 冲刺 n 秒 */
+		public void eatItem_rush(int n) {
+			rush(n);
+		}
+
+		void rush(float seconds) {
+			rush = Math.max(rush, seconds);
+			GSound.playSound(40);
+		}
+
+		/** 吃到地图上的道具：0 磁铁、1 冲刺、2 护盾、3 变大；时长为 3 秒加角色与坐骑的能力值 */
+		void eat(int kind) {
+			int r = MyGamePlayData.role_playId, lv = MyGamePlayData.role_playLv, m = MyGamePlayData.mount_playId,
+					mlv = MyGamePlayData.mount_playLv;
+			switch (kind) {
+			case 0:
+				magnet = Math.max(magnet, 3 + MyUITools.getMagnet(r, lv) + (m < 0 ? 0 : MyUITools.getMountMagnet(m, mlv)));
+				GSound.playSound(39);
+				break;
+			case 1:
+				rush(3 + MyUITools.getRush(r, lv) + (m < 0 ? 0 : MyUITools.getMountRush(m, mlv)));
+				break;
+			case 2:
+				shield = Float.MAX_VALUE;
+				break;
+			default:
+				big = Math.max(big, 3 + MyUITools.getBig(r, lv) + (m < 0 ? 0 : MyUITools.getMountBig(m, mlv)));
+			}
+		}
+
+		void run(float delta) {
+			rush -= delta;
+			shield -= delta;
+			magnet -= delta;
+			big -= delta;
+		}
+	}
+
+	/** 本局的三个任务：种类与目标 */
+	public static class JudgeTask {
+		private final MyData.TaskType[] type;
+		private final int[] target;
+
+		JudgeTask(MyData.TaskType[] type, int[] target) {
+			this.type = type;
+			this.target = target;
+		}
+
+		public boolean isFinish(int i) {
+			return value(type[i]) >= target[i];
+		}
+
+		private static int value(MyData.TaskType t) {
+			switch (t) {
+			case Distance:
+				return MyGamePlayData.distance;
+			case Score:
+				return MyGamePlayData.score;
+			case Gold:
+				return (int) MySettlementData.gold;
+			case Monster:
+				return MySettlementData.monster;
+			case Item:
+				return MySettlementData.item;
+			case Chest:
+				return MyGamePlayData.baoXiangNum;
+			case NoHurt:
+				return MyGamePlayData.isRankOver && MySettlementData.hurt == 0 ? 1 : 0;
+			default:
+				return MyGamePlayData.isBossBeKill ? 1 : 0;
+			}
+		}
 	}
 }

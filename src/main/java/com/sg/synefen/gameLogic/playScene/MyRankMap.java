@@ -1,11 +1,392 @@
 package com.sg.synefen.gameLogic.playScene;
 
+import java.util.Random;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.sg.synefen.core.actor.MyImage;
+import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.core.spine.SpineActor;
+import com.sg.synefen.core.util.GLayer;
+import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.gameLogic.data.game.GameData;
+import com.sg.synefen.gameLogic.data.game.MyConstant;
+import com.sg.synefen.gameLogic.data.game.MyData;
+import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
+import com.sg.synefen.gameLogic.data.game.MyOpenWish;
+import com.sg.synefen.gameLogic.data.game.MyPet;
+import com.sg.synefen.gameLogic.data.record.GRecord;
+import com.sg.synefen.gameLogic.ui.group.MyHit;
+import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
 /**
- * 关卡地图
- * compile skeleton; filled by the play-screen work
+ * 关卡地图：滚动的背景，按关卡生成的金币、怪物(障碍)、道具、宝箱、BOSS 与终点旗，主角的奔跑、跳跃与碰撞。
+ * 地图在地图层、主角在精灵层、背景在底层，随图层暂停而停住
  */
-public class MyRankMap {
+public class MyRankMap extends Group {
+	/** 不随地图滚动的粒子层(夺宝奖励飞到金币处的粒子) */
 	public static Group group_particle1_stop;
+
+	/** 地面高度、每米像素、奔跑速度(像素/秒)、主角 x、重力、起跳速度、路段宽 */
+	static final float GROUND = 390, PX_M = 20, SPEED = 320, X = 200, GRAVITY = 2400, JUMP = 850, SEG = 400;
+	static final int COIN = 0, OBSTACLE = 1, ITEM = 2, CHEST = 3, BOSS = 4, FLAG = 5;
+	private static final String[] NAME = { "coin", "obstacle", "item", "chest", null, "flag" };
+	/** 各关背景(天空、远山、地面三张一组)的首张图片 */
+	private static final int[] BG = { 11, 17, 20, 23, 26, 29, 32, 35, 38, 14 };
+	private static final float[] PARALLAX = { 0.1f, 0.4f, 1 };
+
+	private final MyRank rank;
+	private final Group bg = new Group(), player = new Group();
+	private final SpineActor role, mount, pet;
+	private final MyImage shield;
+	private final Random random;
+	/** 终点(滚动像素)，0 为无尽 */
+	private final float finish;
+	private final float scoreMul, goldMul;
+	private final int maxJump, chestSeg, bossSeg;
+	private int seg = 2;
+	private boolean flag;
+	private String anim;
+	float scroll, py = GROUND, vy, scoreF;
+	int jumps;
+	boolean dead, over;
+
+	MyRankMap(MyRank rank, int finishMetre, int bgId) {
+		this.rank = rank;
+		finish = finishMetre * PX_M;
+		random = new Random(MyGamePlayData.modeType.ordinal() * 100 + MyGamePlayData.generalModeRankID);
+		int end = (int) ((finish + X) / SEG);
+		chestSeg = finish > 0 ? end / 2 : 25;
+		bossSeg = MyGamePlayData.playMode == MyConstant.PlayMode.bossMode && finish > 0 ? end - 1 : -1;
+		for (int i = 0; i < 3; i++) {
+			Group strip = new Group();
+			strip.addActor(new MyImage(BG[bgId] + i, 0, i == 1 ? 80 : 0, 0));
+			strip.addActor(new MyImage(BG[bgId] + i, 1200, i == 1 ? 80 : 0, 0));
+			bg.addActor(strip);
+		}
+		int r = MyGamePlayData.role_playId, m = MyGamePlayData.mount_playId, p = MyGamePlayData.pet_playId;
+		maxJump = r == 3 ? 3 : 2;
+		role = new SpineActor(MyUITools.getRoleName(r));
+		mount = m == -1 ? null : new SpineActor(MyUITools.mountSpine[m]);
+		MyPet petData = p == -1 ? null : MyPet.petData.get(p);
+		pet = p == -1 ? null : new SpineActor(petData.getName());
+		shield = new MyImage(MyAssets.mapObjectsAtlas.findRegion("shield"), X, 0, 4);
+		for (Actor a : new Actor[] { mount, role, pet, shield })
+			if (a != null)
+				player.addActor(a);
+		if (pet != null)
+			pet.setAnimation(0, "move", true);
+		MyOpenWish.WishData w = MyGamePlayData.wish;
+		scoreMul = 1 + (MyUITools.getScore(r, MyGamePlayData.role_playLv) + (petData == null ? 0 : petData.getScorePercent())
+				+ (w != null && w.getType().equals("score") ? w.getNum() : 0)) / 100;
+		goldMul = 1 + (MyUITools.getGold(r, MyGamePlayData.role_playLv) + (petData == null ? 0 : petData.getCoinPercent())
+				+ (w != null && w.getType().equals("gold") ? w.getNum() : 0)) / 100;
+		GStage.addToLayer(GLayer.bottom, bg);
+		GStage.addToLayer(GLayer.map, this);
+		GStage.addToLayer(GLayer.sprite, player);
+		movePlayer(0);
+	}
+
+	/** 地图上的一个物件：wx 为世界 x(像素)，屏幕 x = wx - scroll */
+	static class Obj extends Actor {
+		final int kind;
+		float wx, time;
+		private Animation<TextureRegion> anim;
+		private SpineActor spine;
+
+		Obj(int kind, float wx, float bottom) {
+			this.kind = kind;
+			this.wx = wx;
+			if (kind == BOSS) {
+				spine = new SpineActor(MyUITools.bossSpine[MyGamePlayData.generalModeRankID / 5 % MyUITools.bossSpine.length]);
+				spine.setAnimation(0, "move", true);
+				setSize(spine.getWidth(), spine.getHeight());
+			} else {
+				anim = MyAssets.animations.get(NAME[kind]);
+				setSize(anim.getKeyFrame(0).getRegionWidth(), anim.getKeyFrame(0).getRegionHeight());
+			}
+			setY(bottom - getHeight());
+		}
+
+		@Override
+		public void act(float delta) {
+			super.act(delta);
+			time += delta;
+			if (spine != null)
+				spine.act(delta);
+		}
+
+		@Override
+		public void draw(Batch batch, float parentAlpha) {
+			if (getX() > 848 || getX() + getWidth() < 0)
+				return;
+			if (spine != null) {
+				spine.setPosition(getX() + getWidth() / 2, getY() + getHeight());
+				spine.draw(batch, parentAlpha);
+			} else
+				batch.draw(anim.getKeyFrame(time), getX(), getY(), getWidth(), getHeight());
+		}
+	}
+
+	/** 放一个物件，bottom 为其下边的 y */
+	Obj add(int kind, float wx, float bottom) {
+		Obj o = new Obj(kind, wx, bottom);
+		o.setX(wx - scroll);
+		addActor(o);
+		return o;
+	}
+
+	/** 生成第 i 段路(世界 x 从 i*SEG 起)：宝箱段、BOSS 段，其余随机一种金币与怪物的组合；终点后只有终点旗 */
+	private void addSegment(int i) {
+		float x = i * SEG, g = GROUND - 10;
+		if (finish > 0 && x + SEG > finish + X) {
+			if (!flag)
+				add(FLAG, finish + X, GROUND);
+			flag = true;
+			return;
+		}
+		if (i == chestSeg || finish == 0 && i % chestSeg == 0) {
+			add(CHEST, x + 200, GROUND);
+			coins(x + 20, g, 4, 0);
+			return;
+		}
+		if (i == bossSeg) {
+			add(BOSS, x + 200, GROUND);
+			return;
+		}
+		switch (random.nextInt(5)) {
+		case 1:
+			add(OBSTACLE, x + 200, GROUND);
+			coins(x + 38, g, 10, 150);
+			break;
+		case 2:
+			add(OBSTACLE, x + 40, GROUND);
+			add(OBSTACLE, x + 320, GROUND);
+			coins(x + 20, g - 100, 10, 40);
+			break;
+		case 3:
+			coins(x + 20, g - 160, 10, 0);
+			add(OBSTACLE, x + 180, GROUND);
+			break;
+		default: // 0 与 4：道具与地面一排金币
+			add(ITEM, x + 200, GROUND - 110);
+			coins(x + 20, g, 10, 0);
+		}
+	}
+
+	/** n 枚金币，间隔 36，arc 为中间拱起的高度 */
+	private void coins(float x, float bottom, int n, float arc) {
+		for (int k = 0; k < n; k++)
+			add(COIN, x + k * 36, bottom - arc * MathUtils.sin(MathUtils.PI * k / (n - 1)));
+	}
+
+	@Override
+	public void act(float delta) {
+		super.act(delta);
+		if (MyGamePlayData.isAddIndiana && MyGamePlayData.isIndianaOver) {
+			MyGamePlayData.isAddIndiana = false;
+			if (MyIndiana.isGetIndianaBX)
+				MyGamePlayData.baoXiangNum++;
+		}
+		if (dead || over)
+			return;
+		MyRank.GameItem item = MyRank.gameItem;
+		item.run(delta);
+		float dx = SPEED * (item.rush > 0 ? 3 : 1) * delta;
+		scroll += dx;
+		MyGamePlayData.distance = (int) (scroll / PX_M);
+		addScore(dx / PX_M * 12);
+		while (seg * SEG < scroll + 848 + SEG)
+			addSegment(seg++);
+		movePlayer(delta);
+		Actor[] objs = getChildren().begin();
+		for (int i = 0, n = getChildren().size; i < n && !dead && !over; i++)
+			if (objs[i].getParent() == this)
+				meet((Obj) objs[i], delta);
+		getChildren().end();
+		for (int i = 0; i < 3; i++)
+			bg.getChild(i).setX(-(scroll * PARALLAX[i] % 1200));
+		if (finish > 0 && scroll >= finish && !dead && !over) {
+			over = true;
+			rank.finish();
+		}
+	}
+
+	private void addScore(float s) {
+		scoreF += s * scoreMul;
+		MyGamePlayData.score = (int) scoreF;
+	}
+
+	private float scale() {
+		return MyRank.gameItem.big > 0 ? 1.5f : 1;
+	}
+
+	/** 主角头顶的 y */
+	private float top() {
+		return py - (role.getHeight() + (mount == null ? 0 : mount.getHeight() / 2)) * scale();
+	}
+
+	private void movePlayer(float delta) {
+		MyRank.GameItem item = MyRank.gameItem;
+		if (item.rush > 0) {
+			py += (GROUND - 20 - py) * Math.min(1, 6 * delta);
+			vy = 0;
+			jumps = maxJump;
+			setAnim("rush");
+		} else if (MyGamePlayData.isDeathFlyTime) {
+			MyGamePlayData.isDeathFlyTime = false;
+			die();
+			return;
+		} else {
+			vy += GRAVITY * delta;
+			py += vy * delta;
+			if (py >= GROUND) {
+				py = GROUND;
+				vy = 0;
+				jumps = 0;
+				setAnim("move");
+			}
+		}
+		float s = scale(), y = py;
+		if (mount != null) {
+			mount.setPosition(X, py);
+			mount.setScale(s);
+			y -= mount.getHeight() / 2 * s;
+		}
+		role.setPosition(X, y);
+		role.setScale(s);
+		if (pet != null)
+			pet.setPosition(X - 90, py - 150 + 8 * MathUtils.sin(scroll / 60));
+		shield.setVisible(item.shield > 0);
+		shield.setPosition(X, (py + top()) / 2);
+	}
+
+	private void setAnim(String name) {
+		if (name.equals(anim))
+			return;
+		anim = name;
+		role.setAnimation(0, name, !name.startsWith("jump") && !name.equals("die"));
+		if (mount != null)
+			mount.setAnimation(0, name, !name.startsWith("jump") && !name.equals("die"));
+	}
+
+	/** 点击：跳，最多 maxJump 段；冲刺时不跳 */
+	void jump() {
+		if (dead || over || MyRank.gameItem.rush > 0 || jumps >= maxJump)
+			return;
+		vy = -JUMP;
+		jumps++;
+		anim = null;
+		setAnim(jumps == 1 ? "jump" : "jump2");
+		GSound.playSound(jumps == 1 ? 63 : 70);
+	}
+
+	/** 物件随地图移动，碰到主角时起作用 */
+	private void meet(Obj o, float delta) {
+		MyRank.GameItem item = MyRank.gameItem;
+		if (o.kind == COIN && item.magnet > 0 && o.getX() < 848 && o.getX() > X - 100) {
+			float k = Math.min(1, 10 * delta);
+			o.wx += (scroll + X - o.wx) * k;
+			o.setY(o.getY() + (py - 60 - o.getY()) * k);
+		}
+		o.setX(o.wx - scroll);
+		if (o.getX() + o.getWidth() < -100) {
+			o.remove();
+			return;
+		}
+		float s = scale(), top = top();
+		if (o.getX() + 6 >= X + 20 * s || o.getX() + o.getWidth() - 6 <= X - 20 * s || o.getY() + 6 >= py || o.getY() + o.getHeight() <= top)
+			return;
+		switch (o.kind) {
+		case COIN:
+			o.remove();
+			MySettlementData.gold += goldMul;
+			addScore(10);
+			GSound.playSound(56);
+			break;
+		case ITEM:
+			o.remove();
+			MySettlementData.item++;
+			addScore(20);
+			GSound.playSound(55);
+			item.eat(random.nextInt(4));
+			break;
+		case CHEST:
+			o.remove();
+			rank.openIndiana();
+			break;
+		case FLAG:
+			break;
+		default:
+			if (vy > 0 && py - vy * delta <= o.getY() + 12) {
+				vy = -JUMP * 0.7f;
+				jumps = 1;
+			} else if (item.rush <= 0 && item.big <= 0) {
+				if (item.shield <= 0) {
+					loseLife();
+					return;
+				}
+				item.shield = 0;
+				GSound.playSound(41);
+			}
+			o.remove();
+			MySettlementData.monster++;
+			addScore(50);
+			GSound.playSound(o.kind == BOSS ? 13 : 68);
+			if (o.kind == BOSS)
+				MyGamePlayData.isBossBeKill = true;
+		}
+	}
+
+	/** 失去一条命：有生命接力就继续向前，有终极冲刺就先飞一段，否则倒下等待复活 */
+	private void loseLife() {
+		MySettlementData.hurt++;
+		GSound.playSound(51);
+		GameData d = MyData.gameData;
+		if (!MyGamePlayData.isUseCharacter_Realy && d.getItem_relay() > 0) {
+			d.addItemRelay(-1);
+			MyGamePlayData.isUseCharacter_Realy = true;
+			MyGamePlayData.relayTemp_role_Id = MyGamePlayData.role_playId;
+			reBirth();
+			MyRank.gameItem.rush(2);
+			MyHit.hint("生命接力", Color.WHITE, 75);
+		} else if (!MyGamePlayData.isUseCharacter_deathFly && d.getItem_deathFly() > 0) {
+			d.addItemDeathFly(-1);
+			MyGamePlayData.isUseCharacter_deathFly = true;
+			MyGamePlayData.isDeathFlyTime = true;
+			MyRank.gameItem.rush(5);
+			MyHit.hint("终极冲刺", Color.WHITE, 75);
+		} else {
+			die();
+			return;
+		}
+		GRecord.writeRecord(0, d);
+	}
+
+	private void die() {
+		dead = true;
+		setAnim("die");
+		rank.showRevive();
+	}
+
+	/** 复活：回到地面，清掉眼前的怪物 */
+	void reBirth() {
+		dead = false;
+		py = GROUND;
+		vy = 0;
+		jumps = 0;
+		anim = null;
+		for (int i = getChildren().size - 1; i >= 0; i--) {
+			Obj o = (Obj) getChild(i);
+			if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() < 848)
+				o.remove();
+		}
+		setAnim("move");
+	}
 }

@@ -64,13 +64,13 @@ public class MyRankingScreen extends GScreen implements MyScreen {
             }
             scoreUp = score;
             scoreDown = scoreUp - GTools.getRandom(700, 900);
-            // The opponent's rank is always one less than rankingUpNew, e.g. a new rank of 50
-            // gives 49.
-            rankingDown = rankingUpNew - 1;
+            // The overtaken opponent now ranks right below the player, e.g. a new rank of 50
+            // gives 51.
+            rankingDown = rankingUpNew + 1;
         } else {
             // Here scoreUp is used as the caller set it, and the opponent trails it by 50 to 150.
             scoreDown = scoreUp - GTools.getRandom(50, 150);
-            rankingDown = rankingUpNew - 1;
+            rankingDown = rankingUpNew + 1;
         }
 
     }

@@ -46,7 +46,7 @@ public class MyUITools {
 	public static int[] roleName = { 126, 127, 128, 129, 131 };
 	/** 进阶阶段 0~3 */
 	public static int[] roleLev = { 132, 133, 138, 139 };
-	public static int[] clothes = { 140, 141, 145, 152, 153 };
+	public static int[] clothes = { 140, 141, 130, 152, 153 };
 	public static int[] roleBelong = { 154, 155, 156, 220, 221 };
 	public static int[] mountName = { 222, 227, 236 };
 	/** 法宝品级 0~2 */

@@ -1,0 +1,449 @@
+package com.sg.synefen.gameLogic.ui;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+import com.sg.synefen.GMain;
+import com.sg.synefen.core.actor.GNumSprite;
+import com.sg.synefen.core.util.GLayer;
+import com.sg.synefen.core.util.GScreen;
+import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.desktop.DesktopPay;
+import com.sg.synefen.gameLogic.data.game.DataTestSupport;
+import com.sg.synefen.gameLogic.data.game.GameData;
+import com.sg.synefen.gameLogic.data.game.MyConstant;
+import com.sg.synefen.gameLogic.data.game.MyData;
+import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
+import com.sg.synefen.gameLogic.data.game.TeachData;
+import com.sg.synefen.gameLogic.data.record.GRecord;
+import com.sg.synefen.gameLogic.message.GameSpecial;
+import com.sg.synefen.gameLogic.message.MySwitch;
+import com.sg.synefen.gameLogic.playScene.MyRank;
+import com.sg.synefen.gameLogic.ui.group.MyInfernoPlot;
+import com.sg.synefen.gameLogic.ui.group.MyTreausureDisplay;
+import com.sg.synefen.gameLogic.ui.group.dialog.MySureDialog;
+import com.sg.synefen.gameLogic.ui.screen.*;
+import com.sg.synefen.gameLogic.ui.utils.MyUITools;
+import com.sg.synefen.gameLogic.ui.utils.MyUITools.ScreenID;
+
+/**
+ * Treasure draws, shop, tasks, cornucopia, lucky draw, ranking, the level maps, prepare and the endless prop screen,
+ * tapped as a player would: GMain renders the frames, a tap goes to the actor the stage hits on screen, purchases go
+ * through the desktop billing stand-in (unpaid, answered on the next frame as on the render thread).
+ */
+public class ShopJobsTest {
+	private static Application app;
+	private static Graphics graphics;
+	private final Array<Runnable> posted = new Array<Runnable>();
+	private final List<Integer> pay = new ArrayList<Integer>();
+	private GMain main;
+
+	@Before
+	public void setUp() throws Exception {
+		DataTestSupport.newGame();
+		if (app == null) {
+			app = Gdx.app;
+			graphics = Gdx.graphics;
+		}
+		Gdx.app = wrap(Application.class, app, "postRunnable", a -> {
+			posted.add((Runnable) a[0]);
+			return null;
+		});
+		Gdx.graphics = wrap(Graphics.class, graphics, "getDeltaTime", a -> 1 / 60f);
+		GMain.payInter = new DesktopPay() {
+			public void send(int i) {
+				pay.add(i);
+				super.send(i);
+			}
+		};
+		MySwitch.isCaseA = 0;
+		GameSpecial.initCaseA();
+		main = new GMain();
+		main.create();
+		MyUITools.list_screen.clear();
+		MyUITools.list_screen.add(ScreenID.MyCover);
+		MyUITools.list_screen.add(ScreenID.Mydisplay);
+		MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
+	}
+
+	@After
+	public void tearDown() {
+		Gdx.app = app;
+		Gdx.graphics = graphics;
+	}
+
+	interface Answer {
+		Object of(Object[] args);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T wrap(Class<T> type, T real, String method, Answer own) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
+				(p, m, a) -> m.getName().equals(method) ? own.of(a) : m.invoke(real, a));
+	}
+
+	void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			Array<Runnable> run = new Array<Runnable>(posted);
+			posted.clear();
+			for (Runnable r : run)
+				r.run();
+			main.render();
+		}
+	}
+
+	<T extends GScreen> T open(T screen) {
+		GScreen.show(screen);
+		frames(40);
+		assertSame(screen, GScreen.getCurrent());
+		return screen;
+	}
+
+	/** a player who has been through the tutorial */
+	static void returning() {
+		MyData.teach.setPlayGame(true);
+		MyData.teach.setXslb(true);
+		MyData.teach.setPlayFisrtRank(true);
+		MyData.teach.setShowDaliy(true);
+		MyData.teach.setRoleUp(true);
+		MyData.teach.setHintBillOpen(true);
+	}
+
+	void tap(float x, float y) {
+		assertTrue("on screen: " + x + "," + y, x >= 0 && x < 848 && y >= 0 && y < 480);
+		Actor a = GStage.getStage().hit(x, y, true);
+		for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+			InputEvent e = new InputEvent();
+			e.setType(t);
+			e.setStage(GStage.getStage());
+			e.setStageX(x);
+			e.setStageY(y);
+			a.fire(e);
+		}
+		frames(1);
+	}
+
+	/** taps the named actor where it shows; it must be the one the stage hits there */
+	void tap(String name) {
+		Actor a = GStage.getStage().getRoot().findActor(name);
+		assertNotNull(name, a);
+		Vector2 p = a.localToStageCoordinates(new Vector2());
+		if (!hits(a, p))
+			p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		assertTrue(name + " takes the tap", hits(a, p));
+		tap(p.x, p.y);
+	}
+
+	static boolean hits(Actor a, Vector2 p) {
+		Actor h = GStage.getStage().hit(p.x, p.y, true);
+		return h != null && (h == a || h.isDescendantOf(a));
+	}
+
+	static <T> T find(Class<T> type) {
+		return find(GStage.getStage().getRoot(), type);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T find(Group g, Class<T> type) {
+		for (Actor a : g.getChildren()) {
+			T t = type.isInstance(a) ? (T) a : a instanceof Group ? find((Group) a, type) : null;
+			if (t != null)
+				return t;
+		}
+		return null;
+	}
+
+	static List<String> texts(Group g, List<String> s) {
+		for (Actor a : g.getChildren())
+			if (a instanceof Label)
+				s.add(((Label) a).getText().toString());
+			else if (a instanceof Group)
+				texts((Group) a, s);
+		return s;
+	}
+
+	static List<String> hints() {
+		return texts(GStage.getLayer(GLayer.most), new ArrayList<String>());
+	}
+
+	static GameData saved() {
+		return GRecord.readRecord(0, GameData.class);
+	}
+
+	/** everything a draw can grant, diamonds apart */
+	static int goods(GameData d) {
+		int n = d.getGold() + d.getItem_shield() + d.getItem_deathFly() + d.getItem_relay() + d.getItem_openfly()
+				+ d.getRoleFrag() + d.getPetHave().size();
+		for (int f : d.getFragmentHave())
+			n += f;
+		return n;
+	}
+
+	@Test
+	public void treasureDrawIsFreeInTheTutorialThenCosts30DiamondsOrShowsTheHint() {
+		open(new MyTreasureScreen());
+		int diamonds = MyData.gameData.getDiamond();
+		assertTrue(diamonds < 30);
+		tap("treasure"); // the tutorial's draw is free: 10 fragments of magic 21
+		frames(60);
+		assertNotNull(find(MyTreausureDisplay.class));
+		assertEquals(10, saved().getFragmentHave()[21]);
+		assertEquals(diamonds, saved().getDiamond());
+		assertTrue(GRecord.readRecord(3, TeachData.class).isRoleUp());
+		tap("cancel");
+		assertNull(find(MyTreausureDisplay.class));
+
+		tap("treasure");
+		assertTrue(hints().contains("钻石不足"));
+		assertNull(find(MyTreausureDisplay.class));
+		tap("rareTreasure");
+		assertNull(find(MyTreausureDisplay.class));
+
+		MyData.gameData.addDiamonds(100 - diamonds);
+		int goods = goods(MyData.gameData);
+		tap("treasure");
+		frames(60);
+		GameData s = saved();
+		int won = s.getDiamond() - 70; // one draw: 30 spent, maybe 5 won
+		assertTrue("a diamond prize or another", won == 5 ? goods(s) == goods : won == 0 && goods(s) > goods);
+		assertEquals(2, MyData.dailyData.getTreasureNum());
+	}
+
+	@Test
+	public void shopOpensAtTheTabOfTheBarButtonSellsForDiamondsAndPaidGiftsAnswerUnpaid() {
+		returning();
+		open(new MyTreasureScreen());
+		tap("power");
+		frames(40);
+		assertTrue(GScreen.getCurrent() instanceof MyShopScreen);
+		int diamonds = MyData.gameData.getDiamond(), power = MyData.gameData.getPower();
+		tap("7"); // 10 power for 20 diamonds, on the power tab
+		assertEquals(diamonds - 20, MyData.gameData.getDiamond());
+		assertEquals(power + 10, MyData.gameData.getPower());
+
+		tap("4"); // 20 diamonds for 2 yuan: confirm, then billing answers unpaid
+		frames(30);
+		assertTrue(texts(find(MySureDialog.class), new ArrayList<String>()).contains("是否花费2元购买钻石X20？"));
+		tap("promptyes");
+		frames(30);
+		assertEquals("[0]", pay.toString());
+		assertNull(find(MySureDialog.class));
+		assertTrue(hints().contains("购买失败"));
+		assertEquals(diamonds - 20, MyData.gameData.getDiamond());
+
+		for (int i = 0; i < 4; i++)
+			tap("left");
+		int gold = MyData.gameData.getGold();
+		tap("2"); // 5000 gold for 15 diamonds
+		assertTrue(hints().contains("钻石不足"));
+		MyData.gameData.addDiamonds(15);
+		tap("2");
+		assertEquals(gold + 5000, saved().getGold());
+		assertEquals(0, saved().getDiamond());
+	}
+
+	@Test
+	public void cornucopiaCardsAnswerUnpaidAndABoughtCardIsClaimedOncePerDay() {
+		returning();
+		open(new MyCornucopiaScreen());
+		tap("week");
+		frames(30);
+		assertTrue(texts(find(MySureDialog.class), new ArrayList<String>()).contains("是否花费10元购买超值银卡？"));
+		tap("promptyes");
+		frames(30);
+		assertEquals("[11]", pay.toString());
+		assertTrue(hints().contains("购买失败"));
+		assertFalse(MyData.gameData.isBuyWeek());
+		assertNotNull(GStage.getStage().getRoot().findActor("week"));
+
+		MyData.gameData.setBuyWeek(true); // as a paid card leaves it
+		open(new MyCornucopiaScreen());
+		GameData before = saved();
+		tap("weekGet");
+		tap("weekGot");
+		GameData s = saved();
+		assertTrue(s.isWeekGet());
+		assertEquals(before.getDiamond() + 58, s.getDiamond());
+		assertEquals(before.getGold() + 588, s.getGold());
+		assertEquals(before.getRoleFrag() + 2, s.getRoleFrag());
+	}
+
+	@Test
+	public void luckyDrawGrantsTheTurnedCardAndUnpaidBuyAllLeavesToTheRankingRise() {
+		returning();
+		MyData.gameData.getRankScore()[0] = 4000;
+		MyGamePlayData.generalRanking = 9999;
+		MyLuckyDrawScreen.backID = 1;
+		open(new MyLuckyDrawScreen());
+		int goods = goods(MyData.gameData) + MyData.gameData.getDiamond();
+		tap("3");
+		frames(90);
+		GameData s = saved();
+		assertTrue(goods(s) + s.getDiamond() > goods);
+		for (int i = 0; i < 8; i++)
+			assertEquals(Touchable.disabled, GStage.getStage().getRoot().findActor("" + i).getTouchable());
+		tap("buyAll");
+		frames(90);
+		assertEquals("[10]", pay.toString());
+		assertTrue(GScreen.getCurrent() instanceof MyRankingScreen);
+		assertEquals(MyUITools.getGeneralRanking(), MyRankingScreen.rankingUpNew);
+		assertEquals(MyUITools.getGeneralRanking(), MyGamePlayData.generalRanking);
+	}
+
+	@Test
+	public void rankingShowsThePlayersFiguresAndTheOvertakenOneBelow() {
+		MyData.gameData.setPlayerName("七娃");
+		MyRankingScreen.rankingUpOld = 9999;
+		MyRankingScreen.rankingUpNew = 9085; // as the endless settlement sets them
+		MyRankingScreen.scoreUp = 9140;
+		MyRankingScreen.isGeneralOrEndless = false;
+		MyRankingScreen.backID = 4;
+		open(new MyRankingScreen());
+		frames(60);
+		Group up = GStage.getStage().getRoot().findActor("groupUp"), down = GStage.getStage().getRoot().findActor("groupDown");
+		assertTrue(texts(up, new ArrayList<String>()).contains("七娃"));
+		List<Integer> mine = nums(up), theirs = nums(down);
+		assertEquals("[9140, 9085]", mine.toString());
+		assertEquals(9086, (int) theirs.get(1));
+		assertTrue(theirs.get(0) < 9140);
+		tap("sure");
+		frames(30);
+		assertTrue(GScreen.getCurrent() instanceof MyPropScreen);
+	}
+
+	static List<Integer> nums(Group g) {
+		List<Integer> n = new ArrayList<Integer>();
+		for (Actor a : g.getChildren())
+			if (a instanceof GNumSprite)
+				n.add(((GNumSprite) a).getNum());
+		return n;
+	}
+
+	@Test
+	public void normalMapOpensItsStoryOnFirstPlayAndAnOpenLevelLeadsToPrepare() {
+		open(new MyNormalMapScreen());
+		MyInfernoPlot plot = find(MyInfernoPlot.class);
+		assertNotNull(plot);
+		for (int i = 0; i < 5; i++)
+			tap(424, 240);
+		assertNull(plot.getParent());
+		assertNull(GStage.getStage().hit(168 + 5, 200 + 5, true)); // level 2 is locked
+		tap("rank0");
+		frames(30);
+		assertTrue(GScreen.getCurrent() instanceof MyGamePrepareScreen);
+		assertEquals(1, MyGamePlayData.generalModeRankID);
+		assertSame(MyConstant.PlayMode.GeneralMode, MyGamePlayData.playMode);
+	}
+
+	@Test
+	public void bigLevelGateOpensForFiveDiamondsAStar() {
+		returning();
+		for (int i = 0; i <= 10; i++)
+			MyData.gameData.getRankOpen()[i] = 1;
+		MyData.gameData.addDiamonds(200 - MyData.gameData.getDiamond());
+		open(new MyNormalMapScreen()); // opens on the page of level 11
+		tap("actor10");
+		frames(30);
+		tap("promptyes");
+		frames(30);
+		assertEquals(1, saved().getBigRankOpen()[1]);
+		assertEquals(200 - 28 * 5, saved().getDiamond());
+		assertNull(GStage.getStage().getRoot().findActor("actor10"));
+	}
+
+	@Test
+	public void prepareSetsTheLevelsModeAndStartSpendsPowerOnTheWayToLoading() {
+		returning();
+		MyGamePlayData.generalModeRankID = 5;
+		open(new MyGamePrepareScreen());
+		assertSame(MyConstant.PlayMode.bossMode, MyGamePlayData.playMode);
+		MyData.gameData.addPowers(-MyData.gameData.getPower());
+		tap("start");
+		assertTrue(hints().contains("体力不足"));
+		assertTrue(GScreen.getCurrent() instanceof MyGamePrepareScreen);
+		MyData.gameData.addPowers(2);
+		tap("start");
+		frames(1);
+		assertTrue(GScreen.getCurrent() instanceof MyloadingScreen);
+		assertEquals(1, MyData.gameData.getPower());
+	}
+
+	@Test
+	public void infernoMapLevelLeadsToPrepareWithTheTasksRoleAndLoading() {
+		returning();
+		MyGamePlayData.modeType = MyConstant.ModeType.inferno;
+		MyUITools.list_screen.add(ScreenID.MyInferno);
+		open(new MyInfernoMapScreen());
+		tap("inferno0");
+		frames(30);
+		assertTrue(GScreen.getCurrent() instanceof MyGamePrepareScreen);
+		assertEquals(1, MyGamePlayData.infernoRankID);
+		assertSame(MyData.infernoTaskTaskData.get(1).getPlayMode(), MyGamePlayData.playMode);
+		assertNull(GStage.getStage().getRoot().findActor("role")); // the task picks role, mount and pet
+		int power = MyData.gameData.getPower();
+		tap("start");
+		frames(1);
+		assertTrue(GScreen.getCurrent() instanceof MyloadingScreen);
+		assertEquals(power - 1, MyData.gameData.getPower());
+	}
+
+	@Test
+	public void propScreenSellsWishAndItemsForGoldAndStartsTheEndlessRun() {
+		returning();
+		MyGamePlayData.modeType = MyConstant.ModeType.endLess;
+		MyGamePlayData.endLessWishId = -1;
+		open(new MyPropScreen());
+		int gold = MyData.gameData.getGold();
+		tap("button2"); // a wish for 400 gold
+		assertEquals(gold - 400, MyData.gameData.getGold());
+		assertNotEquals(-1, MyGamePlayData.endLessWishId);
+		tap("button3"); // a life relay for 3000 gold
+		assertTrue(hints().contains("金币不足"));
+		MyData.gameData.addGolds(3000);
+		tap("button3");
+		assertEquals(1, MyData.gameData.getItem_relay());
+		tap("button0");
+		frames(2);
+		assertEquals("[3]", pay.toString());
+		assertTrue(hints().contains("购买失败"));
+		tap("start");
+		frames(2);
+		assertTrue(GScreen.getCurrent() instanceof MyRank);
+		assertSame(MyConstant.PlayMode.GeneralMode, MyGamePlayData.playMode);
+	}
+
+	@Test
+	public void taskScreenJoinsTheMapAndTheShopAndGoesBack() {
+		returning();
+		open(new MyNormalMapScreen());
+		tap("mission");
+		frames(40);
+		assertTrue(GScreen.getCurrent() instanceof MyTaskScreen);
+		tap("power");
+		frames(40);
+		assertTrue(GScreen.getCurrent() instanceof MyShopScreen);
+		tap("back");
+		frames(40);
+		assertTrue(GScreen.getCurrent() instanceof MyTaskScreen);
+		GScreen.back(); // the BACK key
+		frames(40);
+		assertTrue(GScreen.getCurrent() instanceof MyNormalMapScreen);
+	}
+}
