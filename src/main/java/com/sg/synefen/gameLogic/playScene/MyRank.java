@@ -1,5 +1,6 @@
 package com.sg.synefen.gameLogic.playScene;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -156,16 +157,17 @@ public class MyRank extends GScreen {
 			}
 		});
 		rankUI.addActor(button_pause);
-		label_distance = label(76);
-		label_score = label(330);
-		label_gold = label(640);
+		Color color = MyGamePlayData.modeType == MyConstant.ModeType.inferno ? MyUITools.color_text : MyUITools.color_text3;
+		label_distance = label(76, color);
+		label_score = label(330, color);
+		label_gold = label(640, color);
 		MyRankMap.group_particle1_stop = new GEffectGroup();
 		rankUI.addActor(MyRankMap.group_particle1_stop);
 		GStage.addToLayer(GLayer.ui, rankUI);
 	}
 
-	private Label label(float x) {
-		Label l = new Label("", new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
+	private Label label(float x, Color color) {
+		Label l = new Label("", new Label.LabelStyle(MyAssets.font, color));
 		l.setPosition(x, 18);
 		rankUI.addActor(l);
 		return l;

@@ -60,7 +60,8 @@ public class MyRankMap extends Group {
 	MyRankMap(MyRank rank, int finishMetre, int bgId) {
 		this.rank = rank;
 		finish = finishMetre * PX_M;
-		random = new Random(MyGamePlayData.modeType.ordinal() * 100 + MyGamePlayData.generalModeRankID);
+		random = new Random(MyGamePlayData.modeType.ordinal() * 100
+				+ (MyGamePlayData.modeType == MyConstant.ModeType.inferno ? MyGamePlayData.infernoRankID : MyGamePlayData.generalModeRankID));
 		int end = (int) ((finish + X) / SEG);
 		chestSeg = finish > 0 ? end / 2 : 25;
 		bossSeg = MyGamePlayData.playMode == MyConstant.PlayMode.bossMode && finish > 0 ? end - 1 : -1;
@@ -135,11 +136,10 @@ public class MyRankMap extends Group {
 	}
 
 	/** 放一个物件，bottom 为其下边的 y */
-	Obj add(int kind, float wx, float bottom) {
+	void add(int kind, float wx, float bottom) {
 		Obj o = new Obj(kind, wx, bottom);
 		o.setX(wx - scroll);
 		addActor(o);
-		return o;
 	}
 
 	/** 生成第 i 段路(世界 x 从 i*SEG 起)：宝箱段、BOSS 段，其余随机一种金币与怪物的组合；终点后只有终点旗 */

@@ -25,6 +25,7 @@ import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.desktop.DesktopPay;
 import com.sg.synefen.gameLogic.data.game.DataTestSupport;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
+import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyRevive;
 import com.sg.synefen.gameLogic.ui.screen.MyEndlessSettlementScreen;
@@ -144,6 +145,42 @@ public class MyRankTest {
 		assertEquals(1, (int) MySettlementData.gold);
 		assertTrue(MyGamePlayData.score >= map.scroll / 2 + 10);
 		assertEquals(map.scroll / MyRankMap.PX_M, MyGamePlayData.distance, 1);
+	}
+
+	@Test
+	public void chestOpensIndianaAndTheRunWaitsForItsEnd() {
+		MyData.gameData.setIndianaTeach(true); // tutorial seen: a plain 20 s grab
+		MyRankMap map = start(new MyloadingScreen());
+		map.add(MyRankMap.CHEST, map.scroll + MyRankMap.X + 40, MyRankMap.GROUND);
+		frames(10);
+		assertTrue(paused());
+		float s = map.scroll;
+		frames(19 * 60);
+		assertEquals(s, map.scroll, 0);
+		frames(2 * 60); // the 20 s grab ends without the box
+		assertFalse(paused());
+		assertTrue(map.scroll > s);
+		assertFalse(MyGamePlayData.isAddIndiana);
+		assertEquals(0, MyGamePlayData.baoXiangNum);
+	}
+
+	@Test
+	public void boughtShieldAbsorbsOneHitAndLifeRelayCarriesOn() {
+		MyData.gameData.addItemShield(1);
+		MyData.gameData.addItemRelay(1);
+		MyRankMap map = start(new MyloadingScreen());
+		assertEquals(0, MyData.gameData.getItem_shield());
+		map.add(MyRankMap.OBSTACLE, map.scroll + MyRankMap.X + 40, MyRankMap.GROUND);
+		frames(30);
+		assertEquals(1, MySettlementData.monster);
+		assertFalse(MyRank.gameItem.shield > 0);
+		map.add(MyRankMap.OBSTACLE, map.scroll + MyRankMap.X + 40, MyRankMap.GROUND);
+		frames(30);
+		assertFalse(map.dead);
+		assertEquals(0, MyData.gameData.getItem_relay());
+		assertEquals(1, MySettlementData.hurt);
+		frames(120);
+		hitMonster(map);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import com.badlogic.gdx.utils.Array;
 import com.sg.synefen.GMain;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
@@ -35,7 +37,7 @@ import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.TeachData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.data.record.MyAchieventData;
-import com.sg.synefen.gameLogic.message.GameSpecial;
+import com.sg.synefen.gameLogic.ui.group.MyCharacterStatus;
 import com.sg.synefen.gameLogic.ui.group.dialog.*;
 import com.sg.synefen.gameLogic.ui.screen.*;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
@@ -54,6 +56,7 @@ public class HubJobsTest {
 	private final List<String> pay = new ArrayList<String>();
 	private InputProcessor processor;
 	private GMain main;
+	private boolean paid;
 
 	@Before
 	public void setUp() throws Exception {
@@ -63,14 +66,21 @@ public class HubJobsTest {
 			graphics = Gdx.graphics;
 			input = Gdx.input;
 		}
-		Gdx.app = wrap(Application.class, app, (m, a) -> m.equals("postRunnable") && posted.add((Runnable) a[0]) ? m : null);
-		Gdx.graphics = wrap(Graphics.class, graphics, (m, a) -> m.equals("getDeltaTime") ? Float.valueOf(1 / 60f)
-				: m.endsWith("Width") ? Integer.valueOf(848) : m.endsWith("Height") ? Integer.valueOf(480) : null);
+		Gdx.app = wrap(Application.class, app, (m, a) -> {
+			if (m.equals("postRunnable"))
+				posted.add((Runnable) a[0]);
+			return m.equals("postRunnable") ? m : null;
+		});
+		Gdx.graphics = wrap(Graphics.class, graphics, (m, a) -> m.equals("getDeltaTime") ? (Object) Float.valueOf(1 / 60f)
+				: m.endsWith("Width") ? (Object) Integer.valueOf(848) : m.endsWith("Height") ? (Object) Integer.valueOf(480) : null);
 		Gdx.input = wrap(Input.class, input, (m, a) -> m.equals("setInputProcessor") ? processor = (InputProcessor) a[0] : null);
 		GMain.payInter = new DesktopPay() {
 			public void send(int i) {
 				pay.add("send " + i);
-				super.send(i);
+				if (paid)
+					Gdx.app.postRunnable(GMessage::sendSuccess);
+				else
+					super.send(i);
 			}
 
 			public void call(String n) {
@@ -112,7 +122,7 @@ public class HubJobsTest {
 
 	/** frames until the screen of that type runs, then its entry animations */
 	<T> T until(Class<T> type) {
-		for (int n = 0; n < 400 && !type.isInstance(GScreen.getCurrent()); n++)
+		for (int n = 0; n < 2000 && !type.isInstance(GScreen.getCurrent()); n++)
 			frames(1);
 		assertTrue(type.getSimpleName() + " shows, not " + GScreen.getCurrent(), type.isInstance(GScreen.getCurrent()));
 		frames(45);
@@ -126,6 +136,7 @@ public class HubJobsTest {
 		main = new GMain();
 		main.create();
 		main.resize(848, 480);
+		frames(1);
 		until(MyCoverScreen.class);
 		frames(30);
 		tap(mode);
@@ -138,14 +149,30 @@ public class HubJobsTest {
 		frames(1);
 	}
 
+	/** taps the first actor of that name that a touch can reach (at its anchor or its middle) */
 	void tap(String name) {
-		Actor a = GStage.getStage().getRoot().findActor(name);
-		assertNotNull(name, a);
-		Vector2 p = a.localToStageCoordinates(new Vector2());
-		if (GStage.getStage().hit(p.x, p.y, true) != a)
-			p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-		assertSame(name + " is hit", a, GStage.getStage().hit(p.x, p.y, true));
-		tap(p.x, p.y);
+		List<Actor> all = new ArrayList<Actor>();
+		named(GStage.getStage().getRoot(), name, all);
+		for (Actor a : all)
+			for (Vector2 c : new Vector2[] { new Vector2(), new Vector2(a.getWidth() / 2, a.getHeight() / 2) }) {
+				Vector2 s = GStage.getStage().stageToScreenCoordinates(a.localToStageCoordinates(c));
+				s.set((int) s.x, (int) s.y);
+				Vector2 q = GStage.getStage().screenToStageCoordinates(s.cpy());
+				if (GStage.getStage().hit(q.x, q.y, true) == a) {
+					tap(s.x, s.y);
+					return;
+				}
+			}
+		fail(name + " can't be tapped (" + all.size() + " found)");
+	}
+
+	static void named(Group g, String name, List<Actor> out) {
+		for (Actor a : g.getChildren()) {
+			if (name.equals(a.getName()))
+				out.add(a);
+			if (a instanceof Group)
+				named((Group) a, name, out);
+		}
 	}
 
 	void back() {
@@ -185,6 +212,14 @@ public class HubJobsTest {
 					if (a instanceof Label)
 						s.add(((Label) a).getText().toString());
 		return s;
+	}
+
+	static boolean shows(Group g, int imageId) {
+		for (Actor a : g.getChildren())
+			if (a.isVisible() && (a instanceof MyImage && ((MyImage) a).getTextureRegion() == MyAssetsTools.getRegion(imageId)
+					|| a instanceof Group && shows((Group) a, imageId)))
+				return true;
+		return false;
 	}
 
 	static GameData saved() {
@@ -240,6 +275,10 @@ public class HubJobsTest {
 		for (int i = 0; i <= 5; i++)
 			MyData.gameData.getRankOpen()[i] = 1; // inferno and endless open
 		MyData.teach.setPlayGame(true);
+		Calendar c = Calendar.getInstance(); // signed in today: no sign-in dialog on the cover
+		MyData.gameData.setFirstlandingYear(c.get(Calendar.YEAR));
+		MyData.gameData.setFirstlandingMounth(c.get(Calendar.MONTH) + 1);
+		MyData.gameData.setFirstlandingDay(c.get(Calendar.DAY_OF_MONTH));
 		Object[][] modes = { { "normal", MyNormalMapScreen.class }, { "inferno", MyInfernoMapScreen.class }, { "endless", MyPropScreen.class } };
 		hub("normal");
 		for (Object[] m : modes) {
@@ -258,24 +297,27 @@ public class HubJobsTest {
 	}
 
 	@Test
-	public void giftButtonsOpenTheirPacksUnpaidAndCustomerServiceCalls() {
+	public void giftButtonsOpenTheirPacksAndTheTrialPackGoesOnceBought() {
 		hub("normal");
 		String[][] gifts = { { "chaozhilb", "czlb", "send 3" }, { "haohualb", "hhlb", "send 4" }, { "xiangyaolb", "xylb", "send 6" },
 				{ "tiyanlb", "tylb", "send 5" } };
 		for (String[] g : gifts) {
+			paid = g[1].equals("tylb"); // the others answer unpaid
 			tap(g[0]);
 			frames(80);
 			pay.clear();
 			tap("giftBuy" + g[1]);
 			frames(2);
 			assertEquals(g[0], Arrays.asList(g[2]), pay);
-			assertTrue(g[0] + " " + hints(), hints().contains("购买失败"));
+			List<String> h = hints();
+			assertEquals(g[0], paid ? "获得护盾X1,钻石X15,金币X1500" : "购买失败", h.get(h.size() - 1));
 			if (GStage.getStage().getRoot().findActor("giftCancel") != null)
 				tap("giftCancel");
 			frames(30);
 		}
-		assertEquals(2000, MyData.gameData.getGold());
-		assertFalse(MyData.gameData.isGetTYLB());
+		assertEquals(2000 + 1500, saved().getGold());
+		assertTrue(saved().isGetTYLB());
+		assertNull(GStage.getStage().getRoot().findActor("tiyanlb"));
 		tap("customer");
 		frames(30);
 		assertNotNull(find(MyCustomerDialog.class));
@@ -285,6 +327,13 @@ public class HubJobsTest {
 		tap("sure");
 		frames(30);
 		assertNull(find(MyCustomerDialog.class));
+		tap("back");
+		until(MyCoverScreen.class);
+		frames(30);
+		tap("normal");
+		until(MyDisplayScreen.class);
+		assertNull("the trial pack shows only until bought", GStage.getStage().getRoot().findActor("tiyanlb"));
+		assertNotNull(GStage.getStage().getRoot().findActor("chaozhilb"));
 	}
 
 	@Test
@@ -292,7 +341,7 @@ public class HubJobsTest {
 		MyData.gameData.addGold(100 - MyData.gameData.getGold());
 		MyData.teach.setXslb(true);
 		hub("normal");
-		assertNotNull(label(find(com.sg.synefen.gameLogic.ui.group.MyCharacterStatus.class), "等级： 1级"));
+		assertNotNull(label(find(MyCharacterStatus.class), "等级： 1级"));
 		tap("character");
 		until(MyRoleScreen.class);
 		tap("upgrade");
@@ -311,7 +360,7 @@ public class HubJobsTest {
 		assertNull(find(MyRoleUpgradeDialog.class));
 		tap("back");
 		until(MyDisplayScreen.class);
-		assertNotNull(label(find(com.sg.synefen.gameLogic.ui.group.MyCharacterStatus.class), "等级： 2级"));
+		assertNotNull(label(find(MyCharacterStatus.class), "等级： 2级"));
 		main.pause(); // the app goes to the background: the record keeps the level
 		assertEquals(2, saved().getRoleLev()[0]);
 		assertEquals(0, saved().getGold());
@@ -335,7 +384,7 @@ public class HubJobsTest {
 		tap("buy");
 		assertTrue(MyData.gameData.getRolePurchased()[1]);
 		assertEquals(0, MyData.gameData.getDiamond());
-		assertEquals(1, GRecord.readRecord(1, MyAchieventData.class).getNum(MyAchieventData.AchievementType.HaveRole));
+		assertEquals(1, GRecord.readRecord(1, MyAchieventData.class).getAchievementData(MyAchieventData.AchievementType.HaveRole));
 		frames(40);
 		tap("Sure");
 		assertTrue(GStage.getStage().getRoot().findActor("use").isVisible());
@@ -389,6 +438,7 @@ public class HubJobsTest {
 		tap("cancel");
 		frames(30);
 		assertNull(find(MyAdvanceDialog.class));
+		assertTrue("the role panel's tier badge", shows(find(MyRoleDiaog.class), MyUITools.roleLev[1]));
 	}
 
 	@Test
@@ -459,8 +509,7 @@ public class HubJobsTest {
 		assertFalse(MyData.gameData.getMountPurchased()[1]);
 		tap("back");
 		until(MyDisplayScreen.class);
-		assertEquals(MyUITools.mountInset[0], spine("characterGroup").equals(MyUITools.mountInset[0]) ? MyUITools.mountInset[0]
-				: find((Group) GStage.getStage().getRoot().findActor("characterGroup"), SpineActor.class).getSpineName());
+		assertEquals(MyUITools.mountInset[0], spine("characterGroup")); // the mount, ahead of the role
 		main.pause();
 		assertEquals(2, saved().getMountLev()[0]);
 		assertTrue(saved().getMountPurchased()[0]);

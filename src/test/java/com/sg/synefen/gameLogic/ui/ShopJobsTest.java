@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.Mockito;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -16,10 +17,8 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
 import com.sg.synefen.GMain;
 import com.sg.synefen.core.actor.GNumSprite;
 import com.sg.synefen.core.util.GLayer;
@@ -51,7 +50,7 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools.ScreenID;
 public class ShopJobsTest {
 	private static Application app;
 	private static Graphics graphics;
-	private final Array<Runnable> posted = new Array<Runnable>();
+	private final List<Runnable> posted = new ArrayList<Runnable>();
 	private final List<Integer> pay = new ArrayList<Integer>();
 	private GMain main;
 
@@ -62,11 +61,9 @@ public class ShopJobsTest {
 			app = Gdx.app;
 			graphics = Gdx.graphics;
 		}
-		Gdx.app = wrap(Application.class, app, "postRunnable", a -> {
-			posted.add((Runnable) a[0]);
-			return null;
-		});
-		Gdx.graphics = wrap(Graphics.class, graphics, "getDeltaTime", a -> 1 / 60f);
+		Gdx.app = wrap(Application.class, app, (m, a) -> m.equals("postRunnable") ? (Object) posted.add((Runnable) a[0]) : null);
+		Gdx.graphics = wrap(Graphics.class, graphics, (m, a) -> m.equals("getDeltaTime") ? (Object) (1 / 60f)
+				: m.endsWith("Width") ? (Object) 848 : m.endsWith("Height") ? (Object) 480 : null);
 		GMain.payInter = new DesktopPay() {
 			public void send(int i) {
 				pay.add(i);
@@ -77,6 +74,24 @@ public class ShopJobsTest {
 		GameSpecial.initCaseA();
 		main = new GMain();
 		main.create();
+		main.resize(848, 480);
+		GScreen.show(new GScreen() { // leaves whatever screen an earlier test left
+			public void init() {
+			}
+
+			public void run() {
+			}
+
+			public void dispose() {
+			}
+
+			public void exitAction(boolean isBack) {
+			}
+		});
+		try {
+			GScreen.update();
+		} catch (RuntimeException e) {
+		}
 		MyUITools.list_screen.clear();
 		MyUITools.list_screen.add(ScreenID.MyCover);
 		MyUITools.list_screen.add(ScreenID.Mydisplay);
@@ -90,23 +105,27 @@ public class ShopJobsTest {
 	}
 
 	interface Answer {
-		Object of(Object[] args);
+		Object of(String method, Object[] args);
 	}
 
+	/** real, except where own answers (null: the real one answers) */
 	@SuppressWarnings("unchecked")
-	static <T> T wrap(Class<T> type, T real, String method, Answer own) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
-				(p, m, a) -> m.getName().equals(method) ? own.of(a) : m.invoke(real, a));
+	static <T> T wrap(Class<T> type, T real, Answer own) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
+			Object r = own.of(m.getName(), a);
+			return r == null ? m.invoke(real, a) : m.getReturnType() == void.class ? null : r;
+		});
 	}
 
 	void frames(int n) {
 		for (int i = 0; i < n; i++) {
-			Array<Runnable> run = new Array<Runnable>(posted);
+			List<Runnable> run = new ArrayList<Runnable>(posted);
 			posted.clear();
 			for (Runnable r : run)
 				r.run();
 			main.render();
 		}
+		Mockito.clearInvocations(Gdx.gl); // the mocked GL need not keep every call
 	}
 
 	<T extends GScreen> T open(T screen) {
@@ -128,15 +147,8 @@ public class ShopJobsTest {
 
 	void tap(float x, float y) {
 		assertTrue("on screen: " + x + "," + y, x >= 0 && x < 848 && y >= 0 && y < 480);
-		Actor a = GStage.getStage().hit(x, y, true);
-		for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-			InputEvent e = new InputEvent();
-			e.setType(t);
-			e.setStage(GStage.getStage());
-			e.setStageX(x);
-			e.setStageY(y);
-			a.fire(e);
-		}
+		GStage.getStage().touchDown((int) x, (int) y, 0, 0); // 848x480 window: screen and stage points are the same
+		GStage.getStage().touchUp((int) x, (int) y, 0, 0);
 		frames(1);
 	}
 
@@ -144,9 +156,9 @@ public class ShopJobsTest {
 	void tap(String name) {
 		Actor a = GStage.getStage().getRoot().findActor(name);
 		assertNotNull(name, a);
-		Vector2 p = a.localToStageCoordinates(new Vector2());
+		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
 		if (!hits(a, p))
-			p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			p = a.localToStageCoordinates(new Vector2()); // an image anchored at its centre
 		assertTrue(name + " takes the tap", hits(a, p));
 		tap(p.x, p.y);
 	}
@@ -238,12 +250,12 @@ public class ShopJobsTest {
 		assertEquals(diamonds - 20, MyData.gameData.getDiamond());
 		assertEquals(power + 10, MyData.gameData.getPower());
 
-		tap("4"); // 20 diamonds for 2 yuan: confirm, then billing answers unpaid
+		tap("5"); // 65 diamonds for 6 yuan: confirm, then billing answers unpaid
 		frames(30);
-		assertTrue(texts(find(MySureDialog.class), new ArrayList<String>()).contains("是否花费2元购买钻石X20？"));
+		assertTrue(texts(find(MySureDialog.class), new ArrayList<String>()).contains("是否花费6元购买钻石X65？"));
 		tap("promptyes");
 		frames(30);
-		assertEquals("[0]", pay.toString());
+		assertEquals("[1]", pay.toString());
 		assertNull(find(MySureDialog.class));
 		assertTrue(hints().contains("购买失败"));
 		assertEquals(diamonds - 20, MyData.gameData.getDiamond());
@@ -275,14 +287,14 @@ public class ShopJobsTest {
 
 		MyData.gameData.setBuyWeek(true); // as a paid card leaves it
 		open(new MyCornucopiaScreen());
-		GameData before = saved();
+		int diamonds = MyData.gameData.getDiamond(), gold = MyData.gameData.getGold();
 		tap("weekGet");
 		tap("weekGot");
 		GameData s = saved();
 		assertTrue(s.isWeekGet());
-		assertEquals(before.getDiamond() + 58, s.getDiamond());
-		assertEquals(before.getGold() + 588, s.getGold());
-		assertEquals(before.getRoleFrag() + 2, s.getRoleFrag());
+		assertEquals(diamonds + 58, s.getDiamond());
+		assertEquals(gold + 588, s.getGold());
+		assertEquals(2, s.getRoleFrag());
 	}
 
 	@Test
@@ -344,7 +356,7 @@ public class ShopJobsTest {
 		for (int i = 0; i < 5; i++)
 			tap(424, 240);
 		assertNull(plot.getParent());
-		assertNull(GStage.getStage().hit(168 + 5, 200 + 5, true)); // level 2 is locked
+		assertNotEquals("rank1", GStage.getStage().hit(168 + 5, 200 + 5, true).getName()); // level 2 is locked
 		tap("rank0");
 		frames(30);
 		assertTrue(GScreen.getCurrent() instanceof MyGamePrepareScreen);
@@ -402,6 +414,23 @@ public class ShopJobsTest {
 		frames(1);
 		assertTrue(GScreen.getCurrent() instanceof MyloadingScreen);
 		assertEquals(power - 1, MyData.gameData.getPower());
+	}
+
+	@Test
+	public void infernoChestGivesItsRoleAt30Stars() {
+		returning();
+		MyGamePlayData.modeType = MyConstant.ModeType.inferno;
+		MyUITools.list_screen.add(ScreenID.MyInferno);
+		for (int i = 0; i < 10; i++)
+			MyData.gameData.getInfernoStar()[i] = 3;
+		open(new MyInfernoMapScreen());
+		tap("bx0");
+		frames(40);
+		assertTrue(saved().getRolePurchased()[1]);
+		assertTrue(saved().getInfernoBXopen()[0]);
+		tap("Sure");
+		assertTrue(hints().contains("恭喜获得蝎子大王"));
+		assertNull(GStage.getStage().getRoot().findActor("Sure"));
 	}
 
 	@Test

@@ -269,7 +269,7 @@ public class MyInfernoMapScreen extends GScreen {
         switch (boxid) {
             case 0:
                 MyData.gameData.getRolePurchased()[1] = true;
-                s = "蟹子大王";
+                s = "蝎子大王";
                 break;
             case 1:
                 MyData.gameData.getRolePurchased()[2] = true;

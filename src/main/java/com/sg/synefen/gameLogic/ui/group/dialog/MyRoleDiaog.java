@@ -264,6 +264,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		clip_role.setClip(73, 170, 401, 300);
 		clip_role.addActor(group_role);
 		
+		group.addActor(image_lev);
 		group.addActor(image_name);
 		group.addActor(button_use);
 		setHeartNums(MyCharacter.roleData.get(roleID));
