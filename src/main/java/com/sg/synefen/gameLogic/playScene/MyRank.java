@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Json;
 import com.sg.synefen.core.actor.GEffectGroup;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.GAssetsManager;
@@ -70,7 +69,7 @@ public class MyRank extends GScreen {
 			mount = t.getMountID();
 			pet = t.getPetID() == -1 ? -1 : t.getPetID() * 6;
 			mode = t.getPlayMode();
-			generalModeTask = new Json().fromJson(MyData.GeneralModeTask.class, "{length:" + t.getLength() + "}");
+			generalModeTask = new MyData.GeneralModeTask(t.getLength());
 			judgeTask = new JudgeTask(new MyData.TaskType[] { t.getTaskType1(), t.getTaskType2(), t.getTaskType3() },
 					new int[] { t.getTarget1(), t.getTarget2(), t.getTarget3() });
 			finish = t.getLength() - 10;

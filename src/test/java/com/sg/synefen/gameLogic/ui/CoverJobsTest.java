@@ -171,9 +171,9 @@ public class CoverJobsTest {
 	void tap(Group g, String name) {
 		Actor a = g.findActor(name);
 		assertNotNull(name, a);
-		Vector2 p = a.localToStageCoordinates(new Vector2());
+		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)); // anchor 0
 		if (GStage.getStage().hit(p.x, p.y, true) != a)
-			p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			p = a.localToStageCoordinates(new Vector2()); // anchor 4
 		tap(p.x, p.y);
 	}
 
@@ -261,10 +261,7 @@ public class CoverJobsTest {
 				assertFalse(label(dialog, MyUITools.gameHelp).getParent().isVisible());
 			}
 			tap(dialog, (String) b[2]);
-			if (dialog instanceof Turntable) try { java.lang.reflect.Field f = Turntable.class.getDeclaredField("canRestart"); f.setAccessible(true); System.out.println("DBG canRestart " + f.get(dialog) + " isStart? lotteryGroup actions " + ((Group) dialog.getChildren().get(1)).getActions()); } catch (Exception e) { throw new RuntimeException(e); }
-			System.out.println("DBG " + dialog.getActions() + " parent " + dialog.getParent());
 			frames(30);
-			System.out.println("DBG2 " + dialog.getActions() + " parent " + dialog.getParent());
 			assertNull(b[0] + " closes", find(type));
 		}
 		// the menu button folds the panel of help/key/customer/notice/settings away and back

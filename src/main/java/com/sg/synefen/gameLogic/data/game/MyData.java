@@ -133,6 +133,14 @@ public class MyData {
 		private int id, length, score, target;
 		private TaskType type;
 
+		public GeneralModeTask() {
+		}
+
+		/** 只有长度的任务（炼狱关卡的复活界面读取剩余距离） */
+		public GeneralModeTask(int length) {
+			this.length = length;
+		}
+
 		public int getLength() { return length; }
 		public int getScore() { return score; }
 		public TaskType getType() { return type; }
