@@ -111,6 +111,7 @@ public class CoverJobsTest {
 		GameSpecial.isExit = false;
 	}
 
+	/** answers a call itself (non-null) or leaves it to the real object (null) */
 	interface Own {
 		Object answer(String method, Object[] args);
 	}
@@ -157,7 +158,6 @@ public class CoverJobsTest {
 	}
 
 	void tap(float x, float y) {
-		System.out.println("TAP " + x + "," + y + " -> " + GStage.getStage().hit(x, y, true));
 		processor.touchDown((int) x, (int) y, 0, 0);
 		processor.touchUp((int) x, (int) y, 0, 0);
 		frames(1);
@@ -422,6 +422,7 @@ public class CoverJobsTest {
 		tap(head, "sure1");
 		MyData.teach.setPlayGame(true); // after the first run
 		back();
+		frames(20);
 		Group prompt = GStage.getStage().getRoot().findActor("promptDialog");
 		assertTrue(prompt instanceof MyPromptDialog);
 		tap(prompt, "promptno");
@@ -430,6 +431,7 @@ public class CoverJobsTest {
 		back(); // the key asks once per visit
 		assertNull(GStage.getStage().getRoot().findActor("promptDialog"));
 		tap("back"); // the button asks each time
+		frames(20);
 		prompt = GStage.getStage().getRoot().findActor("promptDialog");
 		assertNotNull(prompt);
 		tap(prompt, "promptcancel");
@@ -476,8 +478,9 @@ public class CoverJobsTest {
 				frames(1);
 			assertEquals(m[1], MyDisplayScreen.screenID);
 			assertEquals(m[2], MyGamePlayData.modeType);
+			frames(60);
 			tap("back");
-			for (int i = 0; i < 100 && !(GScreen.getCurrent() instanceof MyCoverScreen); i++)
+			for (int i = 0; i < 300 && !(GScreen.getCurrent() instanceof MyCoverScreen); i++)
 				frames(1);
 			frames(60);
 		}

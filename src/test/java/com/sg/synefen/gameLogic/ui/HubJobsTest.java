@@ -88,6 +88,7 @@ public class HubJobsTest {
 			}
 		};
 		MySignInDialog.isSignin = false;
+		MySettlementScreen.buyRoleID = -1; // a settlement screen of an earlier run in this process picks the role shown
 		MyData.gameData.setPlayerName("七娃");
 	}
 
