@@ -153,14 +153,6 @@ public class AnimationState {
 			this.endTime = animation.getDuration();
 		}
 
-		public Animation getAnimation() {
-			return animation;
-		}
-
-		public boolean getLoop() {
-			return loop;
-		}
-
 		public float getTime() {
 			return time;
 		}

@@ -45,10 +45,6 @@ public class SpineActor extends Actor {
 		return data.getName();
 	}
 
-	public AnimationState getAnimationState() {
-		return state;
-	}
-
 	public void setAnimation(int track, String name, boolean loop) {
 		state.setAnimation(track, name, loop);
 	}

@@ -72,6 +72,12 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 		// 从上方滑入，与 MyTaskScreen 退出时的 moveBy(0,480) 相对
 		this.setY(480);
 		group.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
+		// 新手引导的最后一步指向任务按钮（MyPetDialog），打开任务即完成
+		if (!MyData.teach.isMainQuest()) {
+			MyData.teach.setMainQuest(true);
+			MyData.teach.removeTeach();
+			GRecord.writeRecord(3, MyData.teach);
+		}
 	}
 
 	@Override

@@ -52,8 +52,10 @@ public class MyTaskDialogTest {
 	@Test
 	public void finishedDailyTaskGivesItsRewardOnceUnfinishedNone() {
 		MyData.dailyData.addLandingNum(1); // 登录游戏 1/1 -> 金币500
+		assertFalse(MyData.teach.isMainQuest());
 		Group dialog = open();
 		assertTrue(dialog instanceof MyTaskDialog);
+		assertTrue("opening the tasks ends the tutorial's last step", MyData.teach.isMainQuest());
 		int gold = MyData.gameData.getGold();
 		tap(dialog, "get0");
 		tap(dialog, "get0");
