@@ -172,19 +172,15 @@ public class MainActivityTest {
 		launch();
 		SGUnity.exitAnswer = true;
 		GRecord.getFile(0).delete();
-		// System.exit must not end the test JVM: a security manager refuses it (Java 17 allows this).
-		try {
-			System.setSecurityManager(new SecurityManager() {
-				public void checkPermission(Permission p) {
-				}
+		// System.exit must not end the test JVM: a security manager refuses it (allowed by surefire's argLine).
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {
+			}
 
-				public void checkExit(int status) {
-					throw new SecurityException("exit " + status);
-				}
-			});
-		} catch (UnsupportedOperationException e) {
-			org.junit.Assume.assumeNoException(e);
-		}
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
 		try {
 			GMain.payInter.exit();
 			idle();
