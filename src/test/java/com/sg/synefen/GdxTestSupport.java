@@ -18,15 +18,20 @@ public class GdxTestSupport {
 	public static void init() {
 		if (!started) {
 			new HeadlessApplication(new ApplicationAdapter() {}, new HeadlessApplicationConfiguration());
-			GL20 gl = mock(GL20.class, RETURNS_DEFAULTS);
-			doAnswer(i -> { ((IntBuffer) i.getArgument(2)).put(0, 1); return null; }).when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
-			doAnswer(i -> { ((IntBuffer) i.getArgument(2)).put(0, (int) i.getArgument(1) == GL20.GL_LINK_STATUS ? 1 : 0); return null; })
-					.when(gl).glGetProgramiv(anyInt(), anyInt(), any(IntBuffer.class));
-			when(gl.glCreateShader(anyInt())).thenReturn(1);
-			when(gl.glCreateProgram()).thenReturn(1);
-			Gdx.gl = Gdx.gl20 = gl;
+			Gdx.gl = Gdx.gl20 = mockGL();
 			started = true;
 		}
 		GStage.init(null);
+	}
+
+	/** a mocked GL20 on which shaders compile and programs link */
+	public static GL20 mockGL() {
+		GL20 gl = mock(GL20.class);
+		doAnswer(i -> { ((IntBuffer) i.getArgument(2)).put(0, 1); return null; }).when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
+		doAnswer(i -> { ((IntBuffer) i.getArgument(2)).put(0, (int) i.getArgument(1) == GL20.GL_LINK_STATUS ? 1 : 0); return null; })
+				.when(gl).glGetProgramiv(anyInt(), anyInt(), any(IntBuffer.class));
+		when(gl.glCreateShader(anyInt())).thenReturn(1);
+		when(gl.glCreateProgram()).thenReturn(1);
+		return gl;
 	}
 }

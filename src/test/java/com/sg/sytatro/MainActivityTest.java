@@ -1,7 +1,7 @@
 package com.sg.sytatro;
 
 import static org.junit.Assert.*;
-import static org.mockito.Mockito.*;
+import static com.sg.synefen.GameDriver.hint;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,23 +13,17 @@ import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.sg.game.unity.SGUnity;
 import com.sg.synefen.GMain;
+import com.sg.synefen.GdxTestSupport;
 import com.sg.synefen.core.charging.GMessage;
-import com.sg.synefen.core.util.GLayer;
-import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.GameData;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.message.GameSpecial;
 import com.sg.synefen.gameLogic.ui.group.MyRevive;
 
-import java.nio.IntBuffer;
 import java.security.Permission;
 import java.util.Arrays;
 
@@ -68,13 +62,7 @@ public class MainActivityTest {
 
 	/** What the GL surface does once it is up: a (mocked) GL, then the listener's create(). */
 	static void surfaceCreated() {
-		GL20 gl = mock(GL20.class);
-		doAnswer(i -> { ((IntBuffer) i.getArgument(2)).put(0, 1); return null; }).when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
-		doAnswer(i -> { ((IntBuffer) i.getArgument(2)).put(0, (int) i.getArgument(1) == GL20.GL_LINK_STATUS ? 1 : 0); return null; })
-				.when(gl).glGetProgramiv(anyInt(), anyInt(), any(IntBuffer.class));
-		when(gl.glCreateShader(anyInt())).thenReturn(1);
-		when(gl.glCreateProgram()).thenReturn(1);
-		Gdx.gl = Gdx.gl20 = gl;
+		Gdx.gl = Gdx.gl20 = GdxTestSupport.mockGL();
 		Gdx.app.getApplicationListener().create();
 	}
 
@@ -83,15 +71,6 @@ public class MainActivityTest {
 		Array<Runnable> posted = new Array<Runnable>(((AndroidApplication) Gdx.app).getRunnables());
 		((AndroidApplication) Gdx.app).getRunnables().clear();
 		for (Runnable r : posted) r.run();
-	}
-
-	static String hintShown() {
-		Group most = GStage.getLayer(GLayer.most);
-		for (Actor group : most.getChildren())
-			if (group instanceof Group)
-				for (Actor a : ((Group) group).getChildren())
-					if (a instanceof Label) return ((Label) a).getText().toString();
-		return null;
 	}
 
 	@Test
@@ -136,10 +115,10 @@ public class MainActivityTest {
 		GMessage.send(GMessage.PP_SCFHLB);
 		idle();
 		assertEquals("pay 008", MainActivity.unity.calls.get(MainActivity.unity.calls.size() - 1));
-		assertNull("the answer waits for the render thread", hintShown());
+		assertNull("the answer waits for the render thread", hint());
 		renderThreadRuns();
 		assertTrue("the revive countdown resumes", MyRevive.isStop);
-		assertEquals("购买失败", hintShown());
+		assertEquals("购买失败", hint());
 	}
 
 	@Test
@@ -154,7 +133,7 @@ public class MainActivityTest {
 		assertEquals(diamond + 20, MyData.gameData.getDiamond());
 		assertEquals(spent + 2, MyData.gameData.getSpendRMB());
 		assertEquals(diamond + 20, GRecord.readRecord(0, GameData.class).getDiamond());
-		assertEquals("获得钻石X20", hintShown());
+		assertEquals("获得钻石X20", hint());
 	}
 
 	@Test

@@ -2,28 +2,14 @@ package com.sg.synefen.gameLogic.playScene;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Proxy;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
-import com.sg.synefen.GMain;
-import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.GameDriver;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
-import com.sg.synefen.desktop.DesktopPay;
-import com.sg.synefen.gameLogic.data.game.DataTestSupport;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -35,26 +21,11 @@ import com.sg.synefen.gameLogic.ui.screen.MySettlementScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyloadingScreen;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
-/** The run, driven frame by frame as GMain does, with the desktop billing stand-in (answers unpaid on the render thread). */
-public class MyRankTest {
-	private static Application real;
-	private static final Array<Runnable> posted = new Array<Runnable>();
-
+/** The run, driven frame by frame through GMain, with the desktop billing stand-in (answers unpaid on the render thread). */
+public class MyRankTest extends GameDriver {
 	@Before
-	public void setUp() throws Exception {
-		DataTestSupport.newGame();
-		MyAssets.loadFont();
-		if (real == null)
-			real = Gdx.app;
-		// postRunnable work runs at the start of the next frame, as on the render thread
-		Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] { Application.class },
-				(p, m, a) -> {
-					if (!m.getName().equals("postRunnable"))
-						return m.invoke(real, a);
-					posted.add((Runnable) a[0]);
-					return null;
-				});
-		GMain.payInter = new DesktopPay();
+	public void setUp() {
+		create();
 		MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 		MyGamePlayData.generalModeRankID = 1;
 		MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
@@ -66,24 +37,8 @@ public class MyRankTest {
 		MyUITools.list_screen.add(MyUITools.ScreenID.MyGamePrepare);
 	}
 
-	@After
-	public void tearDown() {
-		Gdx.app = real;
-	}
-
-	static void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			Array<Runnable> run = new Array<Runnable>(posted);
-			posted.clear();
-			for (Runnable r : run)
-				r.run();
-			GScreen.update();
-			GStage.act(1 / 60f);
-		}
-	}
-
 	/** A normal level: prepare starts MyloadingScreen, which hands over to the run */
-	static MyRankMap start(GScreen first) {
+	MyRankMap start(GScreen first) {
 		GScreen.show(first);
 		frames(1);
 		for (int i = 0; i < 300 && !(GScreen.getCurrent() instanceof MyRank); i++)
@@ -92,51 +47,23 @@ public class MyRankTest {
 		return MyRank.map;
 	}
 
-	/** A tap where the stage would send it: on the actor hit at (x, y) */
-	static void tap(float x, float y) {
-		Actor a = GStage.getStage().hit(x, y, true);
-		for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-			InputEvent e = new InputEvent();
-			e.setType(t);
-			e.setStage(GStage.getStage());
-			e.setStageX(x);
-			e.setStageY(y);
-			a.fire(e);
-		}
-	}
-
-	static void tap(String name) {
-		Actor a = GStage.getStage().getRoot().findActor(name);
-		Vector2 p = a.localToStageCoordinates(new Vector2());
-		tap(p.x, p.y);
-	}
-
 	static boolean paused() {
 		return GStage.getLayer(GLayer.map).isPause() && GStage.getLayer(GLayer.sprite).isPause();
 	}
 
 	/** Runs into a monster on the ground, with no shield or rush */
-	static void hitMonster(MyRankMap map) {
+	void hitMonster(MyRankMap map) {
 		map.add(MyRankMap.OBSTACLE, map.scroll + MyRankMap.X + 40, MyRankMap.GROUND);
 		for (int i = 0; i < 30 && !map.dead; i++)
 			frames(1);
 		assertTrue(map.dead);
 	}
 
-	static String hint() {
-		for (Actor g : GStage.getLayer(GLayer.most).getChildren())
-			if (g instanceof Group)
-				for (Actor a : ((Group) g).getChildren())
-					if (a instanceof Label)
-						return ((Label) a).getText().toString();
-		return null;
-	}
-
 	@Test
 	public void tapJumpsAndCoinsAddGoldAndScore() {
 		MyRankMap map = start(new MyloadingScreen());
 		tap(424, 300);
-		frames(10);
+		frames(9);
 		assertTrue(map.py < MyRankMap.GROUND - 50);
 		frames(60);
 		assertEquals(MyRankMap.GROUND, map.py, 0);
@@ -190,8 +117,8 @@ public class MyRankTest {
 		assertNotNull(MyRank.revive.getParent());
 		assertSame(MyConstant.MyInterface.GameRelive, MyGamePlayData.face);
 		tap("revive");
-		frames(30);
-		tap("giftBuyscfhlb");
+		frames(29);
+		touch(GStage.getStage().getRoot(), "giftBuyscfhlb");
 		assertFalse(MyRevive.isStop);
 		frames(1);
 		assertTrue(MyRevive.isStop);
@@ -236,11 +163,11 @@ public class MyRankTest {
 	@Test
 	public void backPausesAndGoResumesAfterTheCountdown() {
 		MyRankMap map = start(new MyloadingScreen());
-		GScreen.back();
+		back();
 		assertTrue(paused());
 		float s = map.scroll;
 		tap("go");
-		frames(170);
+		frames(169);
 		assertEquals(s, map.scroll, 0);
 		frames(20);
 		assertFalse(paused());
@@ -254,7 +181,6 @@ public class MyRankTest {
 		tap("pause");
 		tap("menu");
 		tap("yes");
-		frames(1);
 		assertTrue(GScreen.getCurrent() instanceof MyGamePrepareScreen);
 	}
 

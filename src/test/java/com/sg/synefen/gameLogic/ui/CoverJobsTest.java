@@ -2,31 +2,18 @@ package com.sg.synefen.gameLogic.ui;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
-import com.sg.synefen.GMain;
+import com.sg.synefen.GameDriver;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
-import com.sg.synefen.desktop.DesktopPay;
-import com.sg.synefen.gameLogic.data.game.DataTestSupport;
 import com.sg.synefen.gameLogic.data.game.GameData;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -40,7 +27,6 @@ import com.sg.synefen.gameLogic.ui.group.Turntable;
 import com.sg.synefen.gameLogic.ui.group.dialog.*;
 import com.sg.synefen.gameLogic.ui.screen.MyCoverScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
-import com.sg.synefen.gameLogic.ui.screen.MyZhongGaoScreen;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
 /**
@@ -48,55 +34,9 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools;
  * backend, taps and the BACK key through GMain's input processor, frames through GMain.render(), purchases through the
  * desktop billing stand-in (unpaid, answered on the next frame as on the render thread).
  */
-public class CoverJobsTest {
-	private static Application app;
-	private static Graphics graphics;
-	private static Input input;
-	private final Array<Runnable> posted = new Array<Runnable>();
-	private final List<String> pay = new ArrayList<String>();
-	private InputProcessor processor;
-	private String code;
-	private GMain main;
-
+public class CoverJobsTest extends GameDriver {
 	@Before
-	public void setUp() throws Exception {
-		DataTestSupport.newGame();
-		if (app == null) {
-			app = Gdx.app;
-			graphics = Gdx.graphics;
-			input = Gdx.input;
-		}
-		Gdx.app = wrap(Application.class, app, (m, a) -> {
-			if (m.equals("postRunnable"))
-				posted.add((Runnable) a[0]);
-			return m.equals("postRunnable") ? m : null;
-		});
-		Gdx.graphics = wrap(Graphics.class, graphics, (m, a) -> {
-			if (m.equals("getDeltaTime"))
-				return 1 / 60f;
-			return m.endsWith("Width") ? Integer.valueOf(848) : m.endsWith("Height") ? Integer.valueOf(480) : null;
-		});
-		Gdx.input = wrap(Input.class, input, (m, a) -> {
-			if (m.equals("setInputProcessor"))
-				return processor = (InputProcessor) a[0];
-			if (m.equals("getTextInput") && code != null)
-				((Input.TextInputListener) a[0]).input(code);
-			return m.equals("getTextInput") ? "" : null;
-		});
-		GMain.payInter = new DesktopPay() {
-			public void send(int i) {
-				pay.add("send " + i);
-				super.send(i);
-			}
-
-			public void call(String n) {
-				pay.add("call " + n);
-			}
-
-			public void exit() {
-				pay.add("exit");
-			}
-		};
+	public void setUp() {
 		MySwitch.isCaseA = 1; // an operator case with autoPop: the wheel, rebate and collection buttons show
 		MySignInDialog.isSignin = false;
 		MyUITools.isTeachFinished = true;
@@ -104,50 +44,8 @@ public class CoverJobsTest {
 
 	@After
 	public void tearDown() {
-		Gdx.app = app;
-		Gdx.graphics = graphics;
-		Gdx.input = input;
 		MySwitch.isCaseA = 0;
 		GameSpecial.isExit = false;
-	}
-
-	/** answers a call itself (non-null) or leaves it to the real object (null) */
-	interface Own {
-		Object answer(String method, Object[] args);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T wrap(Class<T> type, T real, Own own) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
-			Object r = own.answer(m.getName(), a);
-			return r != null ? (m.getReturnType() == void.class ? null : r) : m.invoke(real, a);
-		});
-	}
-
-	void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			Array<Runnable> run = new Array<Runnable>(posted);
-			posted.clear();
-			for (Runnable r : run)
-				r.run();
-			main.render();
-		}
-	}
-
-	/** GMain as the phone starts it: the boot screen for at least 3 s, then the cover with its buttons in place */
-	MyCoverScreen start() {
-		main = new GMain();
-		main.create();
-		main.resize(848, 480);
-		frames(1);
-		assertTrue(GScreen.getCurrent() instanceof MyZhongGaoScreen);
-		int n = 1;
-		for (; n < 2000 && !(GScreen.getCurrent() instanceof MyCoverScreen); n++)
-			frames(1);
-		assertTrue("boot screen stays 3 s", n > 180);
-		assertSame(MyUITools.ScreenID.MyCover, MyUITools.screenCurrentID);
-		frames(60);
-		return (MyCoverScreen) GScreen.getCurrent();
 	}
 
 	/** a returning player's record (a name chosen) */
@@ -155,71 +53,6 @@ public class CoverJobsTest {
 		MyData.gameData.setPlayerName("七娃");
 		GRecord.writeRecord(0, MyData.gameData);
 		return start();
-	}
-
-	void tap(float x, float y) {
-		processor.touchDown((int) x, (int) y, 0, 0);
-		processor.touchUp((int) x, (int) y, 0, 0);
-		frames(1);
-	}
-
-	void tap(String name) {
-		tap(GStage.getStage().getRoot(), name);
-	}
-
-	/** taps the middle of the named actor inside g */
-	void tap(Group g, String name) {
-		Actor a = g.findActor(name);
-		assertNotNull(name, a);
-		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)); // anchor 0
-		if (GStage.getStage().hit(p.x, p.y, true) != a)
-			p = a.localToStageCoordinates(new Vector2()); // anchor 4
-		tap(p.x, p.y);
-	}
-
-	void back() {
-		processor.keyDown(Input.Keys.BACK);
-		frames(1);
-	}
-
-	static <T> T find(Class<T> type) {
-		return find(GStage.getStage().getRoot(), type);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T find(Group g, Class<T> type) {
-		for (Actor a : g.getChildren()) {
-			if (type.isInstance(a))
-				return (T) a;
-			T t = a instanceof Group ? find((Group) a, type) : null;
-			if (t != null)
-				return t;
-		}
-		return null;
-	}
-
-	static Label label(Group g, String text) {
-		for (Actor a : g.getChildren()) {
-			Label l = a instanceof Label && ((Label) a).getText().toString().equals(text) ? (Label) a
-					: a instanceof Group ? label((Group) a, text) : null;
-			if (l != null)
-				return l;
-		}
-		return null;
-	}
-
-	static List<String> hints() {
-		List<String> s = new ArrayList<String>();
-		for (Actor g : GStage.getLayer(GLayer.most).getChildren())
-			if (g instanceof Group)
-				for (Actor a : ((Group) g).getChildren())
-					if (a instanceof Label)
-						s.add(((Label) a).getText().toString());
-		return s;
-	}
-
-	static GameData saved() {
-		return GRecord.readRecord(0, GameData.class);
 	}
 
 	@Test
@@ -451,9 +284,7 @@ public class CoverJobsTest {
 		assertTrue(GScreen.getCurrent() instanceof MyCoverScreen);
 		assertTrue(hints().containsAll(java.util.Arrays.asList("葫芦传说解锁第3关后解锁", "葫芦传说解锁第5关后解锁")));
 		tap("normal");
-		for (int i = 0; i < 100 && !(GScreen.getCurrent() instanceof MyDisplayScreen); i++)
-			frames(1);
-		assertTrue(GScreen.getCurrent() instanceof MyDisplayScreen);
+		until(MyDisplayScreen.class, 100);
 		assertEquals(0, MyDisplayScreen.screenID);
 		assertEquals(MyConstant.ModeType.GourdLegend, MyGamePlayData.modeType);
 	}
@@ -474,15 +305,13 @@ public class CoverJobsTest {
 		Object[][] modes = { { "inferno", 1, MyConstant.ModeType.inferno }, { "endless", 2, MyConstant.ModeType.endLess } };
 		for (Object[] m : modes) {
 			tap((String) m[0]);
-			for (int i = 0; i < 100 && !(GScreen.getCurrent() instanceof MyDisplayScreen); i++)
-				frames(1);
+			until(MyDisplayScreen.class, 100);
 			assertEquals(m[1], MyDisplayScreen.screenID);
 			assertEquals(m[2], MyGamePlayData.modeType);
-			frames(60);
+			frames(15);
 			tap("back");
-			for (int i = 0; i < 300 && !(GScreen.getCurrent() instanceof MyCoverScreen); i++)
-				frames(1);
-			frames(60);
+			until(MyCoverScreen.class, 300);
+			frames(15);
 		}
 	}
 }

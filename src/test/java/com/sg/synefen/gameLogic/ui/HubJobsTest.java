@@ -2,37 +2,21 @@ package com.sg.synefen.gameLogic.ui;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
-import com.sg.synefen.GMain;
+import com.sg.synefen.GameDriver;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
-import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.spine.SpineActor;
-import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
-import com.sg.synefen.desktop.DesktopPay;
-import com.sg.synefen.gameLogic.data.game.DataTestSupport;
-import com.sg.synefen.gameLogic.data.game.GameData;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.TeachData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
@@ -48,171 +32,22 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools.ScreenID;
  * would: GMain on the headless backend, boot screen, cover, "normal" to the hub, taps through GMain's input processor,
  * frames through GMain.render(), purchases through the desktop billing stand-in (unpaid).
  */
-public class HubJobsTest {
-	private static Application app;
-	private static Graphics graphics;
-	private static Input input;
-	private final Array<Runnable> posted = new Array<Runnable>();
-	private final List<String> pay = new ArrayList<String>();
-	private InputProcessor processor;
-	private GMain main;
-	private boolean paid;
-
+public class HubJobsTest extends GameDriver {
 	@Before
-	public void setUp() throws Exception {
-		DataTestSupport.newGame();
-		if (app == null) {
-			app = Gdx.app;
-			graphics = Gdx.graphics;
-			input = Gdx.input;
-		}
-		Gdx.app = wrap(Application.class, app, (m, a) -> {
-			if (m.equals("postRunnable"))
-				posted.add((Runnable) a[0]);
-			return m.equals("postRunnable") ? m : null;
-		});
-		Gdx.graphics = wrap(Graphics.class, graphics, (m, a) -> m.equals("getDeltaTime") ? (Object) Float.valueOf(1 / 60f)
-				: m.endsWith("Width") ? (Object) Integer.valueOf(848) : m.endsWith("Height") ? (Object) Integer.valueOf(480) : null);
-		Gdx.input = wrap(Input.class, input, (m, a) -> m.equals("setInputProcessor") ? processor = (InputProcessor) a[0] : null);
-		GMain.payInter = new DesktopPay() {
-			public void send(int i) {
-				pay.add("send " + i);
-				if (paid)
-					Gdx.app.postRunnable(GMessage::sendSuccess);
-				else
-					super.send(i);
-			}
-
-			public void call(String n) {
-				pay.add("call " + n);
-			}
-		};
+	public void setUp() {
 		MySignInDialog.isSignin = false;
 		MySettlementScreen.buyRoleID = -1; // a settlement screen of an earlier run in this process picks the role shown
 		MyData.gameData.setPlayerName("七娃");
-	}
-
-	@After
-	public void tearDown() {
-		Gdx.app = app;
-		Gdx.graphics = graphics;
-		Gdx.input = input;
-	}
-
-	interface Own {
-		Object answer(String method, Object[] args);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T wrap(Class<T> type, T real, Own own) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
-			Object r = own.answer(m.getName(), a);
-			return r != null ? (m.getReturnType() == void.class ? null : r) : m.invoke(real, a);
-		});
-	}
-
-	void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			Array<Runnable> run = new Array<Runnable>(posted);
-			posted.clear();
-			for (Runnable r : run)
-				r.run();
-			main.render();
-		}
-	}
-
-	/** frames until the screen of that type runs, then its entry animations */
-	<T> T until(Class<T> type) {
-		for (int n = 0; n < 2000 && !type.isInstance(GScreen.getCurrent()); n++)
-			frames(1);
-		assertTrue(type.getSimpleName() + " shows, not " + GScreen.getCurrent(), type.isInstance(GScreen.getCurrent()));
-		frames(45);
-		return type.cast(GScreen.getCurrent());
 	}
 
 	/** the record as given (records 0 and 3 written), GMain started, the cover's mode button tapped: the hub */
 	MyDisplayScreen hub(String mode) {
 		GRecord.writeRecord(0, MyData.gameData);
 		GRecord.writeRecord(3, MyData.teach);
-		main = new GMain();
-		main.create();
-		main.resize(848, 480);
-		frames(1);
-		until(MyCoverScreen.class);
-		frames(30);
+		start();
+		frames(15);
 		tap(mode);
 		return until(MyDisplayScreen.class);
-	}
-
-	void tap(float x, float y) {
-		processor.touchDown((int) x, (int) y, 0, 0);
-		processor.touchUp((int) x, (int) y, 0, 0);
-		frames(1);
-	}
-
-	/** taps the first actor of that name that a touch can reach (at its anchor or its middle) */
-	void tap(String name) {
-		List<Actor> all = new ArrayList<Actor>();
-		named(GStage.getStage().getRoot(), name, all);
-		for (Actor a : all)
-			for (Vector2 c : new Vector2[] { new Vector2(), new Vector2(a.getWidth() / 2, a.getHeight() / 2) }) {
-				Vector2 s = GStage.getStage().stageToScreenCoordinates(a.localToStageCoordinates(c));
-				s.set((int) s.x, (int) s.y);
-				Vector2 q = GStage.getStage().screenToStageCoordinates(s.cpy());
-				if (GStage.getStage().hit(q.x, q.y, true) == a) {
-					tap(s.x, s.y);
-					return;
-				}
-			}
-		fail(name + " can't be tapped (" + all.size() + " found)");
-	}
-
-	static void named(Group g, String name, List<Actor> out) {
-		for (Actor a : g.getChildren()) {
-			if (name.equals(a.getName()))
-				out.add(a);
-			if (a instanceof Group)
-				named((Group) a, name, out);
-		}
-	}
-
-	void back() {
-		processor.keyDown(Input.Keys.BACK);
-		frames(1);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T find(Group g, Class<T> type) {
-		for (Actor a : g.getChildren()) {
-			T t = type.isInstance(a) ? (T) a : a instanceof Group ? find((Group) a, type) : null;
-			if (t != null)
-				return t;
-		}
-		return null;
-	}
-
-	static <T> T find(Class<T> type) {
-		return find(GStage.getStage().getRoot(), type);
-	}
-
-	static Label label(Group g, String text) {
-		for (Actor a : g.getChildren()) {
-			Label l = a instanceof Label && ((Label) a).getText().toString().equals(text) ? (Label) a
-					: a instanceof Group ? label((Group) a, text) : null;
-			if (l != null)
-				return l;
-		}
-		return null;
-	}
-
-	static List<String> hints() {
-		List<String> s = new ArrayList<String>();
-		for (Actor g : GStage.getLayer(GLayer.most).getChildren())
-			if (g instanceof Group)
-				for (Actor a : ((Group) g).getChildren())
-					if (a instanceof Label)
-						s.add(((Label) a).getText().toString());
-		return s;
 	}
 
 	static boolean shows(Group g, int imageId) {
@@ -221,10 +56,6 @@ public class HubJobsTest {
 					|| a instanceof Group && shows((Group) a, imageId)))
 				return true;
 		return false;
-	}
-
-	static GameData saved() {
-		return GRecord.readRecord(0, GameData.class);
 	}
 
 	static String spine(String group) {

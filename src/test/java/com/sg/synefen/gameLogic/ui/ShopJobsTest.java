@@ -2,30 +2,19 @@ package com.sg.synefen.gameLogic.ui;
 
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.mockito.Mockito;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.sg.synefen.GMain;
+import com.sg.synefen.GameDriver;
 import com.sg.synefen.core.actor.GNumSprite;
-import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
-import com.sg.synefen.desktop.DesktopPay;
-import com.sg.synefen.gameLogic.data.game.DataTestSupport;
 import com.sg.synefen.gameLogic.data.game.GameData;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -47,34 +36,12 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools.ScreenID;
  * tapped as a player would: GMain renders the frames, a tap goes to the actor the stage hits on screen, purchases go
  * through the desktop billing stand-in (unpaid, answered on the next frame as on the render thread).
  */
-public class ShopJobsTest {
-	private static Application app;
-	private static Graphics graphics;
-	private final List<Runnable> posted = new ArrayList<Runnable>();
-	private final List<Integer> pay = new ArrayList<Integer>();
-	private GMain main;
-
+public class ShopJobsTest extends GameDriver {
 	@Before
-	public void setUp() throws Exception {
-		DataTestSupport.newGame();
-		if (app == null) {
-			app = Gdx.app;
-			graphics = Gdx.graphics;
-		}
-		Gdx.app = wrap(Application.class, app, (m, a) -> m.equals("postRunnable") ? (Object) posted.add((Runnable) a[0]) : null);
-		Gdx.graphics = wrap(Graphics.class, graphics, (m, a) -> m.equals("getDeltaTime") ? (Object) (1 / 60f)
-				: m.endsWith("Width") ? (Object) 848 : m.endsWith("Height") ? (Object) 480 : null);
-		GMain.payInter = new DesktopPay() {
-			public void send(int i) {
-				pay.add(i);
-				super.send(i);
-			}
-		};
+	public void setUp() {
 		MySwitch.isCaseA = 0;
 		GameSpecial.initCaseA();
-		main = new GMain();
-		main.create();
-		main.resize(848, 480);
+		create();
 		GScreen.show(new GScreen() { // leaves whatever screen an earlier test left
 			public void init() {
 			}
@@ -98,36 +65,6 @@ public class ShopJobsTest {
 		MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 	}
 
-	@After
-	public void tearDown() {
-		Gdx.app = app;
-		Gdx.graphics = graphics;
-	}
-
-	interface Answer {
-		Object of(String method, Object[] args);
-	}
-
-	/** real, except where own answers (null: the real one answers) */
-	@SuppressWarnings("unchecked")
-	static <T> T wrap(Class<T> type, T real, Answer own) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
-			Object r = own.of(m.getName(), a);
-			return r == null ? m.invoke(real, a) : m.getReturnType() == void.class ? null : r;
-		});
-	}
-
-	void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			List<Runnable> run = new ArrayList<Runnable>(posted);
-			posted.clear();
-			for (Runnable r : run)
-				r.run();
-			main.render();
-		}
-		Mockito.clearInvocations(Gdx.gl); // the mocked GL need not keep every call
-	}
-
 	<T extends GScreen> T open(T screen) {
 		GScreen.show(screen);
 		frames(40);
@@ -143,60 +80,6 @@ public class ShopJobsTest {
 		MyData.teach.setShowDaliy(true);
 		MyData.teach.setRoleUp(true);
 		MyData.teach.setHintBillOpen(true);
-	}
-
-	void tap(float x, float y) {
-		assertTrue("on screen: " + x + "," + y, x >= 0 && x < 848 && y >= 0 && y < 480);
-		GStage.getStage().touchDown((int) x, (int) y, 0, 0); // 848x480 window: screen and stage points are the same
-		GStage.getStage().touchUp((int) x, (int) y, 0, 0);
-		frames(1);
-	}
-
-	/** taps the named actor where it shows; it must be the one the stage hits there */
-	void tap(String name) {
-		Actor a = GStage.getStage().getRoot().findActor(name);
-		assertNotNull(name, a);
-		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-		if (!hits(a, p))
-			p = a.localToStageCoordinates(new Vector2()); // an image anchored at its centre
-		assertTrue(name + " takes the tap", hits(a, p));
-		tap(p.x, p.y);
-	}
-
-	static boolean hits(Actor a, Vector2 p) {
-		Actor h = GStage.getStage().hit(p.x, p.y, true);
-		return h != null && (h == a || h.isDescendantOf(a));
-	}
-
-	static <T> T find(Class<T> type) {
-		return find(GStage.getStage().getRoot(), type);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T find(Group g, Class<T> type) {
-		for (Actor a : g.getChildren()) {
-			T t = type.isInstance(a) ? (T) a : a instanceof Group ? find((Group) a, type) : null;
-			if (t != null)
-				return t;
-		}
-		return null;
-	}
-
-	static List<String> texts(Group g, List<String> s) {
-		for (Actor a : g.getChildren())
-			if (a instanceof Label)
-				s.add(((Label) a).getText().toString());
-			else if (a instanceof Group)
-				texts((Group) a, s);
-		return s;
-	}
-
-	static List<String> hints() {
-		return texts(GStage.getLayer(GLayer.most), new ArrayList<String>());
-	}
-
-	static GameData saved() {
-		return GRecord.readRecord(0, GameData.class);
 	}
 
 	/** everything a draw can grant, diamonds apart */
@@ -252,10 +135,10 @@ public class ShopJobsTest {
 
 		tap("5"); // 65 diamonds for 6 yuan: confirm, then billing answers unpaid
 		frames(30);
-		assertTrue(texts(find(MySureDialog.class), new ArrayList<String>()).contains("是否花费6元购买钻石X65？"));
+		assertTrue(texts(find(MySureDialog.class)).contains("是否花费6元购买钻石X65？"));
 		tap("promptyes");
 		frames(30);
-		assertEquals("[1]", pay.toString());
+		assertEquals("[send 1]", pay.toString());
 		assertNull(find(MySureDialog.class));
 		assertTrue(hints().contains("购买失败"));
 		assertEquals(diamonds - 20, MyData.gameData.getDiamond());
@@ -277,10 +160,10 @@ public class ShopJobsTest {
 		open(new MyCornucopiaScreen());
 		tap("week");
 		frames(30);
-		assertTrue(texts(find(MySureDialog.class), new ArrayList<String>()).contains("是否花费10元购买超值银卡？"));
+		assertTrue(texts(find(MySureDialog.class)).contains("是否花费10元购买超值银卡？"));
 		tap("promptyes");
 		frames(30);
-		assertEquals("[11]", pay.toString());
+		assertEquals("[send 11]", pay.toString());
 		assertTrue(hints().contains("购买失败"));
 		assertFalse(MyData.gameData.isBuyWeek());
 		assertNotNull(GStage.getStage().getRoot().findActor("week"));
@@ -313,7 +196,7 @@ public class ShopJobsTest {
 			assertEquals(Touchable.disabled, GStage.getStage().getRoot().findActor("" + i).getTouchable());
 		tap("buyAll");
 		frames(90);
-		assertEquals("[10]", pay.toString());
+		assertEquals("[send 10]", pay.toString());
 		assertTrue(GScreen.getCurrent() instanceof MyRankingScreen);
 		assertEquals(MyUITools.getGeneralRanking(), MyRankingScreen.rankingUpNew);
 		assertEquals(MyUITools.getGeneralRanking(), MyGamePlayData.generalRanking);
@@ -330,7 +213,7 @@ public class ShopJobsTest {
 		open(new MyRankingScreen());
 		frames(60);
 		Group up = GStage.getStage().getRoot().findActor("groupUp"), down = GStage.getStage().getRoot().findActor("groupDown");
-		assertTrue(texts(up, new ArrayList<String>()).contains("七娃"));
+		assertTrue(texts(up).contains("七娃"));
 		List<Integer> mine = nums(up), theirs = nums(down);
 		assertEquals("[9140, 9085]", mine.toString());
 		assertEquals(9086, (int) theirs.get(1));
@@ -450,7 +333,7 @@ public class ShopJobsTest {
 		assertEquals(1, MyData.gameData.getItem_relay());
 		tap("button0");
 		frames(2);
-		assertEquals("[3]", pay.toString());
+		assertEquals("[send 3]", pay.toString());
 		assertTrue(hints().contains("购买失败"));
 		tap("start");
 		frames(2);
@@ -471,8 +354,8 @@ public class ShopJobsTest {
 		tap("back");
 		frames(40);
 		assertTrue(GScreen.getCurrent() instanceof MyTaskScreen);
-		GScreen.back(); // the BACK key
-		frames(40);
+		back();
+		frames(39);
 		assertTrue(GScreen.getCurrent() instanceof MyNormalMapScreen);
 	}
 }
