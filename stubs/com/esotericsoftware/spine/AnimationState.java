@@ -24,7 +24,7 @@ public class AnimationState {
 		for (int i = 0; i < tracks.size; i++) {
 			TrackEntry current = tracks.get(i);
 			if (current == null) continue;
-			current.time += delta * current.timeScale;
+			current.time += delta;
 			TrackEntry next = current.next;
 			if (next != null) {
 				next.time = current.lastTime - next.delay;
@@ -59,7 +59,7 @@ public class AnimationState {
 		tracks.clear();
 	}
 
-	public void clearTrack(int trackIndex) {
+	private void clearTrack(int trackIndex) {
 		if (trackIndex >= tracks.size) return;
 		TrackEntry current = tracks.get(trackIndex);
 		if (current == null) return;
@@ -86,7 +86,7 @@ public class AnimationState {
 		return setAnimation(trackIndex, find(animationName), loop);
 	}
 
-	public TrackEntry setAnimation(int trackIndex, Animation animation, boolean loop) {
+	private TrackEntry setAnimation(int trackIndex, Animation animation, boolean loop) {
 		TrackEntry current = expandToIndex(trackIndex);
 		if (current != null) current.next = null;
 		TrackEntry entry = new TrackEntry(animation, loop);
@@ -99,7 +99,7 @@ public class AnimationState {
 	}
 
 	/** Queues after the last entry of the track; delay <= 0 means when the last entry ends (less the mix). */
-	public TrackEntry addAnimation(int trackIndex, Animation animation, boolean loop, float delay) {
+	private TrackEntry addAnimation(int trackIndex, Animation animation, boolean loop, float delay) {
 		TrackEntry entry = new TrackEntry(animation, loop);
 		TrackEntry last = expandToIndex(trackIndex);
 		if (last != null) {
@@ -117,10 +117,6 @@ public class AnimationState {
 		return a;
 	}
 
-	public TrackEntry getCurrent(int trackIndex) {
-		return trackIndex < tracks.size ? tracks.get(trackIndex) : null;
-	}
-
 	public void addListener(AnimationStateListener listener) {
 		listeners.add(listener);
 	}
@@ -129,32 +125,20 @@ public class AnimationState {
 		listeners.clear();
 	}
 
-	public float getTimeScale() {
-		return timeScale;
-	}
-
 	public void setTimeScale(float timeScale) {
 		this.timeScale = timeScale;
-	}
-
-	public AnimationStateData getData() {
-		return data;
 	}
 
 	public static class TrackEntry {
 		final Animation animation;
 		final boolean loop;
 		TrackEntry next;
-		float delay, time, lastTime = -1, endTime, timeScale = 1;
+		float delay, time, lastTime = -1, endTime;
 
 		TrackEntry(Animation animation, boolean loop) {
 			this.animation = animation;
 			this.loop = loop;
 			this.endTime = animation.getDuration();
-		}
-
-		public float getTime() {
-			return time;
 		}
 	}
 

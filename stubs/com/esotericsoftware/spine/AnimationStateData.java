@@ -17,10 +17,6 @@ public class AnimationStateData {
 		this.defaultMix = defaultMix;
 	}
 
-	public float getDefaultMix() {
-		return defaultMix;
-	}
-
 	public float getMix(Animation from, Animation to) {
 		return defaultMix;
 	}

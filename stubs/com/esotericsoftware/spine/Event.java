@@ -17,8 +17,4 @@ public class Event {
 	public float getTime() {
 		return time;
 	}
-
-	public String toString() {
-		return data.getName();
-	}
 }

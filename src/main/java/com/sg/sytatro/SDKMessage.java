@@ -10,10 +10,7 @@ import com.sg.synefen.gameLogic.playScene.SDKInterface;
  */
 public class SDKMessage implements SDKInterface {
 
-	MainActivity activity;
-
 	public SDKMessage(MainActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -63,10 +63,6 @@ public class GNumSprite extends MyImage {
 		return num;
 	}
 
-	public String getText() {
-		return text;
-	}
-
 	/** 数字的总宽度 */
 	public float getNumImageWidth() {
 		return getWidth();

@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.utils.Array;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.SkeletonData;
@@ -22,21 +21,16 @@ public class SpineActor extends Actor {
 	private AnimationStateData stateData;
 	private AnimationState state;
 	private boolean flipX, flipY;
-	private final Array<AnimationState.AnimationStateListener> listeners = new Array<AnimationState.AnimationStateListener>();
 
 	public SpineActor(String spineName) {
 		setSpine(spineName);
 	}
 
-	/** 换骨骼，保留监听器与速度 */
+	/** 换骨骼 */
 	public void setSpine(String spineName) {
 		data = GAssetsManager.getSpine(spineName);
-		AnimationState old = state;
 		stateData = new AnimationStateData(data);
-		if (old != null) stateData.setDefaultMix(old.getData().getDefaultMix());
 		state = new AnimationState(stateData);
-		if (old != null) state.setTimeScale(old.getTimeScale());
-		for (AnimationState.AnimationStateListener l : listeners) state.addListener(l);
 		setSize(data.getWidth(), data.getHeight());
 		setOrigin(data.getWidth() / 2, data.getHeight());
 	}
@@ -54,7 +48,6 @@ public class SpineActor extends Actor {
 	}
 
 	public void addStateListener(AnimationState.AnimationStateListener listener) {
-		listeners.add(listener);
 		state.addListener(listener);
 	}
 
@@ -78,7 +71,6 @@ public class SpineActor extends Actor {
 	/** 移除并停止，不再通知监听器 */
 	public void free() {
 		remove();
-		listeners.clear();
 		state.clearListeners();
 		state.clearTracks();
 	}

@@ -8,7 +8,7 @@ import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.gameLogic.data.game.MyData;
 
 /**
- * 音效与背景音乐（sound/ 目录），受玩家的音效、音乐设置控制。没有音频设备时（Gdx.audio 为 null）不发声
+ * 音效与背景音乐（sound/ 目录），受玩家的音效、音乐设置控制
  */
 public class GSound {
 	private static Music music;
@@ -16,14 +16,14 @@ public class GSound {
 
 	/** 播放 PAK_ASSETS.SOUND_NAME[id] */
 	public static void playSound(int id) {
-		if (Gdx.audio == null || (MyData.gameData != null && !MyData.gameData.isSound())) return;
+		if (!MyData.gameData.isSound()) return;
 		Sound sound = GAssetsManager.getSound(PAK_ASSETS.SOUND_PATH + PAK_ASSETS.SOUND_NAME[id]);
 		sound.play();
 	}
 
 	/** 换成 sound/ 下的音乐文件；同名时保留当前播放 */
 	public static void initMusic(String fileName) {
-		if (Gdx.audio == null || fileName.equals(musicName)) return;
+		if (fileName.equals(musicName)) return;
 		if (music != null) music.dispose();
 		music = Gdx.audio.newMusic(Gdx.files.internal(PAK_ASSETS.SOUND_PATH + fileName));
 		musicName = fileName;
@@ -31,7 +31,7 @@ public class GSound {
 
 	/** 音乐设置打开时播放；已在播放则不重新开始 */
 	public static void playMusic(boolean loop) {
-		if (music == null || (MyData.gameData != null && !MyData.gameData.isMusic())) return;
+		if (music == null || !MyData.gameData.isMusic()) return;
 		music.setLooping(loop);
 		if (!music.isPlaying()) music.play();
 	}

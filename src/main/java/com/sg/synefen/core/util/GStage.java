@@ -34,7 +34,7 @@ public class GStage {
 	}
 
 	/** batch 为 null 时由舞台自己创建 */
-	public static Stage init(Batch batch) {
+	public static void init(Batch batch) {
 		OrthographicCamera camera = new OrthographicCamera();
 		camera.setToOrtho(true, WIDTH, HEIGHT);
 		StretchViewport viewport = new StretchViewport(WIDTH, HEIGHT, camera);
@@ -45,7 +45,6 @@ public class GStage {
 			layers[l.ordinal()].setName(l.name());
 			stage.addActor(layers[l.ordinal()]);
 		}
-		return stage;
 	}
 
 	public static Stage getStage() {

@@ -39,6 +39,5 @@ public class GameSpecial {
 		delay = c >= 3;
 		addgetRightTop = c == 5;
 		hitAnyWhere = c == 5;
-		isFShowTurntable = false;
 	}
 }

@@ -11,6 +11,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.GAssetsManager;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.PAK_ASSETS;
+import com.sg.synefen.core.tools.MyInputListener;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
@@ -143,12 +144,7 @@ public class MyRank extends GScreen {
 		});
 		rankUI.addActor(touch);
 		MyImgButton button_pause = new MyImgButton(MyAssets.mapObjectsAtlas.findRegion("pause"), 36, 34, "pause", 4);
-		button_pause.addListener(new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				return true;
-			}
-
+		button_pause.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				GSound.playSound(85);

@@ -3,6 +3,7 @@ package com.sg.synefen.core.exSprite.particle;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * 一个粒子实例。非循环的效果播完后自动 free
@@ -13,7 +14,7 @@ public class GParticleSprite extends Actor {
 
 	GParticleSprite(PooledEffect effect) {
 		this.effect = effect;
-		setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		setTouchable(Touchable.disabled);
 	}
 
 	@Override

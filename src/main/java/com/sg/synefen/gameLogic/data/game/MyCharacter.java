@@ -23,7 +23,6 @@ public class MyCharacter {
 	/** 分数、金币加成(%) */
 	private float score, gold;
 
-	public int getId() { return id; }
 	public int getBuyCost() { return buyCost; }
 	public int getLevelMax() { return levelMax; }
 	/** 当前等级(存档中的) */

@@ -15,7 +15,6 @@ public class MyOpenWish {
 		private String type;
 		private int num;
 
-		public int getId() { return id; }
 		public String getName() { return name; }
 		public String getImgName() { return imgName; }
 		public String getType() { return type; }

@@ -4,6 +4,7 @@ import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.actor.GEffectGroup;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
 /** 新手引导进度(记录3)，teach(x,y) 在该点显示引导手指 */
 public class TeachData {
@@ -14,7 +15,6 @@ public class TeachData {
 	public void teach(int x, int y) {
 		removeTeach();
 		finger = new GEffectGroup();
-		finger.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		MyParticleTools.getUIp(55).create(x, y, finger);
 		GStage.addToLayer(GLayer.top, finger);
 	}
@@ -22,8 +22,7 @@ public class TeachData {
 	/** 移除引导手指 */
 	public void removeTeach() {
 		if (finger != null) {
-			finger.remove();
-			finger.clear();
+			finger.free();
 			finger = null;
 		}
 	}
@@ -32,7 +31,7 @@ public class TeachData {
 	public void setPlayGame(boolean b) {
 		playGame = b;
 		if (b)
-			com.sg.synefen.gameLogic.ui.utils.MyUITools.isTeachFinished = true;
+			MyUITools.isTeachFinished = true;
 	}
 	public boolean isMainQuest() { return mainQuest; }
 	public void setMainQuest(boolean b) { mainQuest = b; }

@@ -1,20 +1,10 @@
 package com.sg.synefen.gameLogic.ui.group;
 
-import com.badlogic.gdx.scenes.scene2d.Group;
-
 /**
  * 界面组基类：构造时调用 init()，每帧 act 时调用 run()
  */
-public abstract class MyGroup extends Group {
+public abstract class MyGroup extends com.sg.synefen.core.actor.MyGroup {
 	protected MyGroup me;
-
-	public MyGroup() {
-		init();
-	}
-
-	public abstract void init();
-
-	public abstract void exit();
 
 	public void run(float delta) {
 	}
@@ -23,12 +13,5 @@ public abstract class MyGroup extends Group {
 	public void act(float delta) {
 		super.act(delta);
 		run(delta);
-	}
-
-	/** 从父组移除并释放 */
-	public void free() {
-		remove();
-		exit();
-		clear();
 	}
 }

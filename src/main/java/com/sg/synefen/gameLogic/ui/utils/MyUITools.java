@@ -88,7 +88,7 @@ public class MyUITools {
 		screen.setScreen(getScreen(id));
 	}
 
-	public static GScreen getScreen(ScreenID id) {
+	private static GScreen getScreen(ScreenID id) {
 		switch (id) {
 		case MyZhongGao: return new MyZhongGaoScreen();
 		case Mydisplay: return new MyDisplayScreen();

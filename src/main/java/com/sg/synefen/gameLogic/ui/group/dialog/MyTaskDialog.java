@@ -4,10 +4,8 @@ import java.util.ArrayList;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Json;
@@ -16,6 +14,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.GRes;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.tools.MyInputListener;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.DailyData;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -58,7 +57,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 	private Group group;
 	private Group group_list;
 
-	public static TaskTable getTable() {
+	private static TaskTable getTable() {
 		if (table == null)
 			table = new Json().fromJson(TaskTable.class, GRes.readTextFile(GRes.getDataPath("tasks.json")));
 		return table;
@@ -68,8 +67,21 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 	public void init() {
 		group = new Group();
 		this.addActor(getGroup());
-		this.addListener(new MyInputListener());
-		// 从上方滑入，与 MyTaskScreen 退出时的 moveBy(0,480) 相对
+		this.addListener(new MyInputListener() {
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				String index = event.getTarget().getName();
+				if (index == null || pointer > 1)
+					return;
+				if (index.equals("daily") || index.equals("achieve")) {
+					GSound.playSound(85);
+					showTab(index.equals("daily") ? 0 : 1);
+				} else if (index.startsWith("get")) {
+					getReward(Integer.parseInt(index.substring(3)));
+				}
+			}
+		});
+		// 从屏幕下方滑入，与 MyTaskScreen 退出时的 moveBy(0,480) 相对
 		this.setY(480);
 		group.addAction(Actions.moveBy(0, -480, 0.3f, Interpolation.pow5Out));
 		// 新手引导的最后一步指向任务按钮（MyPetDialog），打开任务即完成
@@ -176,27 +188,5 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 		GSound.playSound(28);
 		MyHit.hint("恭喜获得" + task.getType().getName() + "X" + task.getNum(), Color.WHITE, 75);
 		showTab(tab);
-	}
-
-	class MyInputListener extends InputListener {
-
-		@Override
-		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-			return true;
-		}
-
-		@Override
-		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null || pointer > 1)
-				return;
-			if (index.equals("daily") || index.equals("achieve")) {
-				GSound.playSound(85);
-				showTab(index.equals("daily") ? 0 : 1);
-			} else if (index.startsWith("get")) {
-				getReward(Integer.parseInt(index.substring(3)));
-			}
-		}
 	}
 }
