@@ -59,7 +59,8 @@ public abstract class GameDriver {
 			graphics = Gdx.graphics;
 			input = Gdx.input;
 		}
-		Gdx.app = wrap(Application.class, app, (m, a) -> m.equals("postRunnable") ? (Object) posted.add((Runnable) a[0]) : null);
+		// the window's end (Gdx.app.exit) is the host's part: not done here
+		Gdx.app = wrap(Application.class, app, (m, a) -> m.equals("postRunnable") ? (Object) posted.add((Runnable) a[0]) : m.equals("exit") ? m : null);
 		Gdx.graphics = wrap(Graphics.class, graphics, (m, a) -> m.equals("getDeltaTime") ? (Object) (1 / 60f)
 				: m.endsWith("Width") ? (Object) 848 : m.endsWith("Height") ? (Object) 480 : null);
 		Gdx.input = wrap(Input.class, input, (m, a) -> {

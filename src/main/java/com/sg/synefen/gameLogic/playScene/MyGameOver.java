@@ -13,8 +13,8 @@ public class MyGameOver {
 	 */
 	public static void gameOverRecord(){
     	// GourdLegend and inferno update their rank tables. endLess keeps the best distance and
-    	// score. Gold is added on every endLess run, but in GourdLegend only when the rank was
-    	// completed.
+    	// score. Gold is added on every endLess run, but in GourdLegend and inferno only when the
+    	// rank was completed; a completed inferno rank also counts the daily inferno task.
     	switch(MyGamePlayData.modeType){
     	case GourdLegend:
     		
@@ -31,6 +31,10 @@ public class MyGameOver {
     		break;
     	case inferno:
     		openInfernoRank();
+    		if(MyGamePlayData.isRankOver){
+    			MyData.gameData.addGold(MySettlementData.getGold());
+    			MyData.dailyData.addInfernoNum(1);
+    		}
     		break;
     	case endLess:
     		// With isReBegin set, endLessWishId and playMode are kept so the next run starts with

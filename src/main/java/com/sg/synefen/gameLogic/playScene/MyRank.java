@@ -187,6 +187,8 @@ public class MyRank extends GScreen {
 	public void exitAction(boolean isBack) {
 		if (map.over)
 			return;
+		// 退出时 MyGameOver.gameOverRecord() 读本局的分数与金币
+		MySettlementData.settle();
 		new MyGamePause() {
 			@Override
 			public void toMean() {

@@ -105,7 +105,9 @@ public class MyRankMap extends Group {
 			this.kind = kind;
 			this.wx = wx;
 			if (kind == BOSS) {
-				spine = new SpineActor(MyUITools.bossSpine[MyGamePlayData.generalModeRankID / 5 % MyUITools.bossSpine.length]);
+				// 第 5、10…关的 BOSS 依次为 bossSpine 的 0、1…，与炼狱地图上该关显示的 BOSS 相同
+				int rankID = MyGamePlayData.modeType == MyConstant.ModeType.inferno ? MyGamePlayData.infernoRankID : MyGamePlayData.generalModeRankID;
+				spine = new SpineActor(MyUITools.bossSpine[(rankID / 5 - 1) % MyUITools.bossSpine.length]);
 				spine.setAnimation(0, "move", true);
 				setSize(spine.getWidth(), spine.getHeight());
 			} else {

@@ -185,14 +185,39 @@ public class MyRankTest extends GameDriver {
 	}
 
 	@Test
-	public void infernoEndsOnItsSettlement() {
+	public void pauseMenuQuitOfAnEndlessRunKeepsItsGoldAndScore() {
+		MyGamePlayData.modeType = MyConstant.ModeType.endLess;
+		MyRankMap map = start(new MyRank());
+		MyData.gameData.setMaxScore(0); // no best score yet
+		map.add(MyRankMap.COIN, map.scroll + MyRankMap.X + 40, MyRankMap.GROUND - 10);
+		frames(10);
+		tap("pause");
+		int gold = MyData.gameData.getGold(), score = MyGamePlayData.score;
+		tap("menu");
+		tap("yes");
+		assertEquals(gold + 1, MyData.gameData.getGold());
+		assertEquals(score, MyData.gameData.getMaxScore());
+	}
+
+	@Test
+	public void infernoEndsOnItsSettlementWhoseExitGivesTheGoldAndCountsTheDailyTask() {
 		MyGamePlayData.modeType = MyConstant.ModeType.inferno;
 		MyGamePlayData.infernoRankID = 1;
+		MyUITools.list_screen.set(1, MyUITools.ScreenID.MyInferno);
 		MyRankMap map = start(new MyloadingScreen());
+		map.add(MyRankMap.COIN, map.scroll + MyRankMap.X + 40, MyRankMap.GROUND - 10);
+		frames(10);
 		map.scroll = (MyRank.generalModeTask.getLength() - 10) * MyRankMap.PX_M - 5;
 		frames(2);
 		assertTrue(GScreen.getCurrent() instanceof MyInfernoSettlementScreen);
 		assertEquals(1, MyGamePlayData.finishNum); // distance done, gold and monsters not
+		int gold = MyData.gameData.getGold();
+		frames(60);
+		tap("settleCanel"); // no pass bought
+		tap("continue");
+		int got = MyData.gameData.getGold() - gold;
+		assertTrue("the run's 1 gold, and the rank's 600 when that reward is drawn: " + got, got == 1 || got == 601);
+		assertEquals(1, MyData.dailyData.getInfernoNum());
 	}
 
 	@Test

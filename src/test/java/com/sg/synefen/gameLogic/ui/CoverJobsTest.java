@@ -276,6 +276,33 @@ public class CoverJobsTest extends GameDriver {
 	}
 
 	@Test
+	public void exitPromptYesSavesProgressBeforeTheProcessEnds() {
+		startNamed();
+		MyData.teach.setPlayGame(true);
+		MyData.gameData.addGold(50000); // a shop gift, kept only in memory so far
+		tap("back");
+		frames(20);
+		// System.exit must not end the test JVM: a security manager refuses it (allowed by surefire's argLine)
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(java.security.Permission p) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			tap(GStage.getStage().getRoot().findActor("promptDialog"), "promptyes");
+			fail("yes ends the process");
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(MyData.gameData.getGold(), saved().getGold());
+	}
+
+	@Test
 	public void modeButtonsLeadToTheDisplayScreenOrSayWhatUnlocksThem() {
 		startNamed();
 		tap("inferno");

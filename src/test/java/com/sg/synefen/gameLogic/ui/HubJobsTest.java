@@ -365,7 +365,10 @@ public class HubJobsTest extends GameDriver {
 		tap("equip0");
 		until(MyFragmentScreen.class);
 		assertTrue(MyFragmentDialog.isFragmentOrMagic);
+		MyFragmentDialog dialog = find(MyFragmentDialog.class);
+		assertTrue(shows(dialog, 335) && !shows(dialog, 334)); // the title says 碎片
 		tap("fragGet");
+		assertTrue(shows(dialog, 334) && !shows(dialog, 335)); // on the treasure tab, 法宝
 		assertEquals(Arrays.asList(21), saved().getMagicHave());
 		assertEquals(1, saved().getMagicSize());
 		frames(40);

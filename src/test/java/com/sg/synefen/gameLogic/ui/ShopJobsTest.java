@@ -264,6 +264,23 @@ public class ShopJobsTest extends GameDriver {
 	}
 
 	@Test
+	public void bigLevelGateCostsNothingWithMoreStarsThanItNeeds() {
+		returning();
+		for (int i = 0; i <= 10; i++) {
+			MyData.gameData.getRankOpen()[i] = 1;
+			MyData.gameData.getRankStar()[i] = 3; // 30 stars, 28 needed
+		}
+		MyData.gameData.addDiamonds(20 - MyData.gameData.getDiamond());
+		open(new MyNormalMapScreen());
+		tap("actor10");
+		frames(30);
+		tap("promptyes");
+		frames(30);
+		assertEquals(1, saved().getBigRankOpen()[1]);
+		assertEquals(20, saved().getDiamond());
+	}
+
+	@Test
 	public void prepareSetsTheLevelsModeAndStartSpendsPowerOnTheWayToLoading() {
 		returning();
 		MyGamePlayData.generalModeRankID = 5;

@@ -612,12 +612,12 @@ public class MyInfernoMapScreen extends GScreen {
                     GSound.playSound(85);
                     // Sections need 28 and 58 stars. openStarNum is the shortfall, and openRankID
                     // tells "promptyes" which section to open.
-                    openStarNum = 28 - starNum;
+                    openStarNum = Math.max(0, 28 - starNum);
                     initUnlockPanel(openStarNum);
                     openRankID = 10;
                 } else if (index.equals("actor20")) {
                     GSound.playSound(85);
-                    openStarNum = 58 - starNum;
+                    openStarNum = Math.max(0, 58 - starNum);
                     initUnlockPanel(openStarNum);
                     openRankID = 20;
                 } else if (index.equals("promptno") || index.equals("promptcancel")) {

@@ -318,11 +318,6 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void dispose() {
-		// Counts a daily inferno run only for a finished rank, which includes one finished by
-		// buying a pass.
-		if (MyGamePlayData.isRankOver) {
-			MyData.dailyData.addInfernoNum(1);
-		}
 		group.remove();
 		group.clear();
 		GStage.clearAllLayers();

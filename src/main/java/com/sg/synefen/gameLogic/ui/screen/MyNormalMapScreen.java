@@ -600,7 +600,7 @@ public class MyNormalMapScreen extends GScreen
 						// 28 and 58 are the star totals for the two big ranks. Each missing star
 						// costs 5 diamonds: 20 stars held leaves 8 missing, a cost of 40. The
 						// panel shows 0 when the total is already reached.
-						openStarNum=28-starNum;
+						openStarNum=Math.max(0, 28-starNum);
 						initUnlockPanel(openStarNum);
 						isShowDialog=true;
 						openRankID=10;
@@ -608,7 +608,7 @@ public class MyNormalMapScreen extends GScreen
 					else if(index.equals("actor20"))
 					{
 						GSound.playSound(85);
-						openStarNum=58-starNum;
+						openStarNum=Math.max(0, 58-starNum);
 						initUnlockPanel(openStarNum);
 						isShowDialog=true;
 						openRankID=20;

@@ -60,7 +60,13 @@ public class MyUITools {
 	// 文字
 	public static String[] roleString = { "七娃", "蝎子大王", "金蛇夫人", "葫芦金刚", "蝴蝶妹妹" };
 	public static String[] petNames = { "穿山甲", "蜜蜂", "刺猬", "夜枭", "九色鹿", "九尾狐" };
-	public static String gameHelp = "游戏帮助";
+	public static String gameHelp = "点击屏幕跳跃，空中再点可以连跳。\n"
+			+ "碰到怪物失去爱心，用完后可以复活。\n"
+			+ "道具有磁铁、冲刺、护盾、变大等。\n"
+			+ "宝箱出现时看准时机点击抢夺宝箱。\n"
+			+ "完成关卡任务得星，集星解锁新的大关。\n"
+			+ "炼狱关卡使用指定角色，无尽模式比距离。\n"
+			+ "金币升级角色、坐骑，过关更轻松。";
 	public static String gameName = "游戏名称：葫芦传说";
 	public static String gameType = "游戏类型：休闲跑酷";
 	public static String gameProducer = "开发商：示例工作室";

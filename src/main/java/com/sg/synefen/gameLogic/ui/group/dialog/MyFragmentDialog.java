@@ -64,7 +64,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		group=new Group();
 		MyImage image_background=new MyImage(MyAssetsTools.getRegion(536),424,260,4);
 		MyImage image_pendant=new MyImage(MyAssetsTools.getRegion(324),795,228,4);
-		image_title=new MyImage(MyAssetsTools.getRegion(334),424,75,4);
+		image_title=new MyImage(MyAssetsTools.getRegion(isFragmentOrMagic?335:334),424,75,4);
 		MyImage image_frame=new MyImage(MyAssetsTools.getRegion(340), 545, 279,4);//边卡
 		group.addActor(image_background);
 		group.addActor(image_frame);
@@ -429,6 +429,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						isFragmentOrMagic=false;
 						findActor("shadow0").setVisible(false);
 						findActor("shadow1").setVisible(true);
+						image_title.setTextureRegion(MyAssetsTools.getRegion(334));
 						isChangeScreen=true;
 						initLeft();
 						// After obtaining an item, the view switches to the item tab and shows the

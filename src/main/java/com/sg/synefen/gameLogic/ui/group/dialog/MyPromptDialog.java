@@ -16,7 +16,9 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
+import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
 import com.sg.synefen.gameLogic.ui.utils.MyDialog;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
@@ -113,6 +115,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 					if (index.equals("promptyes")) {
 						// 如果是启动界面的话
 						if (MyUITools.screenCurrentID == MyUITools.ScreenID.MyCover) {
+							GRecord.writeRecord(0, MyData.gameData);
 							Gdx.app.exit();
 							System.exit(0);
 						} else {

@@ -144,11 +144,11 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 			group_list.addActor(new MyImage(MyAssetsTools.getRegion(6), x + 190, y, 4));
 			addLabel(task.getInfo(), MyUITools.color_text3, 0.8f, x + 14, y - 24);
 			addLabel(Math.min(now, task.getTarget()) + "/" + task.getTarget(), MyUITools.color_text4, 0.7f, x + 14, y + 4);
-			MyImage icon = new MyImage(MyAssetsTools.getRegion(task.getType().getImageName() + ".png"), x + 220, y, 4);
+			MyImage icon = new MyImage(MyAssetsTools.getRegion(task.getType().getImageName() + ".png"), x + 200, y, 4);
 			icon.setOrigin(icon.getWidth() / 2, icon.getHeight() / 2);
 			icon.setScale(0.4f);
 			group_list.addActor(icon);
-			addLabel("x" + task.getNum(), MyUITools.color_text4, 0.7f, x + 242, y - 8);
+			addLabel("x" + task.getNum(), MyUITools.color_text4, 0.7f, x + 220, y - 8);
 			// 领取 / 已领取 / 未完成
 			int image = rewardGet()[rewardIndex(i)] ? 91 : now >= task.getTarget() ? 90 : 574;
 			MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(image), x + 325, y, "get" + i, 4);
