@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Spine 2.x runtime's AnimationState: tracks of entries with durations, loops and queued
- * animations; listeners get start/end/complete/event with an int track index, in Spine 2.x's order
+ * animations; listeners get end/complete/event with an int track index, in Spine 2.x's order
  * (update() switches entries and ends finished non-looping ones, apply() fires events then complete).
  * Bones, skins and mixing of poses are left out.
  */
@@ -79,7 +79,6 @@ public class AnimationState {
 			for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class)) l.end(index);
 		}
 		tracks.set(index, entry);
-		for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class)) l.start(index);
 	}
 
 	public TrackEntry setAnimation(int trackIndex, String animationName, boolean loop) {
@@ -147,8 +146,6 @@ public class AnimationState {
 
 		void complete(int trackIndex, int loopCount);
 
-		void start(int trackIndex);
-
 		void end(int trackIndex);
 	}
 
@@ -157,9 +154,6 @@ public class AnimationState {
 		}
 
 		public void complete(int trackIndex, int loopCount) {
-		}
-
-		public void start(int trackIndex) {
 		}
 
 		public void end(int trackIndex) {

@@ -26,10 +26,6 @@ public class SkeletonData {
 		return color;
 	}
 
-	public Array<Animation> getAnimations() {
-		return animations;
-	}
-
 	public Animation findAnimation(String animationName) {
 		for (Animation a : animations)
 			if (a.getName().equals(animationName)) return a;

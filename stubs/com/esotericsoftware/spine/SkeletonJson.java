@@ -23,7 +23,6 @@ public class SkeletonJson {
 			Array<Event> events = new Array<Event>();
 			for (JsonValue e = a.getChild("events"); e != null; e = e.next)
 				events.add(new Event(e.asFloat(), new EventData(e.name)));
-			events.sort((x, y) -> Float.compare(x.getTime(), y.getTime()));
 			data.animations.add(new Animation(a.name, events, a.getFloat("duration")));
 		}
 		return data;

@@ -28,11 +28,6 @@ public class DesktopLauncher {
 			public Lwjgl3Input createInput(Lwjgl3Window window) {
 				return new DefaultLwjgl3Input(window) {
 					@Override
-					public void getTextInput(Input.TextInputListener listener, String title, String text, String hint) {
-						getTextInput(listener, title, text, hint, Input.OnscreenKeyboardType.Default);
-					}
-
-					@Override
 					public void getTextInput(final Input.TextInputListener listener, final String title, final String text, String hint,
 							Input.OnscreenKeyboardType type) {
 						new Thread(new Runnable() {

@@ -23,7 +23,7 @@ public class GMain implements ApplicationListener {
 
 	@Override
 	public void create() {
-		GStage.init(null);
+		GStage.init();
 		MyAssets.loadFont();
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 		Gdx.input.setInputProcessor(new InputMultiplexer(new InputAdapter() {

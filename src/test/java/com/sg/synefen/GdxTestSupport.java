@@ -21,7 +21,7 @@ public class GdxTestSupport {
 			Gdx.gl = Gdx.gl20 = mockGL();
 			started = true;
 		}
-		GStage.init(null);
+		GStage.init();
 	}
 
 	/** a mocked GL20 on which shaders compile and programs link */

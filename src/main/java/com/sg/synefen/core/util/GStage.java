@@ -1,7 +1,6 @@
 package com.sg.synefen.core.util;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -33,12 +32,11 @@ public class GStage {
 		}
 	}
 
-	/** batch 为 null 时由舞台自己创建 */
-	public static void init(Batch batch) {
+	public static void init() {
 		OrthographicCamera camera = new OrthographicCamera();
 		camera.setToOrtho(true, WIDTH, HEIGHT);
 		StretchViewport viewport = new StretchViewport(WIDTH, HEIGHT, camera);
-		stage = batch == null ? new Stage(viewport) : new Stage(viewport, batch);
+		stage = new Stage(viewport);
 		layers = new GLayerGroup[GLayer.values().length];
 		for (GLayer l : GLayer.values()) {
 			layers[l.ordinal()] = new GLayerGroup();

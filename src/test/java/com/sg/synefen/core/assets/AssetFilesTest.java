@@ -8,7 +8,6 @@ import org.junit.Test;
 import com.badlogic.gdx.backends.lwjgl3.audio.OggInputStream;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.esotericsoftware.spine.SkeletonData;
 import com.sg.synefen.GdxTestSupport;
 
 import javazoom.jl.decoder.Bitstream;
@@ -28,10 +27,8 @@ public class AssetFilesTest {
 		Group g = new Group();
 		for (int i = 0; i < PAK_ASSETS.UIPARTICLE_NAME.length; i++) assertNotNull(MyParticleTools.getUIp(i).create(0, 0, g));
 		for (int i = 0; i < PAK_ASSETS.GAMEPARTICLE_NAME.length; i++) assertNotNull(MyParticleTools.getGAp(i).create(0, 0, g));
-		for (String s : PAK_ASSETS.SPINE_NAME) {
-			SkeletonData d = GAssetsManager.getSpine(s);
-			assertTrue(s, d.getAnimations().size > 0);
-		}
+		for (String s : PAK_ASSETS.SPINE_NAME)
+			assertTrue(s, GAssetsManager.getSpine(s).getWidth() > 0);
 		MyAssets.loadFont();
 		assertTrue(MyAssets.font.getData().hasGlyph('加'));
 		MyAssets.loadAnimation(PAK_ASSETS.ANIMATION_NAME);

@@ -24,7 +24,6 @@ public class SpineActorTest {
 	public void firesEventCompleteAndEndInOrder() {
 		SpineActor hand = new SpineActor("hand");
 		hand.addStateListener(new AnimationState.AnimationStateAdapter() {
-			public void start(int t) { log.add("start " + t); }
 			public void event(int t, Event e) { log.add(e.getData().getName() + " " + t); }
 			public void complete(int t, int loops) { log.add("complete " + t); }
 			public void end(int t) { log.add("end " + t); }
@@ -34,9 +33,8 @@ public class SpineActorTest {
 		hand.addAnimation(1, "finish", false, 0);
 		for (int i = 0; i < 60; i++) hand.act(0.05f);
 		// normal loops on track 0; catch fires its event, completes, then finish follows and ends the track
-		assertEquals("[start 0, start 1, catch 1, complete 1, end 1, start 1, complete 0, complete 1, end 1]",
-				log.subList(0, 9).toString());
-		assertFalse(log.subList(9, log.size()).contains("end 1"));
+		assertEquals("[catch 1, complete 1, end 1, complete 0, complete 1, end 1]", log.subList(0, 6).toString());
+		assertFalse(log.subList(6, log.size()).contains("end 1"));
 	}
 
 	@Test

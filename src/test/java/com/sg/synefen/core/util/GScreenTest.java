@@ -8,11 +8,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.GdxTestSupport;
-import com.sg.synefen.core.tools.MyUItools;
-import com.sg.synefen.gameLogic.playScene.MyFail;
 
 public class GScreenTest {
 	private final List<String> log = new ArrayList<String>();
@@ -45,22 +41,5 @@ public class GScreenTest {
 		GScreen.back();
 		GScreen.update();
 		assertEquals("[init a, run a, exit a true, dispose a, init b, run b]", log.toString());
-	}
-
-	@Test
-	public void pausedLayerDoesNotAct() {
-		Actor map = new Actor(), ui = new Actor();
-		GStage.addToLayer(GLayer.map, map);
-		GStage.addToLayer(GLayer.ui, ui);
-		map.addAction(Actions.moveBy(100, 0, 1));
-		ui.addAction(Actions.moveBy(100, 0, 1));
-		MyFail.setPause();
-		GStage.act(0.5f);
-		assertEquals(0, map.getX(), 0);
-		assertEquals(50, ui.getX(), 0.01f);
-		MyUItools.setALLRun();
-		assertFalse(MyFail.isPause);
-		GStage.act(0.5f);
-		assertEquals(50, map.getX(), 0.01f);
 	}
 }

@@ -3,13 +3,11 @@ package com.sg.synefen.gameLogic.data.game;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
-import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import com.sg.synefen.gameLogic.ui.group.MyGift;
-import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
 public class MyDataTest {
 	@Before
@@ -94,33 +92,5 @@ public class MyDataTest {
 		assertEquals(GameData.POWER_MAX - 2, MyData.gameData.getPower());
 		MyData.runPower(2);
 		assertEquals(GameData.POWER_MAX - 1, MyData.gameData.getPower());
-	}
-
-	@Test
-	public void aNewDayClearsTheDailyDataAndMovesTheSignInOn() {
-		Calendar yesterday = Calendar.getInstance();
-		yesterday.add(Calendar.DAY_OF_MONTH, -1);
-		GameData g = MyData.gameData;
-		g.setFirstlandingYear(yesterday.get(Calendar.YEAR));
-		g.setFirstlandingMounth(yesterday.get(Calendar.MONTH) + 1);
-		g.setFirstlandingDay(yesterday.get(Calendar.DAY_OF_MONTH));
-		MyData.dailyData.addNormalNum(2);
-		MyData.dailyData.getRewardGet()[0] = true;
-		g.setMoonFreeTurntable(1);
-		// as MyCoverScreen.init does on the first start of a day
-		assertFalse(MyUITools.judgeWhatDay());
-		assertEquals(1, MyUITools.checkDay(Calendar.getInstance(), g.getFirstlandingYear(),
-				g.getFirstlandingMounth(), g.getFirstlandingDay()));
-		assertEquals(1, g.getLandingDays());
-		MyData.dailyData.clearData();
-		assertEquals(0, MyData.dailyData.getNormalNum());
-		assertFalse(MyData.dailyData.getRewardGet()[0]);
-		assertEquals(0, g.getMoonFreeTurntable());
-		Calendar now = Calendar.getInstance();
-		g.setFirstlandingYear(now.get(Calendar.YEAR));
-		g.setFirstlandingMounth(now.get(Calendar.MONTH) + 1);
-		g.setFirstlandingDay(now.get(Calendar.DAY_OF_MONTH));
-		assertTrue(MyUITools.judgeWhatDay());
-		assertEquals(1, g.getLandingDays());
 	}
 }

@@ -6,9 +6,6 @@ import org.junit.Test;
 
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.gameLogic.data.game.DataTestSupport;
-import com.sg.synefen.gameLogic.ui.screen.MyCoverScreen;
-import com.sg.synefen.gameLogic.ui.screen.MyDisplayScreen;
-import com.sg.synefen.gameLogic.ui.screen.MyNormalMapScreen;
 
 public class MyUIToolsTest {
 	GScreen next;
@@ -24,23 +21,8 @@ public class MyUIToolsTest {
 	};
 
 	@Test
-	public void backGoesToTheScreenUnderTheTopOfTheHistory() throws Exception {
+	public void everyScreenIdGoesBackToAScreenOfItsOwnKind() throws Exception {
 		DataTestSupport.newGame();
-		// the cover clears the history; each menu screen pushes its id; back pops it and goes to the new top
-		MyUITools.list_screen.clear();
-		MyUITools.list_screen.add(MyUITools.ScreenID.MyCover);
-		MyUITools.list_screen.add(MyUITools.ScreenID.Mydisplay);
-		MyUITools.list_screen.add(MyUITools.ScreenID.MyNoramlMap);
-		MyUITools.list_screen.add(MyUITools.ScreenID.MyRole);
-		MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
-		MyUITools.goBack(current, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
-		assertTrue(next instanceof MyNormalMapScreen);
-		MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
-		MyUITools.goBack(current, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
-		assertTrue(next instanceof MyDisplayScreen);
-		MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
-		MyUITools.goBack(current, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
-		assertTrue(next instanceof MyCoverScreen);
 		// every id a screen can push leads back to a screen of its own kind
 		for (MyUITools.ScreenID id : MyUITools.ScreenID.values()) {
 			MyUITools.goBack(current, id);

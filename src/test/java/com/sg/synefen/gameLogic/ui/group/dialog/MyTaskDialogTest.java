@@ -5,15 +5,12 @@ import static org.junit.Assert.*;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.GameDriver;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.DailyData;
-import com.sg.synefen.gameLogic.data.game.DataTestSupport;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.data.record.MyAchieventData;
@@ -21,13 +18,12 @@ import com.sg.synefen.gameLogic.data.record.MyAchieventData.AchievementType;
 import com.sg.synefen.gameLogic.ui.screen.MyTaskScreen;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
-public class MyTaskDialogTest {
+/** The task screen's dialog, tapped through GMain as a player would. */
+public class MyTaskDialogTest extends GameDriver {
 
 	@Before
-	public void setUp() throws Exception {
-		DataTestSupport.newGame();
-		if (MyAssets.font == null)
-			MyAssets.loadFont();
+	public void setUp() {
+		create();
 		MyUITools.list_screen.clear();
 		MyUITools.list_screen.add(MyUITools.ScreenID.Mydisplay);
 	}
@@ -35,18 +31,8 @@ public class MyTaskDialogTest {
 	/** 打开任务界面(对话框 11)，返回对话框 */
 	private Group open() {
 		GScreen.show(new MyTaskScreen());
-		GScreen.update();
+		frames(30);
 		return GStage.getLayer(GLayer.map).findActor("taskDialog");
-	}
-
-	private void tap(Group dialog, String name) {
-		Actor a = dialog.findActor(name);
-		for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-			InputEvent e = new InputEvent();
-			e.setType(type);
-			e.setStage(GStage.getStage());
-			a.fire(e);
-		}
 	}
 
 	@Test
