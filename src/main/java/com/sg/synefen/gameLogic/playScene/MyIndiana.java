@@ -68,8 +68,8 @@ public class MyIndiana extends GGroupEx {
 		// Must run before init(), which reads isCanTouch to choose between live touch and the
 		// tutorial wait image.
 		initTeach();
-		// parHpMAX grows by 20 per rank from a base of 100. For example, rank 3 gives 160.
-		parHpMAX = MyGamePlayData.generalModeRankID*20+100;
+		// parHpMAX grows by 20 per level of the grab (getSnatchLevel) from a base of 100. For example, level 3 gives 160.
+		parHpMAX = MyData.playerAbility.getSnatchLevel()*20+100;
 		parHp = parHpMAX;
 		// This flag is static, so it must be reset for each new round. Otherwise a drag in a later
 		// round would never take the box.

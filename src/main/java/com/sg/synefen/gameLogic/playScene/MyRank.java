@@ -7,9 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.synefen.core.actor.GEffectGroup;
+import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.GAssetsManager;
 import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyInputListener;
 import com.sg.synefen.core.tools.MyUItools;
@@ -30,8 +33,8 @@ import com.sg.synefen.gameLogic.ui.screen.MySettlementScreen;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
 /**
- * 游戏关卡界面：一局跑酷。取本关任务、角色(及坐骑、宠物)、开局道具，rankUI 显示距离、分数与金币；
- * 点击跳跃，失去生命时暂停并弹出复活，到达终点或放弃复活时进入本模式的结算界面；返回键与暂停按钮打开暂停
+ * 游戏关卡界面：一局跑酷。取本关任务、角色(及坐骑、宠物、技能)、开局道具，rankUI 显示距离、分数、金币与剩下的心；
+ * 点击跳跃，技能区点击用技能，失去生命时暂停并弹出复活，到达终点或放弃复活时进入本模式的结算界面；返回键与暂停按钮打开暂停
  */
 public class MyRank extends GScreen {
 	/** 正在显示的复活界面 */
@@ -43,8 +46,14 @@ public class MyRank extends GScreen {
 	public static Group rankUI;
 	/** 正在进行的这一局 */
 	static MyRankMap map;
+	/** 技能按钮的粒子，按角色：宝袋、盾牌、如意、超级巨人、魔力冲刺 */
+	private static final int[] SKILL_PARTICLE = { PAK_ASSETS.GAMEPARTICLE_ANNIU_BAODAI, PAK_ASSETS.GAMEPARTICLE_ANNIU_DUNPAI,
+			PAK_ASSETS.GAMEPARTICLE_ANNIU_RUYI, PAK_ASSETS.GAMEPARTICLE_ANNIU_CHAOJIJUREN, PAK_ASSETS.GAMEPARTICLE_ANNIU_MOLICHONGCI };
 
 	private Label label_distance, label_score, label_gold;
+	/** 跳跃与技能按钮(没有招牌技能时无技能按钮)，满的心 */
+	MyImage button_jump, button_skill;
+	MyImage[] hearts;
 	private int finish;
 
 	@Override
@@ -99,6 +108,7 @@ public class MyRank extends GScreen {
 		MyGamePlayData.mount_playId = mount;
 		MyGamePlayData.mount_playLv = mount == -1 ? -1 : d.getMountLev()[mount];
 		MyGamePlayData.pet_playId = pet;
+		MyData.playerAbility.start();
 		useItems(d);
 		map = new MyRankMap(this, finish, bg);
 		initUI();
@@ -106,8 +116,10 @@ public class MyRank extends GScreen {
 		GSound.playMusic(true);
 	}
 
-	/** 开局道具：开局冲刺、护盾各用一个，无尽模式的祝福 */
+	/** 开局道具：开局冲刺、护盾各用一个，开局自带护盾的技能，无尽模式的祝福 */
 	private void useItems(GameData d) {
+		if (MyData.playerAbility.hasSkill(3) || MyData.playerAbility.hasSkill(14))
+			gameItem.shield = Float.MAX_VALUE;
 		if (d.getItem_openfly() > 0) {
 			d.addItemOpenFly(-1);
 			gameItem.rush(400 / (3 * MyRankMap.SPEED / MyRankMap.PX_M));
@@ -130,6 +142,7 @@ public class MyRank extends GScreen {
 		}
 	}
 
+	/** 跳跃区为全屏，其上技能区为技能按钮所在的半边：右手操作时跳跃按钮在右、技能在左，左手相反；按钮按设置显示或不显示 */
 	private void initUI() {
 		rankUI = new Group();
 		Actor touch = new Actor();
@@ -143,6 +156,34 @@ public class MyRank extends GScreen {
 			}
 		});
 		rankUI.addActor(touch);
+		boolean right = MyData.gameData.isOperation();
+		button_jump = new MyImage(MyAssets.mapObjectsAtlas.findRegion("jump"), right ? 780 : 68, 410, 4);
+		button_jump.setVisible(MyData.gameData.isShowButton());
+		rankUI.addActor(button_jump);
+		int sign = MyRankMap.SIGN[MyGamePlayData.role_playId];
+		if (MyData.playerAbility.hasSkill(sign)) {
+			button_skill = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData.get(sign).getImgName() + ".png"), right ? 68 : 780, 410, 4);
+			button_skill.setVisible(MyData.gameData.isShowButton());
+			rankUI.addActor(button_skill);
+			Actor skill = new Actor();
+			skill.setBounds(right ? 0 : 424, 0, 424, 480);
+			skill.addListener(new InputListener() {
+				@Override
+				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+					if (!MyFail.isPause && map.useSkill())
+						MyParticleTools.getGAp(SKILL_PARTICLE[MyGamePlayData.role_playId]).create(button_skill.getX(), button_skill.getY(),
+								MyRankMap.group_particle1_stop);
+					return true;
+				}
+			});
+			rankUI.addActor(skill);
+		}
+		hearts = new MyImage[map.maxHearts];
+		for (int i = 0; i < hearts.length; i++) {
+			rankUI.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER54), 90 + i * 28, 56, 4));
+			hearts[i] = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55), 90 + i * 28, 56, 4);
+			rankUI.addActor(hearts[i]);
+		}
 		MyImgButton button_pause = new MyImgButton(MyAssets.mapObjectsAtlas.findRegion("pause"), 36, 34, "pause", 4);
 		button_pause.addListener(new MyInputListener() {
 			@Override
@@ -173,6 +214,10 @@ public class MyRank extends GScreen {
 		label_distance.setText("距离 " + MyGamePlayData.distance + (finish > 0 ? "/" + finish : "") + "米");
 		label_score.setText("分数 " + MyGamePlayData.score);
 		label_gold.setText("金币 " + (int) MySettlementData.gold);
+		for (int i = 0; i < hearts.length; i++)
+			hearts[i].setVisible(i < map.hearts);
+		if (button_skill != null)
+			button_skill.getColor().a = gameItem.skill > 0 ? 0.4f : 1;
 	}
 
 	@Override
@@ -243,9 +288,9 @@ public class MyRank extends GScreen {
 		}
 	}
 
-	/** 本局道具效果的剩余秒数：冲刺(无敌飞行)、护盾(挡一次伤害)、磁铁、变大(撞碎怪物) */
+	/** 本局道具效果的剩余秒数：冲刺(无敌飞行)、护盾(挡一次伤害)、磁铁、变大(撞碎怪物)、扶梯、滑翔、受伤后的闪烁、技能冷却 */
 	public static class GameItem {
-		float rush, shield, magnet, big;
+		float rush, shield, magnet, big, escalator, glide, blink, skill;
 
 		/** 冲刺 n 秒 */
 		public void eatItem_rush(int n) {
@@ -257,31 +302,15 @@ public class MyRank extends GScreen {
 			GSound.playSound(40);
 		}
 
-		/** 吃到地图上的道具：0 磁铁、1 冲刺、2 护盾、3 变大；时长为 3 秒加角色与坐骑的能力值 */
-		void eat(int kind) {
-			int r = MyGamePlayData.role_playId, lv = MyGamePlayData.role_playLv, m = MyGamePlayData.mount_playId,
-					mlv = MyGamePlayData.mount_playLv;
-			switch (kind) {
-			case 0:
-				magnet = Math.max(magnet, 3 + MyUITools.getMagnet(r, lv) + (m < 0 ? 0 : MyUITools.getMountMagnet(m, mlv)));
-				GSound.playSound(39);
-				break;
-			case 1:
-				rush(3 + MyUITools.getRush(r, lv) + (m < 0 ? 0 : MyUITools.getMountRush(m, mlv)));
-				break;
-			case 2:
-				shield = Float.MAX_VALUE;
-				break;
-			default:
-				big = Math.max(big, 3 + MyUITools.getBig(r, lv) + (m < 0 ? 0 : MyUITools.getMountBig(m, mlv)));
-			}
-		}
-
 		void run(float delta) {
 			rush -= delta;
 			shield -= delta;
 			magnet -= delta;
 			big -= delta;
+			escalator -= delta;
+			glide -= delta;
+			blink -= delta;
+			skill -= delta;
 		}
 	}
 

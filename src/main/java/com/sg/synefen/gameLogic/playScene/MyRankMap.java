@@ -11,6 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GSound;
@@ -26,7 +29,7 @@ import com.sg.synefen.gameLogic.ui.group.MyHit;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
 /**
- * 关卡地图：滚动的背景，按关卡生成的金币、怪物(障碍)、道具、宝箱、BOSS 与终点旗，主角的奔跑、跳跃与碰撞。
+ * 关卡地图：滚动的背景，按关卡生成的金币、怪物(障碍)、道具、少见的书法字、宝箱、BOSS 与终点旗，主角的奔跑、跳跃、碰撞、心数与技能。
  * 地图在地图层、主角在精灵层、背景在底层，随图层暂停而停住
  */
 public class MyRankMap extends Group {
@@ -35,7 +38,11 @@ public class MyRankMap extends Group {
 
 	/** 地面高度、每米像素、奔跑速度(像素/秒)、主角 x、重力、起跳速度、路段宽 */
 	static final float GROUND = 390, PX_M = 20, SPEED = 320, X = 200, GRAVITY = 2400, JUMP = 850, SEG = 400;
-	static final int COIN = 0, OBSTACLE = 1, ITEM = 2, CHEST = 3, BOSS = 4, FLAG = 5;
+	static final int COIN = 0, OBSTACLE = 1, ITEM = 2, CHEST = 3, BOSS = 4, FLAG = 5, FONT = 6;
+	/** 受伤后闪烁(碰撞不算)的秒数，技能的秒数与冷却秒数，护盾道具的秒数 */
+	static final float BLINK = 1.5f, SKILL_TIME = 5, SKILL_COOL = 20, SHIELD = 5;
+	/** 各角色的招牌技能(技能按钮)：七娃喷火、蝎子大王护盾、金蛇夫人如意魔法、葫芦金刚金刚神力、蝴蝶妹妹魔力冲刺 */
+	static final int[] SIGN = { 0, 3, 7, 12, 16 };
 	private static final String[] NAME = { "coin", "obstacle", "item", "chest", null, "flag" };
 	/** 各关背景(天空、远山、地面三张一组)的首张图片 */
 	private static final int[] BG = { 11, 17, 20, 23, 26, 29, 32, 35, 38, 14 };
@@ -50,11 +57,13 @@ public class MyRankMap extends Group {
 	private final float finish;
 	private final float scoreMul, goldMul;
 	private final int maxJump, chestSeg, bossSeg;
-	private int seg = 2;
+	/** 本局角色的心数 */
+	final int maxHearts;
+	private int seg = 2, groups, group = -1, eaten;
 	private boolean flag;
 	private String anim;
 	float scroll, py = GROUND, vy, scoreF;
-	int jumps;
+	int jumps, hearts;
 	boolean dead, over;
 
 	MyRankMap(MyRank rank, int finishMetre, int bgId) {
@@ -72,7 +81,9 @@ public class MyRankMap extends Group {
 			bg.addActor(strip);
 		}
 		int r = MyGamePlayData.role_playId, m = MyGamePlayData.mount_playId, p = MyGamePlayData.pet_playId;
-		maxJump = r == 3 ? 3 : 2;
+		MyData.PlayerAbility ability = MyData.playerAbility;
+		maxJump = ability.hasSkill(11) ? 3 : 2;
+		hearts = maxHearts = ability.getHeartNums();
 		role = new SpineActor(MyUITools.getRoleName(r));
 		mount = m == -1 ? null : new SpineActor(MyUITools.mountSpine[m]);
 		MyPet petData = p == -1 ? null : MyPet.petData.get(p);
@@ -85,9 +96,9 @@ public class MyRankMap extends Group {
 			pet.setAnimation(0, "move", true);
 		MyOpenWish.WishData w = MyGamePlayData.wish;
 		scoreMul = 1 + (MyUITools.getScore(r, MyGamePlayData.role_playLv) + (petData == null ? 0 : petData.getScorePercent())
-				+ (w != null && w.getType().equals("score") ? w.getNum() : 0)) / 100;
+				+ (w != null && w.getType().equals("score") ? w.getNum() : 0) + ability.addOf("分数")) / 100;
 		goldMul = 1 + (MyUITools.getGold(r, MyGamePlayData.role_playLv) + (petData == null ? 0 : petData.getCoinPercent())
-				+ (w != null && w.getType().equals("gold") ? w.getNum() : 0)) / 100;
+				+ (w != null && w.getType().equals("gold") ? w.getNum() : 0) + ability.addOf("金币")) / 100;
 		GStage.addToLayer(GLayer.bottom, bg);
 		GStage.addToLayer(GLayer.map, this);
 		GStage.addToLayer(GLayer.sprite, player);
@@ -97,19 +108,23 @@ public class MyRankMap extends Group {
 	/** 地图上的一个物件：wx 为世界 x(像素)，屏幕 x = wx - scroll */
 	static class Obj extends Actor {
 		final int kind;
+		/** 道具的种类(见 eat)、书法字的序号(0~3)或金币所在的一组；size 为那一组的枚数 */
+		int type, size;
 		float wx, time;
 		private Animation<TextureRegion> anim;
 		private SpineActor spine;
 
-		Obj(int kind, float wx, float bottom) {
+		Obj(int kind, int type, float wx, float bottom) {
 			this.kind = kind;
+			this.type = type;
 			this.wx = wx;
 			if (kind == BOSS) {
 				spine = new SpineActor(MyUITools.bossSpine[MyGamePlayData.generalModeRankID / 5 % MyUITools.bossSpine.length]);
 				spine.setAnimation(0, "move", true);
 				setSize(spine.getWidth(), spine.getHeight());
 			} else {
-				anim = MyAssets.animations.get(NAME[kind]);
+				anim = kind == FONT ? new Animation<TextureRegion>(1, MyAssetsTools.getRegion(PAK_ASSETS.IMG_YUANDAN03 + type))
+						: MyAssets.animations.get(NAME[kind]);
 				setSize(anim.getKeyFrame(0).getRegionWidth(), anim.getKeyFrame(0).getRegionHeight());
 			}
 			setY(bottom - getHeight());
@@ -136,10 +151,15 @@ public class MyRankMap extends Group {
 	}
 
 	/** 放一个物件，bottom 为其下边的 y */
-	void add(int kind, float wx, float bottom) {
-		Obj o = new Obj(kind, wx, bottom);
+	Obj add(int kind, float wx, float bottom) {
+		return add(kind, 0, wx, bottom);
+	}
+
+	Obj add(int kind, int type, float wx, float bottom) {
+		Obj o = new Obj(kind, type, wx, bottom);
 		o.setX(wx - scroll);
 		addActor(o);
+		return o;
 	}
 
 	/** 生成第 i 段路(世界 x 从 i*SEG 起)：宝箱段、BOSS 段，其余随机一种金币与怪物的组合；终点后只有终点旗 */
@@ -174,16 +194,20 @@ public class MyRankMap extends Group {
 			coins(x + 20, g - 160, 10, 0);
 			add(OBSTACLE, x + 180, GROUND);
 			break;
-		default: // 0 与 4：道具与地面一排金币
-			add(ITEM, x + 200, GROUND - 110);
+		default: // 0 与 4：道具(十次里有一次是书法字)与地面一排金币
+			if (random.nextInt(10) == 0)
+				add(FONT, random.nextInt(4), x + 200, GROUND - 110);
+			else
+				add(ITEM, random.nextInt(6), x + 200, GROUND - 110);
 			coins(x + 20, g, 10, 0);
 		}
 	}
 
-	/** n 枚金币，间隔 36，arc 为中间拱起的高度 */
+	/** 一组 n 枚金币，间隔 36，arc 为中间拱起的高度 */
 	private void coins(float x, float bottom, int n, float arc) {
+		groups++;
 		for (int k = 0; k < n; k++)
-			add(COIN, x + k * 36, bottom - arc * MathUtils.sin(MathUtils.PI * k / (n - 1)));
+			add(COIN, groups, x + k * 36, bottom - arc * MathUtils.sin(MathUtils.PI * k / (n - 1))).size = n;
 	}
 
 	@Override
@@ -234,8 +258,8 @@ public class MyRankMap extends Group {
 
 	private void movePlayer(float delta) {
 		MyRank.GameItem item = MyRank.gameItem;
-		if (item.rush > 0) {
-			py += (GROUND - 20 - py) * Math.min(1, 6 * delta);
+		if (item.rush > 0 || item.glide > 0) { // 冲刺贴地飞，滑翔在高处飞
+			py += ((item.rush > 0 ? GROUND - 20 : GROUND - 180) - py) * Math.min(1, 6 * delta);
 			vy = 0;
 			jumps = maxJump;
 			setAnim("rush");
@@ -244,10 +268,11 @@ public class MyRankMap extends Group {
 			die();
 			return;
 		} else {
+			float floor = item.escalator > 0 ? GROUND - 150 : GROUND; // 扶梯把脚下升到怪物之上，上升时慢慢升起
 			vy += GRAVITY * delta;
 			py += vy * delta;
-			if (py >= GROUND) {
-				py = GROUND;
+			if (py >= floor) {
+				py = py - floor < 20 ? floor : py + (floor - py) * Math.min(1, 6 * delta);
 				vy = 0;
 				jumps = 0;
 				setAnim("move");
@@ -264,6 +289,7 @@ public class MyRankMap extends Group {
 		if (pet != null)
 			pet.setPosition(X - 90, py - 150 + 8 * MathUtils.sin(scroll / 60));
 		shield.setVisible(item.shield > 0);
+		player.setVisible(item.blink <= 0 || (int) (item.blink * 10) % 2 == 0);
 		shield.setPosition(X, (py + top()) / 2);
 	}
 
@@ -309,13 +335,27 @@ public class MyRankMap extends Group {
 			MySettlementData.gold += goldMul;
 			addScore(10);
 			GSound.playSound(56);
+			if (!MyData.gameData.isFluency()) // 流畅度开时不放金币的粒子
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COINDISAPPEAR).create(X, py - 60, group_particle1_stop);
+			if (o.type != group) {
+				group = o.type;
+				eaten = 0;
+			}
+			eaten++;
+			if (eaten == o.size) // 一组金币全部吃完，额外得分
+				addScore(100);
 			break;
 		case ITEM:
 			o.remove();
 			MySettlementData.item++;
 			addScore(20);
 			GSound.playSound(55);
-			item.eat(random.nextInt(4));
+			eat(o.type);
+			break;
+		case FONT:
+			o.remove();
+			GSound.playSound(55);
+			addFont(o.type);
 			break;
 		case CHEST:
 			o.remove();
@@ -328,26 +368,123 @@ public class MyRankMap extends Group {
 				vy = -JUMP * 0.7f;
 				jumps = 1;
 			} else if (item.rush <= 0 && item.big <= 0) {
+				if (item.blink > 0)
+					return;
 				if (item.shield <= 0) {
-					loseLife();
+					hurt();
 					return;
 				}
 				item.shield = 0;
 				GSound.playSound(41);
 			}
-			o.remove();
-			MySettlementData.monster++;
-			addScore(50);
-			GSound.playSound(o.kind == BOSS ? 13 : 68);
-			if (o.kind == BOSS)
-				MyGamePlayData.isBossBeKill = true;
+			kill(o);
 		}
+	}
+
+	/** 击败一个怪物(或 BOSS) */
+	private void kill(Obj o) {
+		o.remove();
+		MySettlementData.monster++;
+		addScore(50);
+		GSound.playSound(o.kind == BOSS ? 13 : 68);
+		if (o.kind == BOSS)
+			MyGamePlayData.isBossBeKill = true;
+	}
+
+	/**
+	 * 吃到道具：0 磁铁(吸来附近的金币)、1 飞币(一批金币直接飞进钱袋，枚数为能力值)、2 变大(撞碎怪物)、3 扶梯(升到怪物之上奔跑)、
+	 * 4 冲刺(无敌快跑)、5 护盾(挡一次伤害)。时长为角色、坐骑与宠物的能力值之和加技能的时间加成，护盾为 SHIELD 秒加技能加成
+	 */
+	void eat(int kind) {
+		MyData.PlayerAbility a = MyData.playerAbility;
+		MyRank.GameItem item = MyRank.gameItem;
+		switch (kind) {
+		case 0:
+			item.magnet = Math.max(item.magnet, a.get(0) + a.addOf("磁铁"));
+			GSound.playSound(39);
+			break;
+		case 1:
+			int n = (int) a.get(1);
+			MySettlementData.gold += n * goldMul;
+			addScore(10 * n);
+			break;
+		case 2:
+			item.big = Math.max(item.big, a.get(2) + a.addOf("变大"));
+			break;
+		case 3:
+			item.escalator = Math.max(item.escalator, a.get(3));
+			break;
+		case 4:
+			item.rush(a.get(4) + a.addOf("冲刺"));
+			break;
+		default:
+			item.shield = Math.max(item.shield, SHIELD + a.addOf("护盾"));
+		}
+	}
+
+	/** 吃到书法字 k：记入本局的 shujiaoFontNum 与存档的 fontShujia(封面的集字) */
+	private void addFont(int k) {
+		switch (k) {
+		case 0:
+			MyGamePlayData.shujiaoFontNum1++;
+			break;
+		case 1:
+			MyGamePlayData.shujiaoFontNum2++;
+			break;
+		case 2:
+			MyGamePlayData.shujiaoFontNum3++;
+			break;
+		default:
+			MyGamePlayData.shujiaoFontNum4++;
+		}
+		MyData.gameData.getFontShujia()[k]++;
+		GRecord.writeRecord(0, MyData.gameData);
+	}
+
+	/** 技能按钮：冷却完时用出本局角色的招牌技能(SIGN)，返回是否用出 */
+	boolean useSkill() {
+		MyRank.GameItem item = MyRank.gameItem;
+		if (dead || over || item.skill > 0)
+			return false;
+		item.skill = SKILL_COOL;
+		switch (MyGamePlayData.role_playId) {
+		case 0: // 喷火：烧毁屏幕上的怪物
+			for (int i = getChildren().size - 1; i >= 0; i--) {
+				Obj o = (Obj) getChild(i);
+				if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() < 848)
+					kill(o);
+			}
+			break;
+		case 1: // 护盾
+			item.shield = Float.MAX_VALUE;
+			break;
+		case 2: // 如意魔法：前方一长排金币
+			coins(scroll + X + 100, GROUND - 10, 20, 0);
+			break;
+		case 3: // 金刚神力：变大，撞碎碰到的一切敌人
+			item.big = Math.max(item.big, SKILL_TIME);
+			break;
+		default: // 魔力冲刺：在高处滑翔
+			item.glide = SKILL_TIME;
+		}
+		return true;
+	}
+
+	/** 受到一次伤害：少一颗心并闪烁一阵(这时碰撞不算，有“无敌时间加倍”的技能时加倍)，没有心时失去这条命 */
+	private void hurt() {
+		MySettlementData.hurt++;
+		GSound.playSound(51);
+		hearts--;
+		if (hearts <= 0) {
+			loseLife();
+			return;
+		}
+		MyData.PlayerAbility a = MyData.playerAbility;
+		MyRank.gameItem.blink = BLINK * (a.hasSkill(1) || a.hasSkill(5) || a.hasSkill(19) ? 2 : 1);
 	}
 
 	/** 失去一条命：有生命接力就继续向前，有终极冲刺就先飞一段，否则倒下等待复活 */
 	private void loseLife() {
-		MySettlementData.hurt++;
-		GSound.playSound(51);
 		GameData d = MyData.gameData;
 		if (!MyGamePlayData.isUseCharacter_Realy && d.getItem_relay() > 0) {
 			d.addItemRelay(-1);
@@ -375,9 +512,10 @@ public class MyRankMap extends Group {
 		rank.showRevive();
 	}
 
-	/** 复活：回到地面，清掉眼前的怪物 */
+	/** 复活：回到地面，心数回满，清掉眼前的怪物，前方一长排金币 */
 	void reBirth() {
 		dead = false;
+		hearts = maxHearts;
 		py = GROUND;
 		vy = 0;
 		jumps = 0;
@@ -387,6 +525,7 @@ public class MyRankMap extends Group {
 			if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() < 848)
 				o.remove();
 		}
+		coins(scroll + X + 100, GROUND - 10, 30, 0);
 		setAnim("move");
 	}
 }

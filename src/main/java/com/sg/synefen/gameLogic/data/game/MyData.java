@@ -2,6 +2,8 @@ package com.sg.synefen.gameLogic.data.game;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.badlogic.gdx.utils.Json;
 import com.sg.synefen.core.assets.GRes;
@@ -189,16 +191,88 @@ public class MyData {
 		public String font;
 	}
 
-	/** 玩家当前能力 */
+	/** 玩家当前能力：本局角色、坐骑(各按其等级)与宠物的能力之和，本局起作用的技能，心数与夺宝 */
 	public static class PlayerAbility {
-		/** 抓宝箱时完美一抓的伤害：基础 20，加上角色与坐骑猎杀值的十分之一 */
+		/** 技能说明里的“磁铁时间+N秒”“分数加成+N%”一类 */
+		private static final Pattern ADD = Pattern.compile("(..)(?:时间|加成)\\+(\\d+)");
+		/** 本局起作用的技能 id */
+		private final ArrayList<Integer> skills = new ArrayList<Integer>();
+		/** 技能的时间与百分比加成，按“磁铁”“冲刺”“变大”“护盾”“分数”“金币”累加 */
+		private final HashMap<String, Float> add = new HashMap<String, Float>();
+
+		/** 开局(本局的角色、坐骑与宠物定下后)：角色进阶阶段的技能、坐骑的技能与装备的法宝的技能(专属法宝只在其角色上) */
+		public void start() {
+			skills.clear();
+			add.clear();
+			int r = MyGamePlayData.role_playId, m = MyGamePlayData.mount_playId;
+			MyCharacter c = MyCharacter.roleData.get(r);
+			int[][] tiers = { c.getSkill0(), c.getSkill1(), c.getSkill2(), c.getSkill3() };
+			addSkills(tiers[gameData.getRoleAdvance()[r]]);
+			if (m != -1)
+				addSkills(MyMount.mountData.get(m).getLvSkill0());
+			for (int id : gameData.getMagicSelect()) {
+				MyMagic magic = id == -1 ? null : MyMagic.magicData.get(id);
+				if (magic != null && (magic.getBelongRoleID() == -1 || magic.getBelongRoleID() == r))
+					addSkills(magic.getSkill());
+			}
+		}
+
+		private void addSkills(int[] ids) {
+			for (int id : ids) {
+				skills.add(id);
+				Matcher t = ADD.matcher(roleSkillData.get(id).getInfo());
+				if (t.find())
+					add.put(t.group(1), addOf(t.group(1)) + Integer.parseInt(t.group(2)));
+			}
+		}
+
+		public boolean hasSkill(int id) {
+			return skills.contains(id);
+		}
+
+		/** 技能加成：name 为“磁铁”“冲刺”“变大”“护盾”(秒)或“分数”“金币”(%) */
+		public float addOf(String name) {
+			Float v = add.get(name);
+			return v == null ? 0 : v;
+		}
+
+		/** 能力 i(0 磁铁、1 飞币、2 变大、3 扶梯、4 冲刺、5 猎杀)：角色与坐骑按其等级的值加宠物的时长；宠物的飞币为倍数 */
+		public float get(int i) {
+			int m = MyGamePlayData.mount_playId, p = MyGamePlayData.pet_playId;
+			float v = MyUITools.role(MyGamePlayData.role_playId, MyGamePlayData.role_playLv, i)
+					+ (m == -1 ? 0 : MyUITools.mount(m, MyGamePlayData.mount_playLv, i));
+			if (p == -1)
+				return v;
+			MyPet pet = MyPet.petData.get(p);
+			float[] pv = { pet.getMagnetTime(), pet.getFlyCionMultiple(), pet.getPowerTime(), pet.getEscalatorTime(), pet.getRushTime(), 0 };
+			return i == 1 ? v * (1 + pv[1]) : v + pv[i];
+		}
+
+		/** 本局角色的心数(生命)，同 MyCharacterStatus：初始血量，每到一个加心等级多一颗 */
+		public int getHeartNums() {
+			MyCharacter c = MyCharacter.roleData.get(MyGamePlayData.role_playId);
+			int n = c.getHpMin();
+			for (int lev : c.getHpLevAdd())
+				if (MyGamePlayData.role_playLv >= lev)
+					n++;
+			return n;
+		}
+
+		/** 抓宝箱时完美一抓的伤害：基础 25，加上本局角色与坐骑猎杀值的一半 */
 		public float getSnatchPercent() {
-			int role = gameData.getRoleSelectId();
-			float p = 20 + MyUITools.getHunt(role, gameData.getRoleLev()[role]) / 10;
-			int mount = gameData.getMountSelectId();
-			if (mount != -1)
-				p += MyUITools.getMountHunt(mount, gameData.getMountLev()[mount]) / 10;
-			return p;
+			return 25 + get(5) / 2;
+		}
+
+		/** 夺宝的等级(宝箱血条 100 + 20 x 等级)：普通关卡序号、炼狱关卡序号，无尽为每跑 500 米(宝箱的间隔)一级，至多普通关卡数 */
+		public int getSnatchLevel() {
+			switch (MyGamePlayData.modeType) {
+			case inferno:
+				return MyGamePlayData.infernoRankID;
+			case endLess:
+				return Math.min(GameData.RANK_NUM, MyGamePlayData.distance / 500 + 1);
+			default:
+				return MyGamePlayData.generalModeRankID;
+			}
 		}
 	}
 }

@@ -170,12 +170,14 @@ public class MyUITools {
 		return min[i] + (max[i] - min[i]) * (Math.min(lev, levelMax) - 1) / Math.max(1, levelMax - 1);
 	}
 
-	private static float role(int roleId, int lev, int i) {
+	/** 角色在 lev 级的能力 i：0 磁铁、1 飞币、2 变大、3 扶梯、4 冲刺、5 猎杀 */
+	public static float role(int roleId, int lev, int i) {
 		MyCharacter c = MyCharacter.roleData.get(roleId);
 		return ability(c.getAbility(), c.getAbilityMax(), c.getLevelMax(), lev, i);
 	}
 
-	private static float mount(int mountId, int lev, int i) {
+	/** 坐骑在 lev 级的能力 i，同 role */
+	public static float mount(int mountId, int lev, int i) {
 		MyMount m = MyMount.mountData.get(mountId);
 		return ability(m.getAbility(), m.getAbilityMax(), m.getLevelMax(), lev, i);
 	}
