@@ -162,7 +162,8 @@ public class MyRank extends GScreen {
 		rankUI.addActor(button_jump);
 		int sign = MyRankMap.SIGN[MyGamePlayData.role_playId];
 		if (MyData.playerAbility.hasSkill(sign)) {
-			button_skill = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData.get(sign).getImgName() + ".png"), right ? 68 : 780, 410, 4);
+			button_skill = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData.get(sign).getImgName() + ".png"), right ? 68 : 780,
+					410, 4);
 			button_skill.setVisible(MyData.gameData.isShowButton());
 			rankUI.addActor(button_skill);
 			Actor skill = new Actor();

@@ -448,10 +448,10 @@ public class MyRankMap extends Group {
 			return false;
 		item.skill = SKILL_COOL;
 		switch (MyGamePlayData.role_playId) {
-		case 0: // 喷火：烧毁屏幕上的怪物
+		case 0: // 喷火：烧毁屏幕上前方的怪物
 			for (int i = getChildren().size - 1; i >= 0; i--) {
 				Obj o = (Obj) getChild(i);
-				if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() < 848)
+				if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() + o.getWidth() > X && o.getX() < 848)
 					kill(o);
 			}
 			break;
