@@ -1,6 +1,7 @@
 /*
  * Stand-in for the operator billing on the desktop: every purchase answers unpaid (GMessage.sendFail() on the
- * render thread); exit saves record 0 and ends; the other calls print what they would do.
+ * render thread); exit saves record 0 and ends; the SG manager answers the operator's case named by the system property
+ * sg.case (e.g. -Dsg.case=1), or no parameters without it; the other calls print what they would do.
  */
 package com.sg.synefen.desktop;
 
@@ -31,8 +32,9 @@ public class DesktopPay implements PayInterface {
 	}
 
 	public String[] initSGManger() {
-		System.out.println("pay: init SG manager");
-		return new String[0];
+		String c = System.getProperty("sg.case");
+		System.out.println("pay: init SG manager, case " + c);
+		return c == null ? new String[0] : new String[] { c };
 	}
 
 	public void call(String number) {

@@ -13,6 +13,7 @@ import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
+import com.sg.synefen.gameLogic.message.MySwitch;
 import com.sg.synefen.gameLogic.ui.screen.MyZhongGaoScreen;
 
 /**
@@ -37,6 +38,9 @@ public class GMain implements ApplicationListener {
 				return false;
 			}
 		}, GStage.getStage()));
+		// 运营参数的第一项是计费弹窗方案，启动画面的 GameSpecial.initCaseA() 读取它；没有参数时为方案 0
+		String[] sg = payInter.initSGManger();
+		MySwitch.isCaseA = sg.length > 0 ? Integer.parseInt(sg[0]) : 0;
 		GScreen.show(new MyZhongGaoScreen());
 	}
 

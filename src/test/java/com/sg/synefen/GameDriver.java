@@ -29,6 +29,8 @@ import com.sg.synefen.desktop.DesktopPay;
 import com.sg.synefen.gameLogic.data.game.DataTestSupport;
 import com.sg.synefen.gameLogic.data.game.GameData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
+import com.sg.synefen.gameLogic.message.GameSpecial;
+import com.sg.synefen.gameLogic.message.MySwitch;
 import com.sg.synefen.gameLogic.ui.screen.MyCoverScreen;
 import com.sg.synefen.gameLogic.ui.screen.MyZhongGaoScreen;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
@@ -93,6 +95,9 @@ public abstract class GameDriver {
 		Gdx.app = app;
 		Gdx.graphics = graphics;
 		Gdx.input = input;
+		System.clearProperty("sg.case"); // the next test starts without the operator's switch
+		MySwitch.isCaseA = 0;
+		GameSpecial.initCaseA();
 	}
 
 	/** the real object, except where own answers (non-null) */

@@ -11,6 +11,7 @@ public interface PayInterface {
 	
 	public void exit();
 	
+	/** 运营参数(sg Manager)：第一项为计费弹窗方案 MySwitch.isCaseA，没有参数时为空数组 */
 	public String[] initSGManger();
 	
 	public void call(String number);

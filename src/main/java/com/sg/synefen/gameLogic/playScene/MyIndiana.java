@@ -503,8 +503,9 @@ public class MyIndiana extends GGroupEx {
 			par.setClipArea(MyAssetsTools.getRegion(652).getRegionX(), MyAssetsTools.getRegion(652).getRegionY()-par.getHeight(), Math.max(0,parHp)/parHpMAX*par.getWidth(), par.getHeight());
 		}
 		if(timeGNumSprite!=null){
-			// The timer stops once the box can be taken, and while a tutorial step is paused.
-			if(!canGetBX&&!isPause){
+			// The timer stops once the box can be taken, while a tutorial step is paused, and once a
+			// gift panel is open (giftID set), so time running out opens one panel only.
+			if(!canGetBX&&!isPause&&giftID<0){
 				time -= delta;
 				// Shows two decimals, for example 19.98.
 				DecimalFormat decimalFormat = new DecimalFormat("0.00"); 
@@ -716,7 +717,7 @@ public class MyIndiana extends GGroupEx {
 		free();
 		MyData.gameData.setIndianaTeach(true);
 	}
-	private int giftID;
+	private int giftID = -1;
 	private MyLuck getReward() {
 		MyLuck luck = MyLuck.getLuck(new int[]{3,9,88});
 		return luck;

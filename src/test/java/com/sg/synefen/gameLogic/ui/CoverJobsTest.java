@@ -20,7 +20,6 @@ import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
 import com.sg.synefen.gameLogic.message.GameSpecial;
-import com.sg.synefen.gameLogic.message.MySwitch;
 import com.sg.synefen.gameLogic.ui.group.ChongZhi;
 import com.sg.synefen.gameLogic.ui.group.ShuJiaFont;
 import com.sg.synefen.gameLogic.ui.group.Turntable;
@@ -37,14 +36,13 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 public class CoverJobsTest extends GameDriver {
 	@Before
 	public void setUp() {
-		MySwitch.isCaseA = 1; // an operator case with autoPop: the wheel, rebate and collection buttons show
+		System.setProperty("sg.case", "1"); // the SG manager's case 1 (autoPop): the wheel, rebate and collection buttons show
 		MySignInDialog.isSignin = false;
 		MyUITools.isTeachFinished = true;
 	}
 
 	@After
 	public void tearDown() {
-		MySwitch.isCaseA = 0;
 		GameSpecial.isExit = false;
 	}
 
@@ -105,6 +103,14 @@ public class CoverJobsTest extends GameDriver {
 		tap("menu");
 		frames(15);
 		assertEquals(1, menu.getScaleX(), 0);
+	}
+
+	@Test
+	public void withoutTheOperatorsCaseTheCoverHasNoWheelRebateOrCollection() {
+		System.clearProperty("sg.case");
+		startNamed();
+		for (String b : new String[] { "turntable", "reward", "collectFont" })
+			assertNull(b, GStage.getStage().getRoot().findActor(b));
 	}
 
 	@Test

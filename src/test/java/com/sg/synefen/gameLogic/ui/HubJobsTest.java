@@ -415,4 +415,50 @@ public class HubJobsTest extends GameDriver {
 		frames(70);
 		assertEquals(0, grid.getX(), 0.1f);
 	}
+
+	/** the gift that a shortage opened can be tapped on screen, and its close takes it away */
+	void giftShowsAndCloses() {
+		frames(20);
+		tap("giftX");
+		frames(30);
+		assertNull(GStage.getStage().getRoot().findActor("giftX"));
+	}
+
+	@Test
+	public void withTheOperatorsCaseAShortageInRoleMountPetAndPropShowsItsGift() {
+		System.setProperty("sg.case", "1");
+		for (int i = 0; i <= 5; i++)
+			MyData.gameData.getRankOpen()[i] = 1; // endless open, for its prop screen
+		MyData.gameData.addDiamond(40 - MyData.gameData.getDiamond());
+		hub("normal");
+		tap("character");
+		until(MyRoleScreen.class);
+		tap("headRole1"); // 蝎子大王 costs 300 diamonds
+		frames(40);
+		tap("buy");
+		giftShowsAndCloses();
+		tap("back");
+		until(MyDisplayScreen.class);
+		tap("mount");
+		until(MyMountScreen.class);
+		tap("buy"); // 葫芦 costs 20000 gold
+		giftShowsAndCloses();
+		tap("back");
+		until(MyDisplayScreen.class);
+		tap("pet");
+		until(MyPetScreen.class);
+		tap("diamondPet"); // 50 diamonds
+		giftShowsAndCloses();
+		tap("back");
+		until(MyDisplayScreen.class);
+		tap("back");
+		until(MyCoverScreen.class);
+		frames(30);
+		tap("endless");
+		until(MyDisplayScreen.class);
+		tap("startgame");
+		until(MyPropScreen.class);
+		tap("button3"); // a life relay for 3000 gold
+		giftShowsAndCloses();
+	}
 }

@@ -43,8 +43,8 @@ public class MyGift {
     }
 
     /**
-     * Shared by every popup. Each getGift call replaces both groups, and free() always closes the
-     * most recently built popup.
+     * Shared by every popup. Each getGift call replaces both groups, and free() closes the popup
+     * that is open when it is called.
      */
     private static Group group;
     /**
@@ -629,6 +629,8 @@ public class MyGift {
      * outer group in a single action step.
      */
     public static void free() {
+        // The popup open now is the one removed 0.3 s later, not one opened in between.
+        final Group group = MyGift.group, group1 = MyGift.group1;
         Action action = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
         GSimpleAction action1 = new GSimpleAction() {
             @Override

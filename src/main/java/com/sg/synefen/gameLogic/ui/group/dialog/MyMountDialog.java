@@ -584,7 +584,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 							showMount(mountID);
 						}else{
 							MyHit.hint("金币不足", new Color(Color.WHITE), 75f);
-							if(GameSpecial.autoPop) MyMountDialog.this.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
+							if(GameSpecial.autoPop) group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
 							isrefresh = false;
 						}
 					}else if(tempMount.getBuyCostType() == MyReward.reward.Diamond){
@@ -596,7 +596,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 							showMount(mountID);
 						}else{
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75f);
-							if(GameSpecial.autoPop) MyMountDialog.this.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
+							if(GameSpecial.autoPop) group.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
 							isrefresh = false;
 						}
 					}

@@ -370,7 +370,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						if (MyData.gameData.getGold() < 3000) {
 							MyHit.hint("金币不足", new Color(Color.WHITE), 75);
 							if(GameSpecial.autoPop){
-								addActor(MyGift.getInstance()
+								group.addActor(MyGift.getInstance()
 										.getGift(MyGift.gift.czlb));
 							}
 							return;
@@ -388,7 +388,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						if (MyData.gameData.getDiamond() < 50) {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
 							if(GameSpecial.autoPop){
-								addActor(MyGift.getInstance()
+								group.addActor(MyGift.getInstance()
 										.getGift(MyGift.gift.hhlb));
 							}
 							return;

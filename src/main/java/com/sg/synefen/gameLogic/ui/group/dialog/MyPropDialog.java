@@ -436,7 +436,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
                     // When gold is short, a gift panel is added only if autoPop is set.
                     if (GameSpecial.autoPop == true) {
-                        addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
+                        group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
             } else if (index.equals("button3")) {
@@ -451,7 +451,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
                     if (GameSpecial.autoPop == true) {
-                        addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
+                        group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
             } else if (index.equals("button4")) {
@@ -465,7 +465,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
                     if (GameSpecial.autoPop == true) {
-                        addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
+                        group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
             } else if (index.equals("button5")) {
@@ -479,7 +479,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
                     if (GameSpecial.autoPop == true) {
-                        addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
+                        group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
             } else if (index.equals("button6")) {
@@ -493,7 +493,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
                     if (GameSpecial.autoPop == true) {
-                        addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
+                        group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
             }

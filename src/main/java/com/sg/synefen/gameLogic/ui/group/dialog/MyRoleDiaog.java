@@ -868,7 +868,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					}else {
 						MyHit.hint("钻石不足",new Color(Color.WHITE),75);	
 						if (GameSpecial.autoPop) {
-							MyRoleDiaog.this.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
+							group.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
 						}
 						isrefresh = false;
 					}
@@ -1061,7 +1061,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					if (MyData.gameData.getDiamond()<MyClothe.clotheData.get(roleID).getBuyCost()&&character2.getLev() != character2.getLevelMax()) {
 						MyHit.hint("钻石不足",Color.WHITE,75);
 						if (GameSpecial.autoPop) {
-							MyRoleDiaog.this.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
+							group.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
 						}
 					}else {
 						//a role below the max level pays for the costume
