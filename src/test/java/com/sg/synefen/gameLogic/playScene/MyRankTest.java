@@ -202,4 +202,52 @@ public class MyRankTest extends GameDriver {
 		frames(5 * 60 + 10);
 		assertTrue(GScreen.getCurrent() instanceof MyEndlessSettlementScreen);
 	}
+
+	/** the gift panel over the grab or the revive can be tapped, and its close takes it away */
+	void closeGift() {
+		tap("giftX");
+		frames(30);
+		assertNull(GStage.getStage().getRoot().findActor("giftX"));
+	}
+
+	@Test
+	public void withTheOperatorsCaseAGrabsGiftShowsOnceAndItsCloseLetsTheRunGoOn() {
+		System.setProperty("sg.case", "1");
+		start(); // the boot screen takes the SG manager's case
+		MyData.gameData.setIndianaTeach(true);
+		MyRankMap map = start(new MyloadingScreen());
+		map.add(MyRankMap.CHEST, map.scroll + MyRankMap.X + 40, MyRankMap.GROUND);
+		frames(21 * 60); // the 20 s timer runs out: one gift panel, the run waits for it
+		assertTrue(paused());
+		closeGift();
+		assertFalse(paused());
+		map.add(MyRankMap.CHEST, map.scroll + MyRankMap.X + 40, MyRankMap.GROUND);
+		frames(10);
+		// taps while the hand waits at its start, right of the grab zones: five misses use up the tries
+		int n = 0;
+		for (; n < 1200 && GStage.getStage().getRoot().findActor("giftX") == null; n++)
+			tap(424, 240);
+		assertTrue("the tries ran out before the time", n < 10 * 60);
+		frames(21 * 60); // the timer stopped behind that panel
+		closeGift();
+		assertFalse(paused());
+		float s = map.scroll;
+		frames(10);
+		assertTrue(map.scroll > s);
+	}
+
+	@Test
+	public void withTheOperatorsCaseARefusedGiftAfterTheReviveTimeoutLeadsToTheSettlement() {
+		System.setProperty("sg.case", "1");
+		start();
+		hitMonster(start(new MyloadingScreen()));
+		frames(30); // the revive gift shows at once
+		closeGift(); // the countdown goes on
+		frames(5 * 60 + 30); // it runs out: the revive gift once more
+		tap("giftBuyscfhlb"); // unpaid: the gift again
+		frames(60);
+		closeGift();
+		frames(2);
+		assertTrue(GScreen.getCurrent() instanceof MySettlementScreen);
+	}
 }
