@@ -257,6 +257,14 @@ public abstract class GameDriver {
 		return h.isEmpty() ? null : h.get(0);
 	}
 
+	/** taps the close X of the gift panel shown (it must be on screen to be tapped) and waits until it has gone */
+	protected void closeGift() {
+		frames(20);
+		tap("giftX");
+		frames(30);
+		assertNull(GStage.getStage().getRoot().findActor("giftX"));
+	}
+
 	protected static GameData saved() {
 		return GRecord.readRecord(0, GameData.class);
 	}

@@ -203,13 +203,6 @@ public class MyRankTest extends GameDriver {
 		assertTrue(GScreen.getCurrent() instanceof MyEndlessSettlementScreen);
 	}
 
-	/** the gift panel over the grab or the revive can be tapped, and its close takes it away */
-	void closeGift() {
-		tap("giftX");
-		frames(30);
-		assertNull(GStage.getStage().getRoot().findActor("giftX"));
-	}
-
 	@Test
 	public void withTheOperatorsCaseAGrabsGiftShowsOnceAndItsCloseLetsTheRunGoOn() {
 		System.setProperty("sg.case", "1");
@@ -241,8 +234,7 @@ public class MyRankTest extends GameDriver {
 		System.setProperty("sg.case", "1");
 		start();
 		hitMonster(start(new MyloadingScreen()));
-		frames(30); // the revive gift shows at once
-		closeGift(); // the countdown goes on
+		closeGift(); // the revive gift shows at once; closed, the countdown goes on
 		frames(5 * 60 + 30); // it runs out: the revive gift once more
 		tap("giftBuyscfhlb"); // unpaid: the gift again
 		frames(60);

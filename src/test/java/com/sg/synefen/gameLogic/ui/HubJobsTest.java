@@ -416,14 +416,6 @@ public class HubJobsTest extends GameDriver {
 		assertEquals(0, grid.getX(), 0.1f);
 	}
 
-	/** the gift that a shortage opened can be tapped on screen, and its close takes it away */
-	void giftShowsAndCloses() {
-		frames(20);
-		tap("giftX");
-		frames(30);
-		assertNull(GStage.getStage().getRoot().findActor("giftX"));
-	}
-
 	@Test
 	public void withTheOperatorsCaseAShortageInRoleMountPetAndPropShowsItsGift() {
 		System.setProperty("sg.case", "1");
@@ -436,19 +428,19 @@ public class HubJobsTest extends GameDriver {
 		tap("headRole1"); // 蝎子大王 costs 300 diamonds
 		frames(40);
 		tap("buy");
-		giftShowsAndCloses();
+		closeGift();
 		tap("back");
 		until(MyDisplayScreen.class);
 		tap("mount");
 		until(MyMountScreen.class);
 		tap("buy"); // 葫芦 costs 20000 gold
-		giftShowsAndCloses();
+		closeGift();
 		tap("back");
 		until(MyDisplayScreen.class);
 		tap("pet");
 		until(MyPetScreen.class);
 		tap("diamondPet"); // 50 diamonds
-		giftShowsAndCloses();
+		closeGift();
 		tap("back");
 		until(MyDisplayScreen.class);
 		tap("back");
@@ -459,6 +451,6 @@ public class HubJobsTest extends GameDriver {
 		tap("startgame");
 		until(MyPropScreen.class);
 		tap("button3"); // a life relay for 3000 gold
-		giftShowsAndCloses();
+		closeGift();
 	}
 }
