@@ -16,11 +16,18 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
@@ -264,6 +271,47 @@ public abstract class GameDriver {
 		tap("giftX");
 		frames(30);
 		assertNull(GStage.getStage().getRoot().findActor("giftX"));
+	}
+
+	private static final List<Object> drawn = new ArrayList<Object>();
+	private static SpriteBatch recorder;
+
+	/** what an actor draws, as the stage would draw it: the image regions, and the names written on spine placeholders */
+	protected static List<Object> drawn(Actor actor) {
+		if (recorder == null)
+			recorder = new SpriteBatch() {
+				@Override
+				public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
+						float scaleX, float scaleY, float rotation) {
+					drawn.add(region);
+				}
+			};
+		BitmapFont font = MyAssets.font;
+		MyAssets.font = new BitmapFont(font.getData(), font.getRegions(), true) {
+			@Override
+			public GlyphLayout draw(Batch batch, CharSequence str, float x, float y, float targetWidth, int halign, boolean wrap) {
+				drawn.add(str.toString());
+				return super.draw(batch, str, x, y, targetWidth, halign, wrap);
+			}
+		};
+		drawn.clear();
+		recorder.begin();
+		actor.draw(recorder, 1);
+		recorder.end();
+		MyAssets.font = font;
+		return new ArrayList<Object>(drawn);
+	}
+
+	/** the actor draws that image (flipped or not) */
+	protected static boolean shows(Actor actor, int imageId) {
+		TextureRegion image = MyAssetsTools.getRegion(imageId);
+		for (Object o : drawn(actor)) {
+			TextureRegion r = o instanceof TextureRegion ? (TextureRegion) o : null;
+			if (r != null && r.getTexture() == image.getTexture() && Math.min(r.getU(), r.getU2()) == Math.min(image.getU(), image.getU2())
+					&& Math.min(r.getV(), r.getV2()) == Math.min(image.getV(), image.getV2()))
+				return true;
+		}
+		return false;
 	}
 
 	protected static GameData saved() {

@@ -73,10 +73,6 @@ public class MyImage extends Actor {
 		applyOrigin();
 	}
 
-	public TextureRegion getTextureRegion() {
-		return region;
-	}
-
 	/** 锚点到图片左上角的偏移 */
 	protected float offX() {
 		return -getWidth() * (anchor % 3) / 2;

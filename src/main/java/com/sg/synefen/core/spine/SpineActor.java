@@ -35,10 +35,6 @@ public class SpineActor extends Actor {
 		setOrigin(data.getWidth() / 2, data.getHeight());
 	}
 
-	public String getSpineName() {
-		return data.getName();
-	}
-
 	public void setAnimation(int track, String name, boolean loop) {
 		state.setAnimation(track, name, loop);
 	}

@@ -51,8 +51,11 @@ public class MyRankTest extends GameDriver {
 		return MyRank.map;
 	}
 
-	static boolean paused() {
-		return GStage.getLayer(GLayer.map).isPause() && GStage.getLayer(GLayer.sprite).isPause();
+	/** the run stands still over a frame */
+	boolean paused() {
+		float s = MyRank.map.scroll;
+		frames(1);
+		return MyRank.map.scroll == s;
 	}
 
 	/** Runs into monsters on the ground, the blinking after each hit cut short, until the hearts of this life are gone */
@@ -73,7 +76,7 @@ public class MyRankTest extends GameDriver {
 
 	static SpineActor spine(Group g, String name) {
 		for (Actor a : g.getChildren()) {
-			SpineActor s = a instanceof SpineActor && ((SpineActor) a).getSpineName().equals(name) ? (SpineActor) a
+			SpineActor s = a instanceof SpineActor && drawn(a).contains(name) ? (SpineActor) a
 					: a instanceof Group ? spine((Group) a, name) : null;
 			if (s != null)
 				return s;

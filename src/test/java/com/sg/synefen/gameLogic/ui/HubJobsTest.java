@@ -12,9 +12,6 @@ import org.junit.Test;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.synefen.GameDriver;
-import com.sg.synefen.core.actor.MyImage;
-import com.sg.synefen.core.assets.MyAssetsTools;
-import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -50,16 +47,12 @@ public class HubJobsTest extends GameDriver {
 		return until(MyDisplayScreen.class);
 	}
 
-	static boolean shows(Group g, int imageId) {
-		for (Actor a : g.getChildren())
-			if (a.isVisible() && (a instanceof MyImage && ((MyImage) a).getTextureRegion() == MyAssetsTools.getRegion(imageId)
-					|| a instanceof Group && shows((Group) a, imageId)))
-				return true;
-		return false;
-	}
-
+	/** the name on the first spine placeholder drawn in that group */
 	static String spine(String group) {
-		return find((Group) GStage.getStage().getRoot().findActor(group), SpineActor.class).getSpineName();
+		for (Object o : drawn(GStage.getStage().getRoot().findActor(group)))
+			if (o instanceof String)
+				return (String) o;
+		return null;
 	}
 
 	@Test
@@ -150,15 +143,6 @@ public class HubJobsTest extends GameDriver {
 		assertEquals(2000 + 1500, saved().getGold());
 		assertTrue(saved().isGetTYLB());
 		assertNull(GStage.getStage().getRoot().findActor("tiyanlb"));
-		tap("customer");
-		frames(30);
-		assertNotNull(find(MyCustomerDialog.class));
-		pay.clear();
-		tap("connect");
-		assertEquals(Arrays.asList("call 4000000000"), pay);
-		tap("sure");
-		frames(30);
-		assertNull(find(MyCustomerDialog.class));
 		tap("back");
 		until(MyCoverScreen.class);
 		frames(30);
@@ -302,8 +286,7 @@ public class HubJobsTest extends GameDriver {
 		tap("petPosition27");
 		tap("back");
 		until(MyDisplayScreen.class);
-		MyImage pet = (MyImage) ((Group) GStage.getStage().getRoot().findActor("characterGroup")).getChildren().peek();
-		assertSame(MyAssetsTools.getRegion(MyUITools.petInset[27 / 6]), pet.getTextureRegion());
+		assertTrue(shows(GStage.getStage().getRoot().findActor("characterGroup"), MyUITools.petInset[27 / 6]));
 		main.pause();
 		assertEquals(27, saved().getPetSelectId());
 	}

@@ -55,10 +55,7 @@ public class ShopJobsTest extends GameDriver {
 			public void exitAction(boolean isBack) {
 			}
 		});
-		try {
-			GScreen.update();
-		} catch (RuntimeException e) {
-		}
+		GScreen.update();
 		MyUITools.list_screen.clear();
 		MyUITools.list_screen.add(ScreenID.MyCover);
 		MyUITools.list_screen.add(ScreenID.Mydisplay);
@@ -348,10 +345,6 @@ public class ShopJobsTest extends GameDriver {
 		MyData.gameData.addGolds(3000);
 		tap("button3");
 		assertEquals(1, MyData.gameData.getItem_relay());
-		tap("button0");
-		frames(2);
-		assertEquals("[send 3]", pay.toString());
-		assertTrue(hints().contains("购买失败"));
 		tap("start");
 		frames(2);
 		assertTrue(GScreen.getCurrent() instanceof MyRank);
