@@ -26,19 +26,22 @@ public class Animation {
 	public void apply(float lastTime, float time, boolean loop, Array<Event> fired) {
 		if (loop && duration != 0) {
 			time %= duration;
-			if (lastTime > 0) lastTime %= duration;
+			if (lastTime > 0)
+				lastTime %= duration;
 			if (lastTime > time) {
 				collect(lastTime, Float.MAX_VALUE, fired);
 				lastTime = -1;
 			}
-		} else if (time > duration) time = duration;
+		} else if (time > duration)
+			time = duration;
 		collect(lastTime, time, fired);
 	}
 
 	private void collect(float from, float to, Array<Event> fired) {
 		for (Event e : events) {
 			float t = e.getTime();
-			if (t > from && t <= to) fired.add(e);
+			if (t > from && t <= to)
+				fired.add(e);
 		}
 	}
 }

@@ -23,13 +23,16 @@ public class AnimationState {
 		delta *= timeScale;
 		for (int i = 0; i < tracks.size; i++) {
 			TrackEntry current = tracks.get(i);
-			if (current == null) continue;
+			if (current == null)
+				continue;
 			current.time += delta;
 			TrackEntry next = current.next;
 			if (next != null) {
 				next.time = current.lastTime - next.delay;
-				if (next.time >= 0) setCurrent(i, next);
-			} else if (!current.loop && current.lastTime >= current.endTime) clearTrack(i);
+				if (next.time >= 0)
+					setCurrent(i, next);
+			} else if (!current.loop && current.lastTime >= current.endTime)
+				clearTrack(i);
 		}
 	}
 
@@ -37,46 +40,57 @@ public class AnimationState {
 	public void apply() {
 		for (int i = 0; i < tracks.size; i++) {
 			TrackEntry current = tracks.get(i);
-			if (current == null) continue;
+			if (current == null)
+				continue;
 			events.clear();
 			float time = current.time, lastTime = current.lastTime, endTime = current.endTime;
 			boolean loop = current.loop;
-			if (!loop && time > endTime) time = endTime;
+			if (!loop && time > endTime)
+				time = endTime;
 			current.animation.apply(lastTime, time, loop, events);
 			for (Event event : events) {
-				for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class)) l.event(i, event);
+				for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class))
+					l.event(i, event);
 			}
 			if (loop ? (endTime > 0 && lastTime % endTime > time % endTime) : (lastTime < endTime && time >= endTime)) {
 				int count = endTime > 0 ? (int) (time / endTime) : 1;
-				for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class)) l.complete(i, count);
+				for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class))
+					l.complete(i, count);
 			}
 			current.lastTime = current.time;
 		}
 	}
 
 	public void clearTracks() {
-		for (int i = 0; i < tracks.size; i++) clearTrack(i);
+		for (int i = 0; i < tracks.size; i++)
+			clearTrack(i);
 		tracks.clear();
 	}
 
 	private void clearTrack(int trackIndex) {
-		if (trackIndex >= tracks.size) return;
+		if (trackIndex >= tracks.size)
+			return;
 		TrackEntry current = tracks.get(trackIndex);
-		if (current == null) return;
-		for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class)) l.end(trackIndex);
+		if (current == null)
+			return;
+		for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class))
+			l.end(trackIndex);
 		tracks.set(trackIndex, null);
 	}
 
 	private TrackEntry expandToIndex(int index) {
-		if (index < tracks.size) return tracks.get(index);
-		while (tracks.size <= index) tracks.add(null);
+		if (index < tracks.size)
+			return tracks.get(index);
+		while (tracks.size <= index)
+			tracks.add(null);
 		return null;
 	}
 
 	private void setCurrent(int index, TrackEntry entry) {
 		TrackEntry current = expandToIndex(index);
 		if (current != null) {
-			for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class)) l.end(index);
+			for (AnimationStateListener l : listeners.toArray(AnimationStateListener.class))
+				l.end(index);
 		}
 		tracks.set(index, entry);
 	}
@@ -87,7 +101,8 @@ public class AnimationState {
 
 	private TrackEntry setAnimation(int trackIndex, Animation animation, boolean loop) {
 		TrackEntry current = expandToIndex(trackIndex);
-		if (current != null) current.next = null;
+		if (current != null)
+			current.next = null;
 		TrackEntry entry = new TrackEntry(animation, loop);
 		setCurrent(trackIndex, entry);
 		return entry;
@@ -102,17 +117,21 @@ public class AnimationState {
 		TrackEntry entry = new TrackEntry(animation, loop);
 		TrackEntry last = expandToIndex(trackIndex);
 		if (last != null) {
-			while (last.next != null) last = last.next;
+			while (last.next != null)
+				last = last.next;
 			last.next = entry;
-		} else tracks.set(trackIndex, entry);
-		if (delay <= 0) delay = last != null ? delay + last.endTime - data.getMix(last.animation, animation) : 0;
+		} else
+			tracks.set(trackIndex, entry);
+		if (delay <= 0)
+			delay = last != null ? delay + last.endTime - data.getMix(last.animation, animation) : 0;
 		entry.delay = delay;
 		return entry;
 	}
 
 	private Animation find(String name) {
 		Animation a = data.getSkeletonData().findAnimation(name);
-		if (a == null) throw new IllegalArgumentException("Animation not found: " + name + " in " + data.getSkeletonData().getName());
+		if (a == null)
+			throw new IllegalArgumentException("Animation not found: " + name + " in " + data.getSkeletonData().getName());
 		return a;
 	}
 

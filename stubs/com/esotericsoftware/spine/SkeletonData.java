@@ -28,7 +28,8 @@ public class SkeletonData {
 
 	public Animation findAnimation(String animationName) {
 		for (Animation a : animations)
-			if (a.getName().equals(animationName)) return a;
+			if (a.getName().equals(animationName))
+				return a;
 		return null;
 	}
 }

@@ -18,7 +18,8 @@ public class SkeletonJson {
 		data.name = file.nameWithoutExtension();
 		data.width = root.getFloat("width", 100);
 		data.height = root.getFloat("height", 100);
-		if (root.has("color")) data.color.set(Color.valueOf(root.getString("color")));
+		if (root.has("color"))
+			data.color.set(Color.valueOf(root.getString("color")));
 		for (JsonValue a = root.getChild("animations"); a != null; a = a.next) {
 			Array<Event> events = new Array<Event>();
 			for (JsonValue e = a.getChild("events"); e != null; e = e.next)

@@ -28,36 +28,89 @@ public class SGUnity {
 		this.initCallback = cb;
 	}
 
-	public void onCreate() { calls.add("onCreate"); }
-	public void init() { calls.add("init"); initCallback.success(); }
-	public void login(UnityLoginCallback cb) { calls.add("login"); cb.loginFinish(); }
+	public void onCreate() {
+		calls.add("onCreate");
+	}
 
-	public int getSimID() { return simID; }
-	public boolean moreGameShow() { return moreGameShow; }
-	public boolean exitGameShow() { return exitGameShow; }
-	public String getName() { return name; }
+	public void init() {
+		calls.add("init");
+		initCallback.success();
+	}
+
+	public void login(UnityLoginCallback cb) {
+		calls.add("login");
+		cb.loginFinish();
+	}
+
+	public int getSimID() {
+		return simID;
+	}
+
+	public boolean moreGameShow() {
+		return moreGameShow;
+	}
+
+	public boolean exitGameShow() {
+		return exitGameShow;
+	}
+
+	public String getName() {
+		return name;
+	}
 
 	public void pay(String code, UnityPayCallback cb) {
 		calls.add("pay " + code);
-		if (payAnswer) cb.success();
-		else cb.fail("unpaid");
+		if (payAnswer)
+			cb.success();
+		else
+			cb.fail("unpaid");
 	}
 
 	public void exitGame(UnityExitCallback cb) {
 		calls.add("exitGame");
-		if (exitAnswer) cb.exit();
-		else cb.cancel();
+		if (exitAnswer)
+			cb.exit();
+		else
+			cb.cancel();
 	}
 
-	public void moreGame() { calls.add("moreGame"); }
-	public void pause() { calls.add("pause"); }
+	public void moreGame() {
+		calls.add("moreGame");
+	}
 
-	public void onActivityResult(int requestCode, int resultCode, Intent data) { calls.add("onActivityResult"); }
-	public void onDestroy() { calls.add("onDestroy"); }
-	public void onRestart() { calls.add("onRestart"); }
-	public void onPause() { calls.add("onPause"); }
-	public void onStart() { calls.add("onStart"); }
-	public void onStop() { calls.add("onStop"); }
-	public void onResume() { calls.add("onResume"); }
-	public void onNewIntent(Intent intent) { calls.add("onNewIntent"); }
+	public void pause() {
+		calls.add("pause");
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		calls.add("onActivityResult");
+	}
+
+	public void onDestroy() {
+		calls.add("onDestroy");
+	}
+
+	public void onRestart() {
+		calls.add("onRestart");
+	}
+
+	public void onPause() {
+		calls.add("onPause");
+	}
+
+	public void onStart() {
+		calls.add("onStart");
+	}
+
+	public void onStop() {
+		calls.add("onStop");
+	}
+
+	public void onResume() {
+		calls.add("onResume");
+	}
+
+	public void onNewIntent(Intent intent) {
+		calls.add("onNewIntent");
+	}
 }

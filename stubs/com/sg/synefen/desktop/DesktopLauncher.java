@@ -35,8 +35,10 @@ public class DesktopLauncher {
 								final String s = (String) JOptionPane.showInputDialog(null, title, "GMain", JOptionPane.PLAIN_MESSAGE, null, null, text);
 								Gdx.app.postRunnable(new Runnable() {
 									public void run() {
-										if (s == null) listener.canceled();
-										else listener.input(s);
+										if (s == null)
+											listener.canceled();
+										else
+											listener.input(s);
 									}
 								});
 							}

@@ -63,7 +63,8 @@ public class GMain implements ApplicationListener {
 	@Override
 	public void pause() {
 		// 切到后台或关闭窗口时保存记录0（许多购买和升级只改内存中的记录）；首帧读档之前不存
-		if (GScreen.getCurrent() != null) GRecord.writeRecord(0, MyData.gameData);
+		if (GScreen.getCurrent() != null)
+			GRecord.writeRecord(0, MyData.gameData);
 	}
 
 	@Override

@@ -24,7 +24,8 @@ public class GClipGroup extends Group {
 			super.draw(batch, parentAlpha);
 			return;
 		}
-		if (isTransform()) applyTransform(batch, computeTransform());
+		if (isTransform())
+			applyTransform(batch, computeTransform());
 		batch.flush();
 		getStage().calculateScissors(clip, scissor);
 		if (ScissorStack.pushScissors(scissor)) {
@@ -32,12 +33,14 @@ public class GClipGroup extends Group {
 			batch.flush();
 			ScissorStack.popScissors();
 		}
-		if (isTransform()) resetTransform(batch);
+		if (isTransform())
+			resetTransform(batch);
 	}
 
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
-		if (hasClip && !clip.contains(x, y)) return null;
+		if (hasClip && !clip.contains(x, y))
+			return null;
 		return super.hit(x, y, touchable);
 	}
 }

@@ -16,7 +16,8 @@ public class GEffectGroup extends GGroupEx {
 	@Override
 	public void clearChildren(boolean unfocus) {
 		for (Actor a : getChildren().begin()) {
-			if (a instanceof GParticleSprite) ((GParticleSprite) a).free();
+			if (a instanceof GParticleSprite)
+				((GParticleSprite) a).free();
 		}
 		getChildren().end();
 		super.clearChildren(unfocus);

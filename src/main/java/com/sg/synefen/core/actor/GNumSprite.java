@@ -69,7 +69,8 @@ public class GNumSprite extends MyImage {
 	}
 
 	private void layout() {
-		if (cells == null) return;
+		if (cells == null)
+			return;
 		float cw = cells[0].getRegionWidth();
 		float w = text.length() == 0 ? 0 : text.length() * cw + (text.length() - 1) * spacing;
 		setImageSize(w, cells[0].getRegionHeight());
@@ -83,7 +84,8 @@ public class GNumSprite extends MyImage {
 		float x0 = getX() + offX(), y0 = getY() + offY();
 		for (int i = 0; i < text.length(); i++) {
 			int k = glyphs.indexOf(text.charAt(i));
-			if (k < 0) continue;
+			if (k < 0)
+				continue;
 			float dx = i * (cw + spacing);
 			batch.draw(cells[k], x0 + dx, y0, getOriginX() - offX() - dx, getOriginY() - offY(), cw, h, getScaleX(), getScaleY(), getRotation());
 		}

@@ -39,19 +39,25 @@ public class GShapeSprite extends Actor {
 
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
-		if (touchable && getTouchable() != Touchable.enabled || !isVisible() || v == null) return null;
+		if (touchable && getTouchable() != Touchable.enabled || !isVisible() || v == null)
+			return null;
 		boolean in;
-		if (type == 0) in = x >= v[0] && x < v[0] + v[2] && y >= v[1] && y < v[1] + v[3];
-		else if (type == 1) in = (x - v[0]) * (x - v[0]) + (y - v[1]) * (y - v[1]) <= v[2] * v[2];
-		else in = Intersector.isPointInTriangle(x, y, v[0], v[1], v[2], v[3], v[4], v[5]);
+		if (type == 0)
+			in = x >= v[0] && x < v[0] + v[2] && y >= v[1] && y < v[1] + v[3];
+		else if (type == 1)
+			in = (x - v[0]) * (x - v[0]) + (y - v[1]) * (y - v[1]) <= v[2] * v[2];
+		else
+			in = Intersector.isPointInTriangle(x, y, v[0], v[1], v[2], v[3], v[4], v[5]);
 		return in ? this : null;
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (v == null) return;
+		if (v == null)
+			return;
 		batch.end();
-		if (renderer == null) renderer = new ShapeRenderer();
+		if (renderer == null)
+			renderer = new ShapeRenderer();
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		renderer.setProjectionMatrix(batch.getProjectionMatrix());
@@ -63,9 +69,12 @@ public class GShapeSprite extends Actor {
 		renderer.begin(filled ? ShapeRenderer.ShapeType.Filled : ShapeRenderer.ShapeType.Line);
 		Color c = getColor();
 		renderer.setColor(c.r, c.g, c.b, c.a * parentAlpha);
-		if (type == 0) renderer.rect(v[0], v[1], v[2], v[3]);
-		else if (type == 1) renderer.circle(v[0], v[1], v[2], 24);
-		else renderer.triangle(v[0], v[1], v[2], v[3], v[4], v[5]);
+		if (type == 0)
+			renderer.rect(v[0], v[1], v[2], v[3]);
+		else if (type == 1)
+			renderer.circle(v[0], v[1], v[2], 24);
+		else
+			renderer.triangle(v[0], v[1], v[2], v[3], v[4], v[5]);
 		renderer.end();
 		batch.begin();
 	}

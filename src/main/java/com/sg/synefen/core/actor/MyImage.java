@@ -131,15 +131,18 @@ public class MyImage extends Actor {
 
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
-		if (touchable && getTouchable() != Touchable.enabled) return null;
-		if (!isVisible()) return null;
+		if (touchable && getTouchable() != Touchable.enabled)
+			return null;
+		if (!isVisible())
+			return null;
 		float ox = offX(), oy = offY();
 		return x >= ox && x < ox + getWidth() && y >= oy && y < oy + getHeight() ? this : null;
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (region == null || !canDrawOutside && isOutsideStage()) return;
+		if (region == null || !canDrawOutside && isOutsideStage())
+			return;
 		Color c = getColor();
 		batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 		float ox = offX(), oy = offY();
@@ -153,7 +156,8 @@ public class MyImage extends Actor {
 
 	/** 图片完全在 848x480 之外（按舞台坐标） */
 	private boolean isOutsideStage() {
-		if (getStage() == null) return false;
+		if (getStage() == null)
+			return false;
 		float ox = offX(), oy = offY();
 		localToStageCoordinates(tmp.set(ox, oy));
 		float x1 = tmp.x, y1 = tmp.y;

@@ -1,5 +1,6 @@
 package com.sg.synefen.core.assets;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -12,26 +13,30 @@ import com.esotericsoftware.spine.SkeletonJson;
  * 异步资源加载：图集、音效由 AssetManager 加载，spine 数据每次 update 读一个
  */
 public class GAssetsManager {
-	private static com.badlogic.gdx.assets.AssetManager manager;
+	private static AssetManager manager;
 	private static final ObjectMap<String, SkeletonData> spines = new ObjectMap<String, SkeletonData>();
 	private static final Array<String> spineQueue = new Array<String>();
 
-	static com.badlogic.gdx.assets.AssetManager manager() {
-		if (manager == null) manager = new com.badlogic.gdx.assets.AssetManager();
+	static AssetManager manager() {
+		if (manager == null)
+			manager = new AssetManager();
 		return manager;
 	}
 
 	/** 排队加载；图集按 y 向下的舞台翻转 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static void load(String path, Class type) {
-		if (type == TextureAtlas.class) manager().load(path, type, new TextureAtlasLoader.TextureAtlasParameter(true));
-		else manager().load(path, type);
+		if (type == TextureAtlas.class)
+			manager().load(path, type, new TextureAtlasLoader.TextureAtlasParameter(true));
+		else
+			manager().load(path, type);
 	}
 
 	/** 推进加载，每帧调用 */
 	public static void update() {
 		manager().update();
-		if (spineQueue.size > 0) getSpine(spineQueue.removeIndex(0));
+		if (spineQueue.size > 0)
+			getSpine(spineQueue.removeIndex(0));
 	}
 
 	public static boolean isFinished() {
@@ -44,7 +49,8 @@ public class GAssetsManager {
 	}
 
 	public static void loadSpine(String name) {
-		if (!spines.containsKey(spineFile(name)) && !spineQueue.contains(name, false)) spineQueue.add(name);
+		if (!spines.containsKey(spineFile(name)) && !spineQueue.contains(name, false))
+			spineQueue.add(name);
 	}
 
 	public static void unloadSpine(String name) {

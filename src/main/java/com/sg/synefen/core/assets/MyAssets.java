@@ -36,7 +36,8 @@ public class MyAssets {
 				Array<TextureRegion> frames = new Array<TextureRegion>();
 				for (String f : a.get("frames").asStringArray()) {
 					TextureRegion r = atlas.findRegion(f);
-					if (r == null) throw new IllegalArgumentException(name + ": no region " + f);
+					if (r == null)
+						throw new IllegalArgumentException(name + ": no region " + f);
 					frames.add(r);
 				}
 				animations.put(a.name, new Animation<TextureRegion>(a.getFloat("frameDuration"), frames, Animation.PlayMode.LOOP));
@@ -48,7 +49,8 @@ public class MyAssets {
 	public static void loadGameAssets() {
 		GAssetsManager.load(PAK_ASSETS.TEXTUREATLAS_PATH + PAK_ASSETS.TEXTUREATLAS_NAME[PAK_ASSETS.TEXTUREATLAS_GAMEPARTICLE] + ".atlas", TextureAtlas.class);
 		GAssetsManager.load(PAK_ASSETS.TEXTUREATLAS_PATH + PAK_ASSETS.TEXTUREATLAS_NAME[PAK_ASSETS.TEXTUREATLAS_UIPARTICLE] + ".atlas", TextureAtlas.class);
-		for (String s : PAK_ASSETS.SOUND_NAME) GAssetsManager.load(PAK_ASSETS.SOUND_PATH + s, Sound.class);
+		for (String s : PAK_ASSETS.SOUND_NAME)
+			GAssetsManager.load(PAK_ASSETS.SOUND_PATH + s, Sound.class);
 	}
 
 	/** 读取 data/ 下的数据表与存档(没有存档为新游戏) */

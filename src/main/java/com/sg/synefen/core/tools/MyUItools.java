@@ -37,7 +37,8 @@ public class MyUItools {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if (pointer > 0) return false;
+				if (pointer > 0)
+					return false;
 				start = horizontal ? event.getStageX() : event.getStageY();
 				startPos = horizontal ? target.getX() : target.getY();
 				moving = false;
@@ -47,11 +48,14 @@ public class MyUItools {
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				float d = (horizontal ? event.getStageX() : event.getStageY()) - start;
-				if (!moving && Math.abs(d) < threshold) return;
+				if (!moving && Math.abs(d) < threshold)
+					return;
 				moving = true;
 				float p = MathUtils.clamp(startPos + d, -Math.max(0, contentLen - viewLen), 0);
-				if (horizontal) target.setX(p);
-				else target.setY(p);
+				if (horizontal)
+					target.setX(p);
+				else
+					target.setY(p);
 			}
 		};
 	}
@@ -60,12 +64,15 @@ public class MyUItools {
 	public static void playRoleSound(int roleID) {
 		String spine = MyUITools.roleInset[roleID];
 		for (String[] v : VOICE) {
-			if (!spine.contains(v[0])) continue;
+			if (!spine.contains(v[0]))
+				continue;
 			Array<Integer> ids = new Array<Integer>();
 			for (int i = 0; i < PAK_ASSETS.SOUND_NAME.length; i++) {
-				if (PAK_ASSETS.SOUND_NAME[i].startsWith(v[1] + "_gamestart_")) ids.add(i);
+				if (PAK_ASSETS.SOUND_NAME[i].startsWith(v[1] + "_gamestart_"))
+					ids.add(i);
 			}
-			if (ids.size > 0) GSound.playSound(ids.random());
+			if (ids.size > 0)
+				GSound.playSound(ids.random());
 			return;
 		}
 	}

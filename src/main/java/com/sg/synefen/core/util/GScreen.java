@@ -34,14 +34,17 @@ public abstract class GScreen {
 			GScreen old = current;
 			current = next;
 			next = null;
-			if (old != null) old.dispose();
+			if (old != null)
+				old.dispose();
 			current.init();
 		}
-		if (current != null) current.run();
+		if (current != null)
+			current.run();
 	}
 
 	/** 返回键 */
 	public static void back() {
-		if (current != null) current.exitAction(true);
+		if (current != null)
+			current.exitAction(true);
 	}
 }

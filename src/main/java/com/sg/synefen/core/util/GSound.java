@@ -16,27 +16,33 @@ public class GSound {
 
 	/** 播放 PAK_ASSETS.SOUND_NAME[id] */
 	public static void playSound(int id) {
-		if (!MyData.gameData.isSound()) return;
+		if (!MyData.gameData.isSound())
+			return;
 		Sound sound = GAssetsManager.getSound(PAK_ASSETS.SOUND_PATH + PAK_ASSETS.SOUND_NAME[id]);
 		sound.play();
 	}
 
 	/** 换成 sound/ 下的音乐文件；同名时保留当前播放 */
 	public static void initMusic(String fileName) {
-		if (fileName.equals(musicName)) return;
-		if (music != null) music.dispose();
+		if (fileName.equals(musicName))
+			return;
+		if (music != null)
+			music.dispose();
 		music = Gdx.audio.newMusic(Gdx.files.internal(PAK_ASSETS.SOUND_PATH + fileName));
 		musicName = fileName;
 	}
 
 	/** 音乐设置打开时播放；已在播放则不重新开始 */
 	public static void playMusic(boolean loop) {
-		if (music == null || !MyData.gameData.isMusic()) return;
+		if (music == null || !MyData.gameData.isMusic())
+			return;
 		music.setLooping(loop);
-		if (!music.isPlaying()) music.play();
+		if (!music.isPlaying())
+			music.play();
 	}
 
 	public static void pauseMusic() {
-		if (music != null) music.pause();
+		if (music != null)
+			music.pause();
 	}
 }

@@ -24,7 +24,8 @@ public class GStage {
 
 		@Override
 		public void act(float delta) {
-			if (!pause) super.act(delta);
+			if (!pause)
+				super.act(delta);
 		}
 	}
 

@@ -33,7 +33,10 @@ public class GameSpecial {
 		MyGamePlayData.isCaseA = c;
 		autoPop = c != 0;
 		continuousPop = c >= 3;
-		button = c == 0 || c == 4 ? 0 : c % 2 + 1;
+		if (c == 0 || c == 4)
+			button = 0;
+		else
+			button = c % 2 + 1;
 		price = c == 2 ? 2 : 0;
 		hand = c >= 2;
 		delay = c >= 3;

@@ -36,11 +36,29 @@ public class MyRankMap extends Group {
 	/** 不随地图滚动的粒子层(夺宝奖励飞到金币处的粒子) */
 	public static Group group_particle1_stop;
 
-	/** 地面高度、每米像素、奔跑速度(像素/秒)、主角 x、重力、起跳速度、路段宽 */
-	static final float GROUND = 390, PX_M = 20, SPEED = 320, X = 200, GRAVITY = 2400, JUMP = 850, SEG = 400;
+	/** 地面高度 */
+	static final float GROUND = 390;
+	/** 每米像素 */
+	static final float PX_M = 20;
+	/** 奔跑速度(像素/秒) */
+	static final float SPEED = 320;
+	/** 主角 x */
+	static final float X = 200;
+	/** 重力 */
+	static final float GRAVITY = 2400;
+	/** 起跳速度 */
+	static final float JUMP = 850;
+	/** 路段宽 */
+	static final float SEG = 400;
 	static final int COIN = 0, OBSTACLE = 1, ITEM = 2, CHEST = 3, BOSS = 4, FLAG = 5, FONT = 6;
-	/** 受伤后闪烁(碰撞不算)的秒数，技能的秒数与冷却秒数，护盾道具的秒数 */
-	static final float BLINK = 1.5f, SKILL_TIME = 5, SKILL_COOL = 20, SHIELD = 5;
+	/** 受伤后闪烁(碰撞不算)的秒数 */
+	static final float BLINK = 1.5f;
+	/** 技能的秒数 */
+	static final float SKILL_TIME = 5;
+	/** 技能的冷却秒数 */
+	static final float SKILL_COOL = 20;
+	/** 护盾道具的秒数 */
+	static final float SHIELD = 5;
 	/** 各角色的招牌技能(技能按钮)：七娃喷火、蝎子大王护盾、金蛇夫人如意魔法、葫芦金刚金刚神力、蝴蝶妹妹魔力冲刺 */
 	static final int[] SIGN = { 0, 3, 7, 12, 16 };
 	private static final String[] NAME = { "coin", "obstacle", "item", "chest", null, "flag" };
@@ -329,7 +347,12 @@ public class MyRankMap extends Group {
 			return;
 		}
 		float s = scale(), top = top();
-		if (o.getX() + 6 >= X + 20 * s || o.getX() + o.getWidth() - 6 <= X - 20 * s || o.getY() + 6 >= py || o.getY() + o.getHeight() <= top)
+		// 物件在主角的右边、左边、脚下或头顶之上时碰不到
+		boolean right = o.getX() + 6 >= X + 20 * s;
+		boolean left = o.getX() + o.getWidth() - 6 <= X - 20 * s;
+		boolean below = o.getY() + 6 >= py;
+		boolean above = o.getY() + o.getHeight() <= top;
+		if (right || left || below || above)
 			return;
 		switch (o.kind) {
 		case COIN:

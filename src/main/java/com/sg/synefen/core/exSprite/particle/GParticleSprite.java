@@ -20,7 +20,8 @@ public class GParticleSprite extends Actor {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (effect == null) return;
+		if (effect == null)
+			return;
 		float s = getScaleX();
 		if (s != 0 && s != appliedScale) {
 			effect.scaleEffect(s / appliedScale);
@@ -28,12 +29,14 @@ public class GParticleSprite extends Actor {
 		}
 		effect.setPosition(getX(), getY());
 		effect.update(delta);
-		if (effect.isComplete()) free();
+		if (effect.isComplete())
+			free();
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (effect == null || getScaleX() == 0 || getColor().a * parentAlpha <= 0.01f) return;
+		if (effect == null || getScaleX() == 0 || getColor().a * parentAlpha <= 0.01f)
+			return;
 		effect.setPosition(getX(), getY());
 		effect.draw(batch);
 	}

@@ -22,21 +22,79 @@ public class DailyData {
 		GRecord.writeRecord(2, this);
 	}
 
-	public void addLandingNum(int n) { landingNum += n; save(); }
-	public void addNormalNum(int n) { normalNum += n; save(); }
-	public void addEndlessNum(int n) { endlessNum += n; save(); }
-	public void addInfernoNum(int n) { infernoNum += n; save(); }
-	public void addRoleUpgradeNum(int n) { roleUpgradeNum += n; save(); }
-	public void addMountUpgradeNum(int n) { mountUpgradeNum += n; save(); }
-	public void addNewPetNum(int n) { newPetNum += n; save(); }
-	public void addTreasureNum(int n) { treasureNum += n; save(); }
-	public int getLandingNum() { return landingNum; }
-	public int getNormalNum() { return normalNum; }
-	public int getEndlessNum() { return endlessNum; }
-	public int getInfernoNum() { return infernoNum; }
-	public int getRoleUpgradeNum() { return roleUpgradeNum; }
-	public int getMountUpgradeNum() { return mountUpgradeNum; }
-	public int getNewPetNum() { return newPetNum; }
-	public int getTreasureNum() { return treasureNum; }
-	public boolean[] getRewardGet() { return rewardGet; }
+	public void addLandingNum(int n) {
+		landingNum += n;
+		save();
+	}
+
+	public void addNormalNum(int n) {
+		normalNum += n;
+		save();
+	}
+
+	public void addEndlessNum(int n) {
+		endlessNum += n;
+		save();
+	}
+
+	public void addInfernoNum(int n) {
+		infernoNum += n;
+		save();
+	}
+
+	public void addRoleUpgradeNum(int n) {
+		roleUpgradeNum += n;
+		save();
+	}
+
+	public void addMountUpgradeNum(int n) {
+		mountUpgradeNum += n;
+		save();
+	}
+
+	public void addNewPetNum(int n) {
+		newPetNum += n;
+		save();
+	}
+
+	public void addTreasureNum(int n) {
+		treasureNum += n;
+		save();
+	}
+
+	public int getLandingNum() {
+		return landingNum;
+	}
+
+	public int getNormalNum() {
+		return normalNum;
+	}
+
+	public int getEndlessNum() {
+		return endlessNum;
+	}
+
+	public int getInfernoNum() {
+		return infernoNum;
+	}
+
+	public int getRoleUpgradeNum() {
+		return roleUpgradeNum;
+	}
+
+	public int getMountUpgradeNum() {
+		return mountUpgradeNum;
+	}
+
+	public int getNewPetNum() {
+		return newPetNum;
+	}
+
+	public int getTreasureNum() {
+		return treasureNum;
+	}
+
+	public boolean[] getRewardGet() {
+		return rewardGet;
+	}
 }

@@ -23,20 +23,63 @@ public class MyCharacter {
 	/** 分数、金币加成(%) */
 	private float score, gold;
 
-	public int getBuyCost() { return buyCost; }
-	public int getLevelMax() { return levelMax; }
+	public int getBuyCost() {
+		return buyCost;
+	}
+
+	public int getLevelMax() {
+		return levelMax;
+	}
 	/** 当前等级(存档中的) */
-	public int getLev() { return MyData.gameData.getRoleLev()[id]; }
-	public int getHpMin() { return hpMin; }
-	public int getHpMax() { return hpMax; }
-	public int[] getHpLevAdd() { return hpLevAdd; }
-	public int[] getSkill0() { return skill0; }
-	public int[] getSkill1() { return skill1; }
-	public int[] getSkill2() { return skill2; }
-	public int[] getSkill3() { return skill3; }
-	public int[] getAdvance() { return advance; }
-	public float[] getAbility() { return ability; }
-	public float[] getAbilityMax() { return abilityMax; }
-	public float getScore() { return score; }
-	public float getGold() { return gold; }
+	public int getLev() {
+		return MyData.gameData.getRoleLev()[id];
+	}
+
+	public int getHpMin() {
+		return hpMin;
+	}
+
+	public int getHpMax() {
+		return hpMax;
+	}
+
+	public int[] getHpLevAdd() {
+		return hpLevAdd;
+	}
+
+	public int[] getSkill0() {
+		return skill0;
+	}
+
+	public int[] getSkill1() {
+		return skill1;
+	}
+
+	public int[] getSkill2() {
+		return skill2;
+	}
+
+	public int[] getSkill3() {
+		return skill3;
+	}
+
+	public int[] getAdvance() {
+		return advance;
+	}
+
+	public float[] getAbility() {
+		return ability;
+	}
+
+	public float[] getAbilityMax() {
+		return abilityMax;
+	}
+
+	public float getScore() {
+		return score;
+	}
+
+	public float getGold() {
+		return gold;
+	}
 }

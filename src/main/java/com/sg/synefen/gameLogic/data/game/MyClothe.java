@@ -11,5 +11,7 @@ public class MyClothe {
 	/** 价格(钻石) */
 	private int buyCost;
 
-	public int getBuyCost() { return buyCost; }
+	public int getBuyCost() {
+		return buyCost;
+	}
 }

@@ -98,10 +98,21 @@ public class MyData {
 		private String imgName, imgName1;
 		private String info;
 
-		public int getId() { return id; }
-		public String getImgName() { return imgName; }
-		public String getImgName1() { return imgName1; }
-		public String getInfo() { return info; }
+		public int getId() {
+			return id;
+		}
+
+		public String getImgName() {
+			return imgName;
+		}
+
+		public String getImgName1() {
+			return imgName1;
+		}
+
+		public String getInfo() {
+			return info;
+		}
 	}
 
 	/** 炼狱地图关卡位置，imgName 为按钮样式 0~2 */
@@ -109,9 +120,17 @@ public class MyData {
 		private int x, y;
 		private String imgName;
 
-		public int getX() { return x; }
-		public int getY() { return y; }
-		public String getImgName() { return imgName; }
+		public int getX() {
+			return x;
+		}
+
+		public int getY() {
+			return y;
+		}
+
+		public String getImgName() {
+			return imgName;
+		}
 	}
 
 	/** 任务种类：说明与单位 */
@@ -126,8 +145,13 @@ public class MyData {
 			this.company = company;
 		}
 
-		public String getInfo() { return info; }
-		public String getCompany() { return company; }
+		public String getInfo() {
+			return info;
+		}
+
+		public String getCompany() {
+			return company;
+		}
 	}
 
 	/** 普通关卡任务：长度、分数与第三个任务 */
@@ -143,10 +167,21 @@ public class MyData {
 			this.length = length;
 		}
 
-		public int getLength() { return length; }
-		public int getScore() { return score; }
-		public TaskType getType() { return type; }
-		public int getTarget() { return target; }
+		public int getLength() {
+			return length;
+		}
+
+		public int getScore() {
+			return score;
+		}
+
+		public TaskType getType() {
+			return type;
+		}
+
+		public int getTarget() {
+			return target;
+		}
 	}
 
 	/** 炼狱关卡任务：指定角色/坐骑/宠物(-1 为无)、三个任务与两个奖励 */
@@ -159,21 +194,65 @@ public class MyData {
 		private MyReward.reward rewardType1, rewardType2;
 		private int rewardNum1, rewardNum2;
 
-		public int getLength() { return length; }
-		public MyConstant.PlayMode getPlayMode() { return playMode; }
-		public int getRoleID() { return roleID; }
-		public int getMountID() { return mountID; }
-		public int getPetID() { return petID; }
-		public TaskType getTaskType1() { return taskType1; }
-		public TaskType getTaskType2() { return taskType2; }
-		public TaskType getTaskType3() { return taskType3; }
-		public int getTarget1() { return target1; }
-		public int getTarget2() { return target2; }
-		public int getTarget3() { return target3; }
-		public MyReward.reward getRewardType1() { return rewardType1; }
-		public MyReward.reward getRewardType2() { return rewardType2; }
-		public int getRewardNum1() { return rewardNum1; }
-		public int getRewardNum2() { return rewardNum2; }
+		public int getLength() {
+			return length;
+		}
+
+		public MyConstant.PlayMode getPlayMode() {
+			return playMode;
+		}
+
+		public int getRoleID() {
+			return roleID;
+		}
+
+		public int getMountID() {
+			return mountID;
+		}
+
+		public int getPetID() {
+			return petID;
+		}
+
+		public TaskType getTaskType1() {
+			return taskType1;
+		}
+
+		public TaskType getTaskType2() {
+			return taskType2;
+		}
+
+		public TaskType getTaskType3() {
+			return taskType3;
+		}
+
+		public int getTarget1() {
+			return target1;
+		}
+
+		public int getTarget2() {
+			return target2;
+		}
+
+		public int getTarget3() {
+			return target3;
+		}
+
+		public MyReward.reward getRewardType1() {
+			return rewardType1;
+		}
+
+		public MyReward.reward getRewardType2() {
+			return rewardType2;
+		}
+
+		public int getRewardNum1() {
+			return rewardNum1;
+		}
+
+		public int getRewardNum2() {
+			return rewardNum2;
+		}
 	}
 
 	/** 剧情 */

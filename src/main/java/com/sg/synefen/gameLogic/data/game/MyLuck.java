@@ -45,8 +45,19 @@ public class MyLuck {
 		return luckData.get(ids[ids.length - 1]);
 	}
 
-	public int getId() { return id; }
-	public MyReward.reward getType() { return type; }
-	public int getNum() { return num; }
-	public String getImage() { return image; }
+	public int getId() {
+		return id;
+	}
+
+	public MyReward.reward getType() {
+		return type;
+	}
+
+	public int getNum() {
+		return num;
+	}
+
+	public String getImage() {
+		return image;
+	}
 }

@@ -18,11 +18,31 @@ public class MyMagic {
 	/** 技能 id */
 	private int[] skill;
 
-	public int getId() { return id; }
-	public String getName() { return name; }
-	public String getImgName() { return imgName; }
-	public int getLevel() { return level; }
-	public int getBelongRoleID() { return belongRoleID; }
-	public int getFlag() { return flag; }
-	public int[] getSkill() { return skill; }
+	public int getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getImgName() {
+		return imgName;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public int getBelongRoleID() {
+		return belongRoleID;
+	}
+
+	public int getFlag() {
+		return flag;
+	}
+
+	public int[] getSkill() {
+		return skill;
+	}
 }

@@ -16,10 +16,27 @@ public class MyMount {
 	/** 1级与满级时的能力：磁铁、飞币、变大、扶梯、冲刺、猎杀 */
 	private float[] ability, abilityMax;
 
-	public int getLevelMax() { return levelMax; }
-	public MyReward.reward getBuyCostType() { return buyCostType; }
-	public int getBuyCost() { return buyCost; }
-	public int[] getLvSkill0() { return lvSkill0; }
-	public float[] getAbility() { return ability; }
-	public float[] getAbilityMax() { return abilityMax; }
+	public int getLevelMax() {
+		return levelMax;
+	}
+
+	public MyReward.reward getBuyCostType() {
+		return buyCostType;
+	}
+
+	public int getBuyCost() {
+		return buyCost;
+	}
+
+	public int[] getLvSkill0() {
+		return lvSkill0;
+	}
+
+	public float[] getAbility() {
+		return ability;
+	}
+
+	public float[] getAbilityMax() {
+		return abilityMax;
+	}
 }

@@ -15,9 +15,20 @@ public class MyOpenWish {
 		private String type;
 		private int num;
 
-		public String getName() { return name; }
-		public String getImgName() { return imgName; }
-		public String getType() { return type; }
-		public int getNum() { return num; }
+		public String getName() {
+			return name;
+		}
+
+		public String getImgName() {
+			return imgName;
+		}
+
+		public String getType() {
+			return type;
+		}
+
+		public int getNum() {
+			return num;
+		}
 	}
 }

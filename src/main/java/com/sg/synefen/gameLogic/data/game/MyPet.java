@@ -12,15 +12,47 @@ public class MyPet {
 	private int lv, star;
 	private float magnetTime, flyCionMultiple, powerTime, escalatorTime, rushTime, scorePercent, coinPercent;
 
-	public int getId() { return id; }
-	public String getName() { return name; }
-	public int getLv() { return lv; }
-	public int getStar() { return star; }
-	public float getMagnetTime() { return magnetTime; }
-	public float getFlyCionMultiple() { return flyCionMultiple; }
-	public float getPowerTime() { return powerTime; }
-	public float getEscalatorTime() { return escalatorTime; }
-	public float getRushTime() { return rushTime; }
-	public float getScorePercent() { return scorePercent; }
-	public float getCoinPercent() { return coinPercent; }
+	public int getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getLv() {
+		return lv;
+	}
+
+	public int getStar() {
+		return star;
+	}
+
+	public float getMagnetTime() {
+		return magnetTime;
+	}
+
+	public float getFlyCionMultiple() {
+		return flyCionMultiple;
+	}
+
+	public float getPowerTime() {
+		return powerTime;
+	}
+
+	public float getEscalatorTime() {
+		return escalatorTime;
+	}
+
+	public float getRushTime() {
+		return rushTime;
+	}
+
+	public float getScorePercent() {
+		return scorePercent;
+	}
+
+	public float getCoinPercent() {
+		return coinPercent;
+	}
 }

@@ -34,7 +34,9 @@ public class MyReward {
 			this(id, null, null);
 		}
 
-		public int getID() { return id; }
+		public int getID() {
+			return id;
+		}
 
 		public String getName() {
 			if (name != null)
@@ -62,14 +64,30 @@ public class MyReward {
 	public static void addReward(reward type, int num) {
 		GameData d = MyData.gameData;
 		switch (type) {
-		case Gold: d.addGold(num); break;
-		case Diamond: d.addDiamond(num); break;
-		case Shield: d.addItemShield(num); break;
-		case DeathFly: d.addItemDeathFly(num); break;
-		case Relay: d.addItemRelay(num); break;
-		case OpenFly: d.addItemOpenFly(num); break;
-		case Power: d.addPower(num); break;
-		case RoleFrag: d.addRoleFrag(num); break;
+		case Gold:
+			d.addGold(num);
+			break;
+		case Diamond:
+			d.addDiamond(num);
+			break;
+		case Shield:
+			d.addItemShield(num);
+			break;
+		case DeathFly:
+			d.addItemDeathFly(num);
+			break;
+		case Relay:
+			d.addItemRelay(num);
+			break;
+		case OpenFly:
+			d.addItemOpenFly(num);
+			break;
+		case Power:
+			d.addPower(num);
+			break;
+		case RoleFrag:
+			d.addRoleFrag(num);
+			break;
 		default:
 			if (type.getID() < 100)
 				d.getFragmentHave()[type.getID() - 10] += num;

@@ -27,22 +27,60 @@ public class TeachData {
 		}
 	}
 
-	public boolean isPlayGame() { return playGame; }
+	public boolean isPlayGame() {
+		return playGame;
+	}
 	public void setPlayGame(boolean b) {
 		playGame = b;
 		if (b)
 			MyUITools.isTeachFinished = true;
 	}
-	public boolean isMainQuest() { return mainQuest; }
-	public void setMainQuest(boolean b) { mainQuest = b; }
-	public boolean isXslb() { return xslb; }
-	public void setXslb(boolean b) { xslb = b; }
-	public boolean isPlayFisrtRank() { return playFisrtRank; }
-	public void setPlayFisrtRank(boolean b) { playFisrtRank = b; }
-	public boolean isHintBillOpen() { return hintBillOpen; }
-	public void setHintBillOpen(boolean b) { hintBillOpen = b; }
-	public boolean isRoleUp() { return roleUp; }
-	public void setRoleUp(boolean b) { roleUp = b; }
-	public boolean isShowDaliy() { return showDaliy; }
-	public void setShowDaliy(boolean b) { showDaliy = b; }
+
+	public boolean isMainQuest() {
+		return mainQuest;
+	}
+
+	public void setMainQuest(boolean b) {
+		mainQuest = b;
+	}
+
+	public boolean isXslb() {
+		return xslb;
+	}
+
+	public void setXslb(boolean b) {
+		xslb = b;
+	}
+
+	public boolean isPlayFisrtRank() {
+		return playFisrtRank;
+	}
+
+	public void setPlayFisrtRank(boolean b) {
+		playFisrtRank = b;
+	}
+
+	public boolean isHintBillOpen() {
+		return hintBillOpen;
+	}
+
+	public void setHintBillOpen(boolean b) {
+		hintBillOpen = b;
+	}
+
+	public boolean isRoleUp() {
+		return roleUp;
+	}
+
+	public void setRoleUp(boolean b) {
+		roleUp = b;
+	}
+
+	public boolean isShowDaliy() {
+		return showDaliy;
+	}
+
+	public void setShowDaliy(boolean b) {
+		showDaliy = b;
+	}
 }

@@ -188,18 +188,53 @@ public class MyUITools {
 		return ability(m.getAbility(), m.getAbilityMax(), m.getLevelMax(), lev, i);
 	}
 
-	public static float getMagnet(int roleId, int lev) { return role(roleId, lev, 0); }
-	public static float getFlyCoin(int roleId, int lev) { return role(roleId, lev, 1); }
-	public static float getBig(int roleId, int lev) { return role(roleId, lev, 2); }
-	public static float getEscalator(int roleId, int lev) { return role(roleId, lev, 3); }
-	public static float getRush(int roleId, int lev) { return role(roleId, lev, 4); }
-	public static float getHunt(int roleId, int lev) { return role(roleId, lev, 5); }
-	public static float getMountMagnet(int mountId, int lev) { return mount(mountId, lev, 0); }
-	public static float getMountFlyCoin(int mountId, int lev) { return mount(mountId, lev, 1); }
-	public static float getMountBig(int mountId, int lev) { return mount(mountId, lev, 2); }
-	public static float getMountEscalator(int mountId, int lev) { return mount(mountId, lev, 3); }
-	public static float getMountRush(int mountId, int lev) { return mount(mountId, lev, 4); }
-	public static float getMountHunt(int mountId, int lev) { return mount(mountId, lev, 5); }
+	public static float getMagnet(int roleId, int lev) {
+		return role(roleId, lev, 0);
+	}
+
+	public static float getFlyCoin(int roleId, int lev) {
+		return role(roleId, lev, 1);
+	}
+
+	public static float getBig(int roleId, int lev) {
+		return role(roleId, lev, 2);
+	}
+
+	public static float getEscalator(int roleId, int lev) {
+		return role(roleId, lev, 3);
+	}
+
+	public static float getRush(int roleId, int lev) {
+		return role(roleId, lev, 4);
+	}
+
+	public static float getHunt(int roleId, int lev) {
+		return role(roleId, lev, 5);
+	}
+
+	public static float getMountMagnet(int mountId, int lev) {
+		return mount(mountId, lev, 0);
+	}
+
+	public static float getMountFlyCoin(int mountId, int lev) {
+		return mount(mountId, lev, 1);
+	}
+
+	public static float getMountBig(int mountId, int lev) {
+		return mount(mountId, lev, 2);
+	}
+
+	public static float getMountEscalator(int mountId, int lev) {
+		return mount(mountId, lev, 3);
+	}
+
+	public static float getMountRush(int mountId, int lev) {
+		return mount(mountId, lev, 4);
+	}
+
+	public static float getMountHunt(int mountId, int lev) {
+		return mount(mountId, lev, 5);
+	}
 
 	/** 分数加成(%)：等级加成，roleId 为 -1 时不含角色自带加成 */
 	public static float getScore(int roleId, int lev) {

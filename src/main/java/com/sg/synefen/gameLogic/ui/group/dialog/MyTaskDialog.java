@@ -39,11 +39,25 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 		private MyReward.reward type;
 		private MyAchieventData.AchievementType kind;
 
-		public String getInfo() { return info; }
-		public int getTarget() { return target; }
-		public MyReward.reward getType() { return type; }
-		public int getNum() { return num; }
-		public MyAchieventData.AchievementType getKind() { return kind; }
+		public String getInfo() {
+			return info;
+		}
+
+		public int getTarget() {
+			return target;
+		}
+
+		public MyReward.reward getType() {
+			return type;
+		}
+
+		public int getNum() {
+			return num;
+		}
+
+		public MyAchieventData.AchievementType getKind() {
+			return kind;
+		}
 	}
 
 	/** data/tasks.json：daily 按 DailyData 计数的顺序，achievement 每种成就一行 */
@@ -149,8 +163,12 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 			icon.setScale(0.4f);
 			group_list.addActor(icon);
 			addLabel("x" + task.getNum(), MyUITools.color_text4, 0.7f, x + 220, y - 8);
-			// 领取 / 已领取 / 未完成
-			int image = rewardGet()[rewardIndex(i)] ? 91 : now >= task.getTarget() ? 90 : 574;
+			// 未完成 / 已领取 / 领取
+			int image = 574;
+			if (rewardGet()[rewardIndex(i)])
+				image = 91;
+			else if (now >= task.getTarget())
+				image = 90;
 			MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(image), x + 325, y, "get" + i, 4);
 			if (image != 574) {
 				button_get.setOrigin(button_get.getWidth() / 2, button_get.getHeight() / 2);
