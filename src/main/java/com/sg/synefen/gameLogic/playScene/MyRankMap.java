@@ -87,8 +87,7 @@ public class MyRankMap extends Group {
 	MyRankMap(MyRank rank, int finishMetre, int bgId) {
 		this.rank = rank;
 		finish = finishMetre * PX_M;
-		random = new Random(MyGamePlayData.modeType.ordinal() * 100
-				+ (MyGamePlayData.modeType == MyConstant.ModeType.inferno ? MyGamePlayData.infernoRankID : MyGamePlayData.generalModeRankID));
+		random = new Random(MyGamePlayData.modeType.ordinal() * 100 + rankID());
 		int end = (int) ((finish + X) / SEG);
 		chestSeg = finish > 0 ? end / 2 : 25;
 		bossSeg = MyGamePlayData.playMode == MyConstant.PlayMode.bossMode && finish > 0 ? end - 1 : -1;
@@ -123,6 +122,13 @@ public class MyRankMap extends Group {
 		movePlayer(0);
 	}
 
+	/** 本局的关卡序号：炼狱为炼狱关卡的，其余为普通关卡的 */
+	static int rankID() {
+		if (MyGamePlayData.modeType == MyConstant.ModeType.inferno)
+			return MyGamePlayData.infernoRankID;
+		return MyGamePlayData.generalModeRankID;
+	}
+
 	/** 地图上的一个物件：wx 为世界 x(像素)，屏幕 x = wx - scroll */
 	static class Obj extends Actor {
 		final int kind;
@@ -138,8 +144,7 @@ public class MyRankMap extends Group {
 			this.wx = wx;
 			if (kind == BOSS) {
 				// 第 5、10…关的 BOSS 依次为 bossSpine 的 0、1…，与炼狱地图上该关显示的 BOSS 相同
-				int rankID = MyGamePlayData.modeType == MyConstant.ModeType.inferno ? MyGamePlayData.infernoRankID : MyGamePlayData.generalModeRankID;
-				spine = new SpineActor(MyUITools.bossSpine[(rankID / 5 - 1) % MyUITools.bossSpine.length]);
+				spine = new SpineActor(MyUITools.bossSpine[(rankID() / 5 - 1) % MyUITools.bossSpine.length]);
 				spine.setAnimation(0, "move", true);
 				setSize(spine.getWidth(), spine.getHeight());
 			} else {
