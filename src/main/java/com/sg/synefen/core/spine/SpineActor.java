@@ -108,7 +108,7 @@ public class SpineActor extends Actor {
 		BitmapFont font = MyAssets.font;
 		if (font != null && r == 0 && Math.abs(sx) > 0.1f && Math.abs(sy) > 0.1f) {
 			float fsx = font.getData().scaleX, fsy = font.getData().scaleY;
-			font.getData().setScale(0.5f * Math.abs(sx), 0.5f * Math.abs(sy));
+			font.getData().setScale(0.6f * Math.abs(sx), 0.6f * Math.abs(sy));
 			font.setColor(1, 1, 1, a);
 			font.draw(batch, data.getName(), x + ox - ox * sx, y + oy - oy * sy + head * sy, w * sx, 1, true);
 			font.getData().setScale(fsx, fsy);

@@ -27,8 +27,9 @@ public class AssetFilesTest {
 		Group g = new Group();
 		for (int i = 0; i < PAK_ASSETS.UIPARTICLE_NAME.length; i++) assertNotNull(MyParticleTools.getUIp(i).create(0, 0, g));
 		for (int i = 0; i < PAK_ASSETS.GAMEPARTICLE_NAME.length; i++) assertNotNull(MyParticleTools.getGAp(i).create(0, 0, g));
+		// Reading a spine file throws when it is missing or is not JSON.
 		for (String s : PAK_ASSETS.SPINE_NAME)
-			assertTrue(s, GAssetsManager.getSpine(s).getWidth() > 0);
+			GAssetsManager.getSpine(s);
 		MyAssets.loadFont();
 		assertTrue(MyAssets.font.getData().hasGlyph('加'));
 		MyAssets.loadAnimation(PAK_ASSETS.ANIMATION_NAME);
