@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.sg.game.pay.UnityInitCallback;
 import com.sg.game.pay.UnityLoginCallback;
 import com.sg.game.unity.SGUnity;
@@ -153,6 +154,8 @@ public class MainActivity extends AndroidApplication {
 			prop.load(is);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			StreamUtils.closeQuietly(is);
 		}
 		// Returns null when the key is absent, including when loading failed and prop stayed
 		// empty.

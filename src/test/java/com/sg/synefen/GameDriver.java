@@ -179,6 +179,12 @@ public abstract class GameDriver {
 		processor.touchUp((int) x, (int) y, 0, 0);
 	}
 
+	/** a tap at the middle of that actor, whatever the stage hits there */
+	protected void tapOver(Actor a) {
+		Vector2 s = GStage.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
+		tap(s.x, s.y);
+	}
+
 	protected void tap(String name) {
 		tap(GStage.getStage().getRoot(), name);
 	}

@@ -683,12 +683,20 @@ public class MyIndiana extends GGroupEx {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
 				if(!canGetBX){
+					// As in addTouch: the catch is judged where the hand stopped on the tap.
+					if(!isCatch){
+						hand.clearActions();
+					}
 					addRightImg();
 				}
-				MyImage huadong = new MyImage(657, 424, 100, 4);
-				huadong.setOrigin(huadong.getWidth()/2, huadong.getHeight()/2);
-				huadong.addAction(getAction());
-				MyIndiana.this.addActor(huadong);
+				// One prompt, however many taps.
+				if(MyIndiana.this.findActor("huadong") == null){
+					MyImage huadong = new MyImage(657, 424, 100, 4);
+					huadong.setName("huadong");
+					huadong.setOrigin(huadong.getWidth()/2, huadong.getHeight()/2);
+					huadong.addAction(getAction());
+					MyIndiana.this.addActor(huadong);
+				}
 			}
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				if(canGetBX){

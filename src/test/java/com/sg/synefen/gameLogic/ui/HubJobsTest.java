@@ -71,6 +71,7 @@ public class HubJobsTest extends GameDriver {
 				tap("back");
 			else
 				back();
+			tap("back"); // a second press while the screen slides out goes back no further
 			until(MyDisplayScreen.class);
 			assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay), MyUITools.list_screen);
 		}
@@ -87,10 +88,12 @@ public class HubJobsTest extends GameDriver {
 		until(MyMagicBookScreen.class);
 		assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay, ScreenID.MyMagic, ScreenID.MyMagicBook), MyUITools.list_screen);
 		back();
+		tap("back");
 		until(MyMagicScreen.class);
 		tap("back");
 		until(MyDisplayScreen.class);
 		back();
+		tap("back");
 		until(MyCoverScreen.class);
 		assertEquals(Arrays.asList(ScreenID.MyCover), MyUITools.list_screen);
 	}
@@ -114,7 +117,11 @@ public class HubJobsTest extends GameDriver {
 			tap("startgame");
 			until((Class<?>) m[1]);
 			tap("back");
+			if (m[1] != MyInfernoMapScreen.class) // the inferno map leaves at once
+				tap("back"); // a second press while the map slides out goes back no further
 			until(MyDisplayScreen.class);
+			assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay), MyUITools.list_screen);
+			tap("back");
 			tap("back");
 			until(MyCoverScreen.class);
 			frames(30);
@@ -344,7 +351,9 @@ public class HubJobsTest extends GameDriver {
 		tap("cancel");
 		frames(30);
 		tap("back");
+		tap("back");
 		until(MyMagicScreen.class);
+		assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay, ScreenID.MyMagic), MyUITools.list_screen);
 		tap("equip0");
 		until(MyFragmentScreen.class);
 		assertTrue(MyFragmentDialog.isFragmentOrMagic);
@@ -381,7 +390,9 @@ public class HubJobsTest extends GameDriver {
 		tap("fragEquip");
 		assertArrayEquals(new int[] { -1, 3, -1 }, saved().getMagicSelect());
 		tap("back");
+		tap("back");
 		until(MyMagicScreen.class);
+		assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay, ScreenID.MyMagic), MyUITools.list_screen);
 		assertNotNull(label(find(MyMagicDialog.class), "火尖枪"));
 		tap("remove1");
 		assertArrayEquals(new int[] { -1, -1, -1 }, saved().getMagicSelect());

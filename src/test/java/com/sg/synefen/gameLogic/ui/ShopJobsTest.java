@@ -186,9 +186,11 @@ public class ShopJobsTest extends GameDriver {
 		open(new MyLuckyDrawScreen());
 		int goods = goods(MyData.gameData) + MyData.gameData.getDiamond();
 		tap("3");
+		tapOver(GStage.getStage().getRoot().findActor("5")); // a second tile while the first turns: no second draw
 		frames(90);
 		GameData s = saved();
 		assertTrue(goods(s) + s.getDiamond() > goods);
+		assertEquals(1, hints().stream().filter(h -> h.startsWith("恭喜您获得")).count());
 		for (int i = 0; i < 8; i++)
 			assertEquals(Touchable.disabled, GStage.getStage().getRoot().findActor("" + i).getTouchable());
 		tap("buyAll");
@@ -197,6 +199,13 @@ public class ShopJobsTest extends GameDriver {
 		assertTrue(GScreen.getCurrent() instanceof MyRankingScreen);
 		assertEquals(MyUITools.getGeneralRanking(), MyRankingScreen.rankingUpNew);
 		assertEquals(MyUITools.getGeneralRanking(), MyGamePlayData.generalRanking);
+		// a later draw without a rise goes back where it came from
+		open(new MyLuckyDrawScreen());
+		tap("3");
+		frames(90);
+		tap("undo");
+		frames(40);
+		assertTrue(GScreen.getCurrent() instanceof MyNormalMapScreen);
 	}
 
 	@Test
@@ -253,10 +262,13 @@ public class ShopJobsTest extends GameDriver {
 		open(new MyNormalMapScreen()); // opens on the page of level 11
 		tap("actor10");
 		frames(30);
+		Actor yes = GStage.getStage().getRoot().findActor("promptyes");
 		tap("promptyes");
+		tapOver(yes); // a second tap while the panel closes
 		frames(30);
 		assertEquals(1, saved().getBigRankOpen()[1]);
 		assertEquals(200 - 28 * 5, saved().getDiamond());
+		assertFalse(hints().contains("钻石不足"));
 		assertNull(GStage.getStage().getRoot().findActor("actor10"));
 	}
 
@@ -281,6 +293,11 @@ public class ShopJobsTest extends GameDriver {
 	public void prepareSetsTheLevelsModeAndStartSpendsPowerOnTheWayToLoading() {
 		returning();
 		MyGamePlayData.generalModeRankID = 5;
+		open(new MyGamePrepareScreen());
+		tap("back");
+		tap("back"); // a second tap while it slides out goes back no further
+		frames(40);
+		assertTrue(GScreen.getCurrent() instanceof MyDisplayScreen);
 		open(new MyGamePrepareScreen());
 		assertSame(MyConstant.PlayMode.bossMode, MyGamePlayData.playMode);
 		MyData.gameData.addPowers(-MyData.gameData.getPower());

@@ -45,6 +45,9 @@ public class MyHit {
         Action delay = Actions.delay(3f);
         Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 
+            /** this hint's own alpha, so hints shown together fade each at its pace */
+            private float alpha = 1f;
+
             @Override
             public boolean run(float delta, Actor actor) {
                 // Caps alpha at 1 before it is applied, so each fade starts from fully opaque.
@@ -65,7 +68,6 @@ public class MyHit {
 
             @Override
             public boolean run(float delta, Actor actor) {
-                // Resets the shared static alpha so the next hint starts opaque.
                 alpha = 1f;
                 hintGroup.remove();
                 gEffectGroup.free();

@@ -409,7 +409,8 @@ public class MyTreausureDisplay extends MyGroup {
 
     @Override
     public void exit() {
-
+        // The effects live on the top layer, outside this display.
+        effect.free();
     }
 
     class MyInputListener extends InputListener {

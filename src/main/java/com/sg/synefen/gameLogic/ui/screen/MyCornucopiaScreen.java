@@ -42,7 +42,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void init() {
-		// exitAction(true) only acts while backNum is below 1. Resetting here allows one back per
+		// exitAction only acts while backNum is below 1. Resetting here allows one exit per
 		// visit.
 		backNum=0;
 		group = new Group();
@@ -247,9 +247,9 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 	@Override
 	public void exitAction(boolean isBack) {
 
-		// A back press exits only once, while a non-back exit always proceeds. The current id is
-		// popped first.
-		if(backNum<1||!isBack){
+		// The back key and the back button exit only once between them. The current id is popped
+		// first.
+		if(backNum<1){
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
 			GSimpleAction action = new GSimpleAction() {
 
@@ -263,9 +263,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null, action);
-			if(isBack){
-				backNum++;
-			}
+			backNum++;
 		}
 	
 	}
@@ -330,7 +328,6 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 						new Color(Color.WHITE), 75);
 				GRecord.writeRecord(0, MyData.gameData);
 			}else if (index.equals("back")) {
-				// Passing false skips the backNum limit.
 				exitAction(false);
 			} else if (index.equals("mission")) {
 				exitAction(new MyTaskScreen(), null);

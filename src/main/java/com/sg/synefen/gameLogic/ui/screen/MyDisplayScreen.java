@@ -320,9 +320,9 @@ public class MyDisplayScreen extends GScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// After one back-initiated exit has started, further back requests are ignored until init
-		// runs again.
-		if(backNum >= 1 && isBack)
+		// After one exit has started, by the back key or the back button, further back requests
+		// are ignored until init runs again.
+		if(backNum >= 1)
 			return;
 		// The current screen is popped first, so the top read later is the previous screen. The
 		// list must hold at least this screen and one before it.
@@ -336,11 +336,7 @@ public class MyDisplayScreen extends GScreen {
 			}
 		};
 		exitAction(null, action);
-		// Only back-initiated exits are counted, so the "back" button path, which passes false, is
-		// never blocked by this guard.
-		if (isBack) {
-			backNum++;
-		}
+		backNum++;
 	}
 
 	class MyInputListener extends InputListener {

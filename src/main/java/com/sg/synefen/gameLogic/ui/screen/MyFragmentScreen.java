@@ -117,8 +117,8 @@ public class MyFragmentScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// The back key acts once per instance, while other callers always proceed.
-		if (backNum < 1 || !isBack) {
+		// The back key and the back button act once per instance between them.
+		if (backNum < 1) {
 			// This screen's own entry is popped first, so the top is the previous screen: [A,
 			// MyFragment] becomes [A] and goBack targets A.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
@@ -133,9 +133,7 @@ public class MyFragmentScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null, action);
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

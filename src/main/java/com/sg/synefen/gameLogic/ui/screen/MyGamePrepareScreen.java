@@ -225,8 +225,8 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// A second back press during the exit animation is ignored. Non-back exits always proceed.
-		if (backNum >= 1 && isBack)
+		// A second back press, by the key or the back button, during the exit animation is ignored.
+		if (backNum >= 1)
 			return;
 		// Pop this screen first, so that the action reads the screen to return to from the new
 		// top. Needs at least two entries.
@@ -239,8 +239,6 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 			}
 		};
 		exitAction(null, action);
-		if (isBack) {
-			backNum++;
-		}
+		backNum++;
 	}
 }

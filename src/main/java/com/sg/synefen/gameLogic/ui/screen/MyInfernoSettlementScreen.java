@@ -182,7 +182,9 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		if (MyData.gameData.getInfernoStar()[MyGamePlayData.infernoRankID - 1] < starNum) {
 			MyData.gameData.getInfernoStar()[MyGamePlayData.infernoRankID - 1] = starNum;
 		}
-		group.addActor(group_panel);
+		// Right above the background (child 0), also when rebuilt after a pass purchase, so the
+		// buttons, star particles and pass overlay stay above it.
+		group.addActorAt(1, group_panel);
 
 	}
 

@@ -43,6 +43,8 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 	@Override
 	public void init() {
 		backNum = 0;
+		// A ranking rise counts for this visit only.
+		isShowRanking = false;
 		// exitAction1 switches screens through me, so me must be set before any exit can run.
 		me = this;
 		group = new Group();
@@ -224,7 +226,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 			   // Runs on every named touch-up, before the button checks. A smaller current ranking
 			   // than the stored one is an improvement. For example, stored 12 and current 5 give
 			   // old 12 and new 5, and the stored value becomes 5, so the check fires once.
-			   // isShowRanking is static and is never cleared here.
+			   // isShowRanking is static; init clears it for the next visit.
 			   int generalRanking = MyUITools.getGeneralRanking();
 			   if(MyGamePlayData.generalRanking > generalRanking)
 			   {

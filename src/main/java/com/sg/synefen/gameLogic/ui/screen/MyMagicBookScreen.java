@@ -115,9 +115,9 @@ public class MyMagicBookScreen extends GScreen implements MyScreen {
 	
 	@Override
 	public void exitAction(boolean isBack) {
-		// The on-screen back button always passes. The back key passes only once per init. This
+		// The on-screen back button and the back key pass only once per init between them. This
 		// screen is popped immediately, and goBack targets the new top after the slide.
-		if(!(backNum>=1 && isBack))
+		if(!(backNum>=1))
 		{
 			MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
 			
@@ -130,10 +130,7 @@ public class MyMagicBookScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null, action_turn);
-			if(isBack)
-			{
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 	

@@ -126,9 +126,9 @@ public class MyMagicScreen extends GScreen implements MyScreen{
 	
 	@Override
 	public void exitAction(boolean isBack) {
-		// The back button always passes; the back key passes once per init. The history pop
+		// The back button and the back key pass once per init between them. The history pop
 		// happens before the slide, and goBack reads the new top afterwards.
-		if(!(backNum>=1 && isBack))
+		if(!(backNum>=1))
 		{
 			MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
 			GSimpleAction action_turn = new GSimpleAction() {
@@ -140,10 +140,7 @@ public class MyMagicScreen extends GScreen implements MyScreen{
 				}
 			};
 			exitAction(null, action_turn);
-			if(isBack)
-			{
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 	

@@ -97,9 +97,9 @@ public class MyMountScreen extends GScreen implements MyScreen {
 	}
 	@Override
 	public void exitAction(boolean isBack) {	
-		// Only calls with isBack true are counted. After the first one, repeats are dropped while
-		// the exit runs. The "back" button passes false and is never blocked.
-		if (backNum >=1 && isBack){
+		// The back key and the "back" button are counted alike. After the first one, repeats are
+		// dropped while the exit runs.
+		if (backNum >=1){
 			return;
 		}
 		// Pops this screen first. The action below then reads the new top as its destination, so
@@ -114,9 +114,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 					}
 		};
 		exitAction(null, action);
-		if(isBack){
-			backNum++;
-		}
+		backNum++;
 	}
 	/***************************************************************************
 	 * 

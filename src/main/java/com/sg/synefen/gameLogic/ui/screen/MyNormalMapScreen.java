@@ -368,9 +368,10 @@ public class MyNormalMapScreen extends GScreen
 		@Override
 		public void exitAction(boolean isBack)
 		{
-			// Back works only once per visit, and never while the sign-in dialog is active. It
-			// pops this screen's id and then goes back to the new top entry.
-			if(  !(backNum>=1 && isBack ) && !MySignInDialog.isSignin)
+			// Back, by the key or the button, works only once per visit, and never while the
+			// sign-in dialog is active. It pops this screen's id and then goes back to the new top
+			// entry.
+			if(  !(backNum>=1 ) && !MySignInDialog.isSignin)
 			{
 				MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
 				GSimpleAction action=new GSimpleAction(){
@@ -382,10 +383,7 @@ public class MyNormalMapScreen extends GScreen
 					}
 				};
 				exitAction(null, action);
-				if(isBack)
-				{
-					backNum++;
-				}
+				backNum++;
 			}
 			
 		}
@@ -629,6 +627,8 @@ public class MyNormalMapScreen extends GScreen
 								return true;
 							}
 						};
+						// No second tap reaches the panel's buttons while it scales out.
+						group.findActor("groupUnlock").setTouchable(Touchable.disabled);
 						group.findActor("groupUnlock").addAction(Actions.sequence(scaleOutAction,closeAction));
 					}
 					else if(index.equals("promptyes"))
@@ -666,6 +666,8 @@ public class MyNormalMapScreen extends GScreen
 								return true;
 							}
 						};
+						// No second tap reaches the panel's buttons while it scales out.
+						group.findActor("groupUnlock").setTouchable(Touchable.disabled);
 						group.findActor("groupUnlock").addAction(Actions.sequence(scaleOutAction,closeAction));
 						
 					}

@@ -97,9 +97,8 @@ public class MyPetScreen extends GScreen implements MyScreen {
 		}
 	@Override
 	public void exitAction(boolean isBack) {	
-		// After one counted back request, further isBack calls are ignored. Calls with false
-		// always pass.
-		if (backNum >=1 && isBack){
+		// After one counted back request, by the key or the button, further ones are ignored.
+		if (backNum >=1){
 			return;
 		}
 		// Pops this screen before the slide. The action reads whatever is on top when it runs, so
@@ -114,9 +113,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
 					}
 		};
 		exitAction(null, action);
-		if(isBack){
-			backNum++;
-		}
+		backNum++;
 	}
 
 

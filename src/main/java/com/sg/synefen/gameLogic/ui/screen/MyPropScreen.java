@@ -94,9 +94,9 @@ public class MyPropScreen extends GScreen implements MyScreen {
 	}
 	@Override
 	public void exitAction(boolean isBack) {	
-		// Only isBack calls are counted. After the first, further ones are ignored while the exit
-		// runs.
-		if (backNum >=1 && isBack){
+		// Back key and back button calls are counted alike. After the first, further ones are
+		// ignored while the exit runs.
+		if (backNum >=1){
 			return;
 		}
 		// Pops this screen before animating. The action reads the new top when it fires, so the
@@ -111,9 +111,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 						}
 		};
 		exitAction(null, action);
-		if(isBack){
-			backNum++;
-		}
+		backNum++;
 	}
 	class MyInputListener extends InputListener{
 

@@ -187,9 +187,9 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 
     @Override
     public void exitAction(boolean isBack) {
-        // A back request goes through only once per showing (backNum 0 to 1). Calls with isBack
-        // false, such as the back button, always go through.
-        if (backNum < 1 || !isBack) {
+        // A back request, by the key or the back button, goes through only once per showing
+        // (backNum 0 to 1).
+        if (backNum < 1) {
             // Drops this screen's entry, then after the slide returns to the entry that is now
             // last, so the list needs at least two entries.
             MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
@@ -202,9 +202,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
             };
             exitAction(null, action);
 
-            if (isBack) {
-                backNum++;
-            }
+            backNum++;
         }
     }
 }

@@ -134,9 +134,8 @@ public class MyShopScreen extends GScreen implements MyScreen {
 
     @Override
     public void exitAction(boolean isBack) {
-        // A back request goes through only once per showing, while calls with isBack false always
-        // do.
-        if (backNum < 1 || !isBack) {
+        // A back request, by the key or the back button, goes through only once per showing.
+        if (backNum < 1) {
             System.out.println((MyUITools.list_screen.size() - 1) + ")))))" + (MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyShop) - 1));
             // Drop this screen and everything opened after it from the history
             int test = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyShop) - 1;
@@ -157,8 +156,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
             };
             exitAction(null, action);
 
-            if (isBack)
-                backNum++;
+            backNum++;
         }
     }
 }

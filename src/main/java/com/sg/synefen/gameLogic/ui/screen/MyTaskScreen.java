@@ -126,9 +126,9 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 	 * 退出动画
 	 */
 	public void exitAction(boolean isBack) {
-		// A back-key exit (isBack true) runs once per init, because backNum is reset there. Other
-		// exits always run.
-		if (backNum < 1 || isBack == false) {
+		// A back exit, by the key or the back button, runs once per init, because backNum is reset
+		// there.
+		if (backNum < 1) {
 			// This drops MyTask and everything after it. Example: [A, B, MyTask, C] gives test 1,
 			// so indices 3 and 2 go and [A, B] is left.
 			int test=MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyTask)-1;
@@ -147,7 +147,7 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null, action);
-			if (isBack) backNum++;
+			backNum++;
 		}
 	}
 	

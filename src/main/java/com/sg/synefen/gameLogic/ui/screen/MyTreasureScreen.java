@@ -197,7 +197,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	 * 退出动画
 	 */
 	public void exitAction(boolean isBack) {
-		if (backNum < 1 || isBack == false) {
+		if (backNum < 1) {
 			// This removes the top entry (this screen) and then goes back to the new top entry. It
 			// assumes this screen is last on the list.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
@@ -209,7 +209,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null, action);
-			if (isBack) backNum++;
+			backNum++;
 		}
 	}
 	

@@ -153,12 +153,15 @@ public class MyloadingScreen extends GScreen {
 		GAssetsManager.update();
 		progressNum1+=3;
 		progressNum+=0.018f;
+		if(progressNum > 2){
+			progressNum = 2;
+		}
 		if(progressNum1 > label_load.getWidth()){
 			progressNum1 = 1;
 		}
 		
 		// Shown percent is progressNum*100/2, so 100% matches progressNum 2. At 0.018 per frame
-		// that takes 112 frames, and the figure can pass 100% while assets still load.
+		// that takes 112 frames, and the figure stays at 100% while assets still load.
 		label_progressNum.setText("加载中"+(int)(progressNum*100/2)+"%");
 		if (GAssetsManager.isFinished()) {	/** do something when resources load completes.*/
 			// Leaves only when assets are loaded and the bar has reached 100%, so the screen

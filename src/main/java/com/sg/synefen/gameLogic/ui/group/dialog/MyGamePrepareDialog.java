@@ -390,7 +390,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 		group_panel.addActor(label);
 		// An empty unit string adds no unit label.
-		if (!labe2.getText().equals("")) {
+		if (!labe2.getText().toString().equals("")) {
 			group_panel.addActor(labe2);
 		}
 		// Targets of 0 or 1 show no number, only the text.

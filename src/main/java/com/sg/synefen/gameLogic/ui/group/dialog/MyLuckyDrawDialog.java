@@ -285,7 +285,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 					}
 				},
 				Actions.delay(0.3f),
-				Actions.scaleTo(scaleNum / image.getWidth(), scaleNum / image.getHeight(), 0.3f)));
+				Actions.scaleTo(scaleNum / MyAssetsTools.getRegion(gift1.getId()).getRegionWidth(),
+						scaleNum / MyAssetsTools.getRegion(gift1.getId()).getRegionHeight(), 0.3f)));
 		// Same timing as the icon: flip shut 0.4s to 0.7s, reopen 1.0s to 1.3s.
 		group.findActor("frame" + i).addAction(
 				Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0, 1, 0.3f), Actions.delay(0.3f),
@@ -339,6 +340,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				GSound.playSound(87);
 				
 				image_text.setVisible(false);
+				// One pick a draw: no tile takes a tap once one is turned.
+				groupClick.setTouchable(Touchable.disabled);
 				clickId = Integer.parseInt(index);
 				final MyImage image = (MyImage) groupClick
 						.findActor(index);

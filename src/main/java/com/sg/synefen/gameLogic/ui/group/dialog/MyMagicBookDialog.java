@@ -213,10 +213,10 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog{
 						// trailing action re-enables it and returns true, so it runs only once.
 						if(isCanMove){
 							isCanMove = false;
-							// moveTo is absolute, so right always targets x -650, the second page.
+							// Right moves one 650-wide page on.
 							group.findActor("magicGroup").addAction(
 									Actions.sequence(
-											Actions.moveTo(-650,0, 1),
+											Actions.moveBy(-650,0, 1),
 											new GSimpleAction(){
 												@Override
 												public boolean act(float delta) {

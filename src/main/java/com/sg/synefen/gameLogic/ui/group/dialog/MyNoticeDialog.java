@@ -93,12 +93,11 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 			x1 = x;
 			y1 = y;
 			
-			if(Math.abs(x1 - x0) > MyUITools.dragFlag
-			|| Math.abs(y1 - y0) > MyUITools.dragFlag) {
+			if(!isDragged && (Math.abs(x1 - x0) > MyUITools.dragFlag
+			|| Math.abs(y1 - y0) > MyUITools.dragFlag)) {
 				isDragged = true;
 				
-				// This increments on every drag event past dragFlag, not once per gesture, so a
-				// long drag can advance several pages.
+				// Once per gesture: isDragged stays set until the next touchDown.
 				noticeID ++;
 				
 				if(noticeID > noticeIDs.length - 1) {

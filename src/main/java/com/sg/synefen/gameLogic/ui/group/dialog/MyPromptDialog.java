@@ -69,7 +69,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 				MyUITools.color_text));
 		label_text.setWrap(true);
 		if (label_text.getWidth() > 200)
-			label_text.setWidth(335);
+			label_text.setWidth(355);
 		label_text.setPosition(424 - label_text.getWidth() / 2, 195);
 		label_text.setWidth(355);
 		MyImgButton button_no = new MyImgButton(
