@@ -68,7 +68,6 @@ public class MyHit {
 
             @Override
             public boolean run(float delta, Actor actor) {
-                alpha = 1f;
                 hintGroup.remove();
                 gEffectGroup.free();
                 hintGroup.clear();
@@ -78,6 +77,4 @@ public class MyHit {
         SequenceAction show = Actions.sequence(delay, changAlpha, remove);
         hintGroup.addAction(show);
     }
-
-    private static float alpha = 1f;
 }
