@@ -14,6 +14,7 @@ import com.sg.synefen.core.actor.GEffectGroup;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
@@ -65,7 +66,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 	public void initBackGround() {
 
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(513), 0, 0, 0);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
 		group.addActor(image_background);
 	}
 
@@ -85,10 +86,10 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 		// Panels start off-screen and slide 500 px inward: week -295+500=205, month 1125-500=625.
 		// exitAction slides them back by the same amount.
 		MyImage image_week = new MyImage(
-				MyAssetsTools.getRegion(446), -295, 245, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI2), -295, 245, 4);
 		image_week.setName("imageWeek");
 		MyImage image_month = new MyImage(
-				MyAssetsTools.getRegion(447), 1125, 229, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI3), 1125, 229, 4);
 		image_month.setName("imageMonth");
 		image_week.addAction(Actions.moveBy(500, 0, 0.3f,
 				Interpolation.bounceOut));
@@ -98,9 +99,9 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 		group_panel.addActor(image_month);
 		// Particles start at the panels' start positions and get the same move, so they stay
 		// aligned with them.
-		particle_week = MyParticleTools.getUIp(34).create(
+		particle_week = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_ZHOUKA).create(
 				image_week.getX(), image_week.getY(), effect);
-		particle_month = MyParticleTools.getUIp(33).create(
+		particle_month = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_YUEKA).create(
 				image_month.getX(), image_month.getY(), effect);
 		particle_week.addAction(Actions.moveBy(500, 0, 0.3f,
 				Interpolation.bounceOut));
@@ -128,38 +129,38 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 		if (MyData.gameData.isBuyWeek()) {
 			if (MyData.gameData.isWeekGet()) {
 				button_week = new MyImage(
-						MyAssetsTools.getRegion(91), 201, 426, "weekGot",
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55), 201, 426, "weekGot",
 						4);
 			} else {
 				button_week = new MyImage(
-						MyAssetsTools.getRegion(90), 201, 426, "weekGet",
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 201, 426, "weekGet",
 						4);
 			}
 		} else {
 			button_week = new MyImage(
-					MyAssetsTools.getRegion(56), 201, 426, "week", 4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON22), 201, 426, "week", 4);
 		}
 		if (MyData.gameData.isBuyMonth()) {
 			if (MyData.gameData.isMonthGet()) {
 				button_month = new MyImage(
-						MyAssetsTools.getRegion(91), 620, 426, "monthGot",
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55), 620, 426, "monthGot",
 						4);
 			} else {
 				button_month = new MyImage(
-						MyAssetsTools.getRegion(90), 620, 426, "monthGet",
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 620, 426, "monthGet",
 						4);
 			}
 		} else {
 			button_month = new MyImage(
-					MyAssetsTools.getRegion(57), 620, 426, "month",
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON23), 620, 426, "month",
 					4);
 		}
 		button_week.setTouchable(Touchable.enabled);
 		button_month.setTouchable(Touchable.enabled);
 		group_button.addActor(button_week);
 		group_button.addActor(button_month);
-		MyParticleTools.getUIp(40).create(button_week.getX(), button_week.getY(), group_button);
-		MyParticleTools.getUIp(40).create(button_month.getX(), button_month.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_week.getX(), button_week.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_month.getX(), button_month.getY(), group_button);
 		// Buttons start fully transparent and fade in over 0.3 s.
 		group_button.setColor(1, 1, 1, 0);
 		group_button.addAction(Actions.alpha(1, 0.3f, Interpolation.pow5In));
@@ -226,7 +227,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 	public static void buyVIPSilver() {
 
 		MyImage imgButton = (MyImage) group_button.findActor("week");
-		imgButton.setTextureRegion(MyAssetsTools.getRegion(90));
+		imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
 		imgButton.setName("weekGet");
 
 	}
@@ -234,7 +235,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 	public static void buyVIPGold() {
 
 		MyImage imgButton = (MyImage) group_button.findActor("month");
-		imgButton.setTextureRegion(MyAssetsTools.getRegion(90));
+		imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
 		imgButton.setName("monthGet");
 
 	}
@@ -288,42 +289,42 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 			}
 			System.out.println(index);
 			if (index.equals("week")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MySureDialog.lbid = 5;
 				group.addActor(new MySureDialog());
 			} else if (index.equals("weekGot")) {
 
 			} else if (index.equals("weekGet")) {
-				GSound.playSound(87);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				MyImage imgButton = (MyImage) tempActor;
-				imgButton.setTextureRegion(MyAssetsTools.getRegion(91));
+				imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55));
 				// Renaming to "weekGot" makes later taps a no-op, and the claim is saved at once.
 				imgButton.setName("weekGot");
 				MyData.gameData.setWeekGet(true);
 				MyData.gameData.addDiamonds(58);
 				MyData.gameData.addGolds(588);
 				MyData.gameData.addRoleFrags(2);
-				GSound.playSound(28);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				// The hint text must match the amounts added above.
 				MyHit.hint("恭喜你成功领取钻石*58,金币*588,精魄*2", new Color(Color.WHITE), 75);
 				GRecord.writeRecord(0, MyData.gameData);
 
 			} else if (index.equals("month")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MySureDialog.lbid = 6;
 				group.addActor(new MySureDialog());
 			} else if (index.equals("monthGot")) {
 
 			} else if (index.equals("monthGet")) {
-				GSound.playSound(87);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				MyImage imgButton = (MyImage) tempActor;
-				imgButton.setTextureRegion(MyAssetsTools.getRegion(91));
+				imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55));
 				imgButton.setName("monthGot");
 				MyData.gameData.setMonthGet(true);
 				MyData.gameData.addDiamonds(100);
 				MyData.gameData.addGolds(1888);
 				MyData.gameData.addRoleFrags(5);
-				GSound.playSound(28);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				MyHit.hint("恭喜你成功领取钻石*100,金币*1888,精魄*5",
 						new Color(Color.WHITE), 75);
 				GRecord.writeRecord(0, MyData.gameData);

@@ -21,6 +21,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.GAssetsManager;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.code.GSecretUtil;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.spine.SpineActor;
@@ -177,7 +178,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 	@Override
 	public void initBackGround() {
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(631), 0, 0, 0);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG2), 0, 0, 0);
 		group.addActor(image_background);
 	}
 
@@ -194,24 +195,24 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		list_button = new ArrayList<MyImgButton>();
 		GEffectGroup effect = new GEffectGroup();
 		MyImgButton button_normal = new MyImgButton(
-				MyAssetsTools.getRegion(272), 945, 70, "normal",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER08), 945, 70, "normal",
 				4);
-		particle_normal = MyParticleTools.getUIp(44).create(
+		particle_normal = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_JUQING).create(
 				button_normal.getX(), button_normal.getY(), effect);
 		MyImgButton button_inferno = new MyImgButton(
 				MyAssetsTools.getRegion(isGeneralMapOpen(3) ? 273
 						: 279), 945, 160, "inferno",
 				4);
-		particle_inferno = MyParticleTools.getUIp(45).create(
+		particle_inferno = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_TIAOZHAN).create(
 				button_inferno.getX(), button_inferno.getY(), effect);
 		MyImgButton button_endless = new MyImgButton(
 				MyAssetsTools.getRegion(isGeneralMapOpen(5) ? 274
 						: 280), 945, 250, "endless",
 				4);
-		particle_endless = MyParticleTools.getUIp(46).create(
+		particle_endless = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_WUXIAN).create(
 				button_endless.getX(), button_endless.getY(), effect);
 		MyImgButton button_pk = new MyImgButton(
-				MyAssetsTools.getRegion(275), 939, 340, "pk",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER11), 939, 340, "pk",
 				4);
 		list_button.add(button_normal);
 		list_button.add(button_inferno);
@@ -231,10 +232,10 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 			button.addAction(Actions.parallel(action, action1));
 		}
 		final MyImgButton button_back = new MyImgButton(
-				MyAssetsTools.getRegion(264), 50, -35, "back",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER00), 50, -35, "back",
 				4);
 		button_menu = new MyImgButton(
-				MyAssetsTools.getRegion(266), 779, -66, "menu",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER02), 779, -66, "menu",
 				0);
 		button_menu.setOrigin(button_menu.getWidth() / 2,
 				button_menu.getHeight() / 2);
@@ -242,7 +243,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		// the other.
 		button_menu.setRotation(-90);
 		final MyImage image_title = new MyImage(
-				MyAssetsTools.getRegion(277), 180, -130,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER122), 180, -130,
 				4);
 		image_title.setName("title");
 		// The title starts tilted 25 degrees. After it drops to (180, 85), the wobble turns -45 +
@@ -269,24 +270,24 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 
 		image_title.addAction(Actions.sequence(action_down, action_rolate1));
 		MyImage image_frame = new MyImage(
-				MyAssetsTools.getRegion(265),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER01),
 				button_menu.getX() - 200, button_menu.getY() + 25,
 				4);
 		MyImgButton button_help = new MyImgButton(
-				MyAssetsTools.getRegion(267), 435, -40, "help",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER03), 435, -40, "help",
 				4);
 		MyImgButton button_key = new MyImgButton(
-				MyAssetsTools.getRegion(268), 505, -40, "key",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER04), 505, -40, "key",
 				4);
 		MyImgButton button_customer = new MyImgButton(
-				MyAssetsTools.getRegion(269), 575, -40,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER05), 575, -40,
 				"customer", 4);
 		button_customer.standOut(1.15f);
 		MyImgButton button_announcement = new MyImgButton(
-				MyAssetsTools.getRegion(270), 645, -40,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER06), 645, -40,
 				"announcement", 4);
 		MyImgButton button_set = new MyImgButton(
-				MyAssetsTools.getRegion(271), 715, -40, "set",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER07), 715, -40, "set",
 				4);
 		group_menu.addActor(image_frame);
 		group_menu.addActor(button_help);
@@ -315,7 +316,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		group.addActor(button_pk);
 		group.addActor(button_back);
 		if (GameSpecial.isMoreGame) {
-			MyImgButton button_moreGame = new MyImgButton(MyAssetsTools.getRegion(97), 47, -105, "moreGame",
+			MyImgButton button_moreGame = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON60), 47, -105, "moreGame",
 					4);
 			button_moreGame.addAction(Actions.moveBy(0, 480, 0.6f,
 					Interpolation.bounceOut));
@@ -328,17 +329,17 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		// flag.
 		if (GameSpecial.autoPop) {
 			MyImgButton button_collectFont = new MyImgButton(
-					MyAssetsTools.getRegion(418), 220, -40,
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_JCHD7), 220, -40,
 					"collectFont", 4);
 			button_collectFont.addAction(Actions.moveBy(0, 480, 0.6f,
 					Interpolation.bounceOut));
 			MyImgButton button_reward = new MyImgButton(
-					MyAssetsTools.getRegion(419), 318, -40,
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_JCHD8), 318, -40,
 					"reward", 4);
 			button_reward.addAction(Actions.moveBy(0, 480, 0.6f,
 					Interpolation.bounceOut));
 			MyImgButton button_turntable = new MyImgButton(
-					MyAssetsTools.getRegion(402), 140, -45,
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_CJ0), 140, -45,
 					"turntable", 4);
 			button_turntable.addAction(Actions.moveBy(0, 480, 0.6f,
 					Interpolation.bounceOut));
@@ -760,7 +761,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 				return;
 			} else {
 				if (name.equals("menu")) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					isShowMenu = isShowMenu ? false : true;
 					if (isShowMenu) {
 						group_menu.addAction(Actions.scaleTo(1, 1, 0.2f));
@@ -771,29 +772,29 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 						button_menu.addAction(Actions.rotateBy(180, 0.2f));
 
 					}
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("back")) {
 					exitAction(null, null);
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("help")) {
 					group.addActor(MyDialogFactory.getInstance().getDialog(0));
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("key")) {
 					initKey();
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("set")) {
 					group.addActor(MyDialogFactory.getInstance().getDialog(6));
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("customer")) {
 					// The customer dialog reads its origin from these statics, so they must be set
 					// before getDialog(23).
 					MyCustomerDialog.originX = 574;
 					MyCustomerDialog.originY = 440;
 					group.addActor(MyDialogFactory.getInstance().getDialog(23));
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("announcement")) {
 					group.addActor(MyDialogFactory.getInstance().getDialog(5));
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("normal")) {
 					MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 					MyGamePlayData.mapType = MyConstant.MapType.ground;
@@ -801,7 +802,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 					// inferno, 2 endless.
 					MyDisplayScreen.screenID = 0;
 					exitAction(new MyDisplayScreen());
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("inferno")) {
 					if (isGeneralMapOpen(3)) {
 						MyGamePlayData.modeType = MyConstant.ModeType.inferno;
@@ -812,7 +813,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 						MyHit.hint("葫芦传说解锁第3关后解锁", Color.WHITE, 25);
 					}
 
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("endless")) {
 					if (isGeneralMapOpen(5)) {
 						MyGamePlayData.modeType = MyConstant.ModeType.endLess;
@@ -823,22 +824,22 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 						MyHit.hint("葫芦传说解锁第5关后解锁", Color.WHITE, 25);
 					}
 
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("pk")) {
 
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 				} else if (name.equals("moreGame")) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					GMain.payInter.moreGame();
 				} else if (name.equals(("collectFont"))) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group.addActor(new ShuJiaFont());
 				} else if (name.equals(("reward"))) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group.addActor(new ChongZhi());
 				} else if (name.equals(("turntable"))) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group.addActor(new Turntable());
 				}
 			}

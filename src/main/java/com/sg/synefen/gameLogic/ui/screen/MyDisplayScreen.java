@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
@@ -84,7 +85,7 @@ public class MyDisplayScreen extends GScreen {
 
 	private void initBackGround() {
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(631),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG2),
 				0, 0, 0);
 
 		group.addActor(image_background);
@@ -112,7 +113,7 @@ public class MyDisplayScreen extends GScreen {
 			spine_mount.setAnimation(0, "animation", true);
 			group_character.addActor(spine_mount);
 		}else{
-			TextureRegion region = MyAssetsTools.getRegion(639);
+			TextureRegion region = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI021);
 			MyImage image_mount = new MyImage(region, 270, 280, 4);
 			group_character.addActor(image_mount);
 		}
@@ -136,7 +137,7 @@ public class MyDisplayScreen extends GScreen {
 			image_pet.addAction(action);
 			group_character.addActor(image_pet);
 		}else{
-			TextureRegion region = MyAssetsTools.getRegion(640);
+			TextureRegion region = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI022);
 			MyImage image_pet = new MyImage(region, 650, 310, 4);
 			group_character.addActor(image_pet);
 		}
@@ -379,38 +380,38 @@ public class MyDisplayScreen extends GScreen {
 
 			}else if (name.equals("character")) {//开始界面中的“角色”
 				exitAction(new MyRoleScreen(), null);
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				
 			}else if (name.equals("pet")) {
 				exitAction(new MyPetScreen(), null);
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if (name.equals("mount")) {
 				exitAction(new MyMountScreen(), null);
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if (name.equals("treasure")) {
 				exitAction(new MyMagicScreen(), null);
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if (name.equals("cornucopia")) {
 				exitAction(new MyCornucopiaScreen(), null);
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(name.equals("chaozhilb")){
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(name.equals("haohualb")){
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(name.equals("tiyanlb")){
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.tylb));
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(name.equals("xiangyaolb")){
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.xylb));
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(name.equals("customer")){
 				
 				MyCustomerDialog.originX = 711;
 				MyCustomerDialog.originY = 113;
 				group.addActor(MyDialogFactory.getInstance().getDialog(23));
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				
 			}else if (name.equals("startgame")) {
 				
@@ -430,7 +431,7 @@ public class MyDisplayScreen extends GScreen {
 					break;
 				}
 				
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 
 			super.touchUp(event, x, y, pointer, button);

@@ -14,6 +14,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
@@ -102,7 +103,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
      */
     @Override
     public void initBackGround() {
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
         group.addActor(image_background);
     }
 
@@ -112,30 +113,30 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
     private void initPanel() {
         Group group_panel = new Group();
 
-        MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(568), 424, 160, 4);
-        MyParticleTools.getUIp(54).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
+        MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT3), 424, 160, 4);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_POINT01).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
 
-        MyImage image_panelTitle = new MyImage(MyAssetsTools.getRegion(554), 424, 155, 4);
+        MyImage image_panelTitle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT14), 424, 155, 4);
         //写入数字，漏出每局分数
-        GNumSprite num_scoreFinal = new GNumSprite(MyAssetsTools.getRegion(479),
+        GNumSprite num_scoreFinal = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER9),
                 score_final, "", -5, 4);
         num_scoreFinal.setPosition(425, 188);
 
-        MyImage image_info = new MyImage(MyAssetsTools.getRegion(566), 400, 255, 4);
+        MyImage image_info = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT28), 400, 255, 4);
 
-        GNumSprite num_scoreAll = new GNumSprite(MyAssetsTools.getRegion(476), score_all, "", -5, 0);
+        GNumSprite num_scoreAll = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score_all, "", -5, 0);
         num_scoreAll.setPosition(357, 234);
 
-        GNumSprite num_scoreHistory = new GNumSprite(MyAssetsTools.getRegion(476), score_history, "", -5, 0);
+        GNumSprite num_scoreHistory = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score_history, "", -5, 0);
         num_scoreHistory.setPosition(555, 234);
 
-        GNumSprite num_goldGet = new GNumSprite(MyAssetsTools.getRegion(476), gold_get, "", -5, 0);
+        GNumSprite num_goldGet = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), gold_get, "", -5, 0);
         num_goldGet.setPosition(357, 258);
 
-        GNumSprite num_distanceRun = new GNumSprite(MyAssetsTools.getRegion(476), distance_run, "", -5, 0);
+        GNumSprite num_distanceRun = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), distance_run, "", -5, 0);
         num_distanceRun.setPosition(555, 258);
 
-        MyImage image_line = new MyImage(MyAssetsTools.getRegion(556), 436, 290, 4);
+        MyImage image_line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT18), 436, 290, 4);
 
         // The effect group is added first so its particles draw behind the panel.
         group_panel.addActor(effect);
@@ -187,7 +188,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
                 public boolean act(float delta) {
                     index++;
                     if (index % 10 == 0) {
-                        MyParticleTools.getUIp(0).
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).
                                 create(GTools.getRandom(30, 818), GTools.getRandom(30, 450),
                                         effect);
                     }
@@ -204,14 +205,14 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
     private void initButton() {
         Group group_button = new Group();
         group_button.setName("buttonGroup");
-        MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(65), 300, 435, "back", 4);
+        MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON30), 300, 435, "back", 4);
 
         //下一步按钮部分
         MyImgButton button_stronger;
-        button_stronger = new MyImgButton(MyAssetsTools.getRegion(61), 540, 435, "stronger", 4);
+        button_stronger = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 540, 435, "stronger", 4);
         // The particle is added to group_button before the buttons, so it draws behind them and
         // shares the group's fade.
-        MyParticleTools.getUIp(53).create(button_stronger.getX(), button_stronger.getY(), group_button);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_BUTTON01).create(button_stronger.getX(), button_stronger.getY(), group_button);
 
         group_button.addActor(button_back);
         group_button.addActor(button_stronger);
@@ -254,7 +255,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
         // The back key triggers this once per instance, while other callers always proceed. Both
         // paths record the game over before switching screens.
         if (backNum < 1 || !isBack) {
-            GSound.playSound(85);
+            GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             if (isShowRanking) {
                 MyRankingScreen.backID = 4;
                 MyGameOver.gameOverRecord();//记录属性
@@ -328,7 +329,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
                     @Override
                     public boolean act(float delta) {
                         image.setTextureRegion(MyAssetsTools.getRegion(boxUnlock[num]));
-                        MyParticleTools.getUIp(6).create(image.getX(), image.getY(), effect);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BOX_OPEN).create(image.getX(), image.getY(), effect);
                         group.addActor(effect);
 
                         return true;
@@ -357,7 +358,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
                         image.setTextureRegion(MyAssetsTools.getRegion(luck.getType().getImageName() + ".png"));
                         image.addAction(Actions.alpha(1, 0.3f));
 
-                        GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(473),
+                        GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15),
                                 "x" + luck.getNum(), "x", -4, 4);
                         image.setScale(getScaleNum(luck.getType().getID()));
                         // The count label sits 50 px to the right of the box.
@@ -368,8 +369,8 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
                         // box_get drops only when a reward is granted, so run() shows the buttons
                         // only after the last earned box has paid out.
                         box_get -= 1;
-                        GSound.playSound(87);
-                        GSound.playSound(28);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
+                        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                         MyHit.hint("恭喜获得" + luck.getType().getName() + "X" + luck.getNum(),
                                 Color.WHITE, 25);
                         return true;
@@ -401,7 +402,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
             if (index.equals("back")) {
                 exitAction(false);
             } else if (index.equals("stronger")) {
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 if (isShowRanking) {
                     MyRankingScreen.backID = 5;
                     MyGameOver.gameOverRecord();

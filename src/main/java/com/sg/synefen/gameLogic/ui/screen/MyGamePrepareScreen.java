@@ -13,6 +13,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.GAssetsManager;
 import com.sg.synefen.core.assets.GRes;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GSound;
@@ -70,7 +71,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), //开始界面2
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), //开始界面2
 				0, 0, 0);
 		group.addActor(image_background);
 	}
@@ -152,7 +153,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 				if (MyData.gameData.getPower() < 1) {
 					MyHit.hint("体力不足", Color.WHITE, 75);
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					return;
 				}
 
@@ -174,25 +175,25 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 				MyShopDialog.positionID = 2;
 				setScreen(new MyShopScreen());
 			} else if (index.equals("shop")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyShopDialog.positionID = 0;
 				setScreen(new MyShopScreen());
 			} else if (index.equals("mission")) {
 				setScreen(new MyTaskScreen());
 			} else if (index.equals("role")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyRoleScreen());
 			} else if (index.equals("pet")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyPetScreen());
 			} else if (index.equals("mount")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyMountScreen());
 			} else if (index.equals("treasure")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyTreasureScreen());
 			} else if (index.equals("magic")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyMagicScreen());
 			} else if (index.equals("giftCancel") || index.equals("giftX") || index.equals("giftBuyczlb")) {
 				toRank();

@@ -17,6 +17,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.core.tools.MyUItools;
@@ -93,13 +94,13 @@ public class MyInfernoMapScreen extends GScreen {
         group.addActor(bx);
         if (!MyData.gameData.getInfernoBXopen()[id]) {
             if (starNeed > starNum) {
-                final MyImage starBase = new MyImage(MyAssetsTools.getRegion(399), x, 70 + y, 4);
-                GNumSprite t1 = new GNumSprite(474, starNeed, 0, (byte) 4);
+                final MyImage starBase = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO13), x, 70 + y, 4);
+                GNumSprite t1 = new GNumSprite(PAK_ASSETS.IMG_NUMBER2, starNeed, 0, (byte) 4);
                 t1.setPosition(starBase.getX() - 7, starBase.getY());
                 group.addActor(starBase);
                 group.addActor(t1);
             } else {
-                final MyImage lingqu = new MyImage(MyAssetsTools.getRegion(400), x, 20 + y, 4);
+                final MyImage lingqu = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO14), x, 20 + y, 4);
                 Action bxAction2 = Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
                         Actions.moveBy(0, -5, 0.7f, Interpolation.sine), Actions.delay(0.1f)));
                 lingqu.addAction(bxAction2);
@@ -110,7 +111,7 @@ public class MyInfernoMapScreen extends GScreen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -151,12 +152,12 @@ public class MyInfernoMapScreen extends GScreen {
         } else {
             group_boxOpen = new Group();
         }
-        GSound.playSound(87);
+        GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 
         GEffectGroup effect = new GEffectGroup();
 
         group_boxOpen.addListener(new MyInputListener());
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(41), 0, 0, 0);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGSKY0), 0, 0, 0);
         group_boxOpen.addActor(image_background);
         group_boxOpen.addActor(effect);
         int nameID = 0;
@@ -210,11 +211,11 @@ public class MyInfernoMapScreen extends GScreen {
         spine.addAction(Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut));
         group_boxOpen.addActor(spine);
 
-        MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(55), 424, 440, "Sure", 4);
+        MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 440, "Sure", 4);
         button_get.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -223,7 +224,7 @@ public class MyInfernoMapScreen extends GScreen {
                 // On confirm, getName sets the same purchase flag again, the opened flag is re-set
                 // and saved, and initBox rebuilds the chests so this one shows as opened.
                 if (isGet) {
-                    GSound.playSound(28);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜获得" + getName(rewardID), Color.WHITE, 25);
                     MyData.gameData.getInfernoBXopen()[rewardID] = true;
                     GRecord.writeRecord(0, MyData.gameData);
@@ -240,7 +241,7 @@ public class MyInfernoMapScreen extends GScreen {
         button_get.setColor(1, 1, 1, 0);
         button_get.addAction(Actions.alpha(1, 0.6f));
         group_boxOpen.addActor(button_get);
-        MyParticleTools.getUIp(5).create(spine.getX(), spine.getY() - 20, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(spine.getX(), spine.getY() - 20, effect);
 
         // Returns false, so it never finishes and runs every frame while the panel is on stage.
         // Every tenth call adds a burst at a random point inside 30..818 by 30..450 of the 848x480
@@ -252,7 +253,7 @@ public class MyInfernoMapScreen extends GScreen {
             public boolean act(float delta) {
                 index++;
                 if (index % 10 == 0) {
-                    MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
                 }
                 return false;
             }
@@ -293,10 +294,10 @@ public class MyInfernoMapScreen extends GScreen {
         };
         menuBar.setName("menuBar");
         group_static.addActor(menuBar);
-        MyImage image_starFrame = new MyImage(MyAssetsTools.getRegion(452), 80, -30, 4);
+        MyImage image_starFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL02), 80, -30, 4);
         image_starFrame.setName("starFrame");
         image_starFrame.addAction(Actions.moveBy(0, 480, 0.3f, Interpolation.bounceOut));
-        GNumSprite num_star = new GNumSprite(MyAssetsTools.getRegion(453), starNum, "", -3, 4);
+        GNumSprite num_star = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL03), starNum, "", -3, 4);
         num_star.setName("starNum");
         num_star.setPosition(90, -32);
         num_star.addAction(Actions.moveBy(0, 480, 0.3f, Interpolation.bounceOut));
@@ -313,11 +314,11 @@ public class MyInfernoMapScreen extends GScreen {
         Action action1 = Actions.alpha(1, 0.3f, Interpolation.pow5In);
         Action action2 = Actions.parallel(action, action1);
 
-        MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(285), 670, 430, "treasure", 4);
-        MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(286), 760, 430, "shop", 4);
+        MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 670, 430, "treasure", 4);
+        MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 760, 430, "shop", 4);
         // The particles go into group_static, so they do not take part in group_button's fade.
-        MyParticleTools.getUIp(15).create(button_treasure.getX(), button_treasure.getY(), group_static);
-        MyParticleTools.getUIp(14).create(button_shop.getX(), button_shop.getY(), group_static);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(button_treasure.getX(), button_treasure.getY(), group_static);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(button_shop.getX(), button_shop.getY(), group_static);
         group_button.setColor(1, 1, 1, 0);
         group_button.addAction(action2);
         group_button.addActor(button_treasure);
@@ -345,7 +346,7 @@ public class MyInfernoMapScreen extends GScreen {
             image_map.setTouchable(Touchable.enabled);
             group_map.addActor(image_map);
         }
-        MyParticleTools.getUIp(24).create(2120, 240, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DADITU_EFFECT005).create(2120, 240, effect);
         for (int i = 0; i < 30; i++) {
 
             if (i == 0) {
@@ -376,7 +377,7 @@ public class MyInfernoMapScreen extends GScreen {
 
             int x = MyData.infernoMapPlace.get(i).getX();
             int y = MyData.infernoMapPlace.get(i).getY();
-            GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(479), i + 1, "", -4, 4);
+            GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER9), i + 1, "", -4, 4);
             num_rank.setPosition(x + 28, y);
             // No number is shown on boss levels 5, 10, ..., 30.
             if ((i + 1) % 5 != 0) {
@@ -457,10 +458,10 @@ public class MyInfernoMapScreen extends GScreen {
             // the tap. The "lock", "particle" and "actor" names plus the index are how the
             // purchase handler finds these actors.
             if ((i == 10 || i == 20) && MyData.gameData.getBigInfernoOpen()[i / 10] == 0) {
-                MyImage image_suo = new MyImage(MyAssetsTools.getRegion(397), x + 28, y + 30, 4, true);
+                MyImage image_suo = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO11), x + 28, y + 30, 4, true);
                 image_suo.setName("lock" + i);
                 group_map.addActor(image_suo);
-                MyParticleTools.getUIp(2).create(x + 28, y + 30, group_map).setName("particle" + i);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO1).create(x + 28, y + 30, group_map).setName("particle" + i);
                 Actor actor = new Actor();
                 actor.setBounds(x, y, 60, 60);
                 actor.setTouchable(Touchable.enabled);
@@ -538,16 +539,16 @@ public class MyInfernoMapScreen extends GScreen {
         GShapeSprite mengban = new GShapeSprite();
         mengban.createRectangle(true, 0, 0, 848, 480);
         mengban.setColor(MyGamePlayData.mengBanColor);
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(514), 424, 210, 4);
-        MyImage image_title = new MyImage(MyAssetsTools.getRegion(515), 424, 95, 4);
-        MyImage image_text = new MyImage(MyAssetsTools.getRegion(458), 424, 214, 4);
-        GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(459), starNum, "", -4, 4);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+        MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95, 4);
+        MyImage image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL10), 424, 214, 4);
+        GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starNum, "", -4, 4);
         num_rank.setPosition(370, 168);
-        GNumSprite num_cost = new GNumSprite(MyAssetsTools.getRegion(459), starNum * 5, "", -4, 4);
+        GNumSprite num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starNum * 5, "", -4, 4);
         num_cost.setPosition(385, 197);
-        MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(70), 325, 330, "promptno", 4);
-        MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(69), 540, 330, "promptyes", 4);
-        MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(45), 645, 110, "promptcancel", 4);
+        MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325, 330, "promptno", 4);
+        MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540, 330, "promptyes", 4);
+        MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "promptcancel", 4);
         button_cancel.setPosition(645, 110);
 
         group.addActor(mengban);
@@ -580,7 +581,7 @@ public class MyInfernoMapScreen extends GScreen {
             String index = tempActor.getName();
             if (index != null && pointer <= 1) {
                 if (index.contains("inferno")) {
-                    GSound.playSound(85);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // the level index follows the "inferno" prefix of the button name
                     MyGamePlayData.infernoRankID = Integer.parseInt(index.substring(7, index.length())) + 1;
                         System.out.println("======" + MyGamePlayData.infernoRankID);
@@ -591,11 +592,11 @@ public class MyInfernoMapScreen extends GScreen {
 
                     exitAction(false);
                 } else if (index.equals("shop")) {
-                    GSound.playSound(85);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     MyShopDialog.positionID = 0;
                     setScreen(new MyShopScreen());
                 } else if (index.equals("treasure")) {
-                    GSound.playSound(85);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     setScreen(new MyTreasureScreen());
                 } else if (index.equals("mission")) {
                     setScreen(new MyTaskScreen());
@@ -609,19 +610,19 @@ public class MyInfernoMapScreen extends GScreen {
                     MyShopDialog.positionID = 2;
                     setScreen(new MyShopScreen());
                 } else if (index.equals("actor10")) {
-                    GSound.playSound(85);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // Sections need 28 and 58 stars. openStarNum is the shortfall, and openRankID
                     // tells "promptyes" which section to open.
                     openStarNum = Math.max(0, 28 - starNum);
                     initUnlockPanel(openStarNum);
                     openRankID = 10;
                 } else if (index.equals("actor20")) {
-                    GSound.playSound(85);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     openStarNum = Math.max(0, 58 - starNum);
                     initUnlockPanel(openStarNum);
                     openRankID = 20;
                 } else if (index.equals("promptno") || index.equals("promptcancel")) {
-                    GSound.playSound(86);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                     Action action1 = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
                     GSimpleAction action12 = new GSimpleAction() {
                         @Override
@@ -635,7 +636,7 @@ public class MyInfernoMapScreen extends GScreen {
                 } else if (index.equals("promptyes")) {
                     if (MyData.gameData.getDiamond() >= openStarNum * 5) {
                         MyData.gameData.addDiamonds(-(openStarNum * 5));
-                        GSound.playSound(28);
+                        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                         MyHit.hint("恭喜你解锁关卡", Color.WHITE, 75);
                         // openRankID / 10 is 1 or 2, the same index that initMap checks before
                         // drawing the lock.
@@ -651,15 +652,15 @@ public class MyInfernoMapScreen extends GScreen {
                         // The burst goes into group rather than group_map, so it does not scroll.
                         // From here on, effect refers to this new group.
                         effect = new GEffectGroup();
-                        MyParticleTools.getUIp(3).create(x1, y1, effect);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO2).create(x1, y1, effect);
                         group.addActor(effect);
 
                         group.findActor("lock" + openRankID).remove();
                         group.findActor("particle" + openRankID).remove();
-                        GSound.playSound(47);
+                        GSound.playSound(PAK_ASSETS.SOUND_OPENSYSTEM);
 
                     } else {
-                        GSound.playSound(85);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         MyHit.hint("钻石不足", Color.WHITE, 75);
                         if(GameSpecial.autoPop) {
                             group.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));

@@ -13,6 +13,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
@@ -81,7 +82,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), //开始界面2
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), //开始界面2
 				0, 0, 0);
 		group.addActor(image_background);
 	}
@@ -101,24 +102,24 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				424, 160, 4);
 
 		if (MyGamePlayData.isRankOver) {
-			image_panelTitle = new MyImage(MyAssetsTools.getRegion(552), //title3
+			image_panelTitle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT12), //title3
 					424, 182, 4);
-			image_starBlack = new MyImage(MyAssetsTools.getRegion(553),//星星底3
+			image_starBlack = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT13),//星星底3
 					434, 117, 4);
 		}
 
-		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(550), //title1
+		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10), //title1
 				424, 250, 4);
 
-		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(468), MySettlementData.getScore(), "", -2, 0);
+		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MySettlementData.getScore(), "", -2, 0);
 		num_score.setPosition(340, 241);
-		GNumSprite num_gold = new GNumSprite(MyAssetsTools.getRegion(468), MySettlementData.getGold(), "", -2, 0);
+		GNumSprite num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MySettlementData.getGold(), "", -2, 0);
 		num_gold.setPosition(560, 241);
 
-		MyImage image_line = new MyImage(MyAssetsTools.getRegion(556), 436, 270, 4);
+		MyImage image_line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT18), 436, 270, 4);
 
 		if (MyGamePlayData.isRankOver) {
-			MyParticleTools.getUIp(54).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_POINT01).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
 			// Never finishes. Every 10th frame it spawns a particle at random x 30..818, y
 			// 30..450, until group_panel is cleared.
 			group_panel.addAction(new GSimpleAction() {
@@ -128,7 +129,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				public boolean act(float delta) {
 					index++;
 					if (index % 10 == 0) {
-						MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 					}
 					return false;
 				}
@@ -142,7 +143,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			group_panel.addActor(image_starBlack);
 			initGift();
 		} else {
-			MyImage image = new MyImage(MyAssetsTools.getRegion(564),//lang 3
+			MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT26),//lang 3
 					450, 315, 4);
 			group_panel.addActor(image);
 		}
@@ -158,22 +159,22 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		for (int i = 0; i < starNum; i++) {
 			switch (i) {
 				case 0:
-					MyImage image_starLeft = new MyImage(MyAssetsTools.getRegion(576),//星星左2
+					MyImage image_starLeft = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT6),//星星左2
 							340, 122, 4);
-					MyParticleTools.getUIp(25).create(image_starLeft.getX(), image_starLeft.getY(), effect1);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starLeft.getX(), image_starLeft.getY(), effect1);
 					group_panel.addActor(image_starLeft);
 
 					break;
 				case 1:
-					MyImage image_starMiddle = new MyImage(MyAssetsTools.getRegion(577),//星星中2
+					MyImage image_starMiddle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT7),//星星中2
 							435, 110, 4);
-					MyParticleTools.getUIp(25).create(image_starMiddle.getX(), image_starMiddle.getY(), effect1);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starMiddle.getX(), image_starMiddle.getY(), effect1);
 					group_panel.addActor(image_starMiddle);
 					break;
 				case 2:
-					MyImage image_starRight = new MyImage(MyAssetsTools.getRegion(578),//星星右2
+					MyImage image_starRight = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT8),//星星右2
 							525, 125, 4);
-					MyParticleTools.getUIp(25).create(image_starRight.getX(), image_starRight.getY(), effect1);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starRight.getX(), image_starRight.getY(), effect1);
 					group_panel.addActor(image_starRight);
 					break;
 			}
@@ -221,14 +222,14 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			group_pass.addActor(mengban);
 
-			MyImage image_scroll = new MyImage(MyAssetsTools.getRegion(560), //卷轴2
+			MyImage image_scroll = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT22), //卷轴2
 					424, 215, 4);
 			group_pass.addActor(image_scroll);
 
-			MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(93), //buy
+			MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON57), //buy
 					250, 350, "settlePass", 4
 			);
-			MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(92),//quxiao
+			MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON56),//quxiao
 					600, 350, "settleCanel", 4
 			);
 			group_pass.addActor(button_buy);
@@ -248,7 +249,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 					nextLev = 563;
 					break;
 			}
-			GNumSprite num_dimond = new GNumSprite(MyAssetsTools.getRegion(473), diamondNum, "x", -4, 4);
+			GNumSprite num_dimond = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), diamondNum, "x", -4, 4);
 			num_dimond.setPosition(380, 190);
 			group_pass.addActor(num_dimond);
 			MyImage image_lev = new MyImage(MyAssetsTools.getRegion(nextLev), //xing4
@@ -256,7 +257,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			group_pass.addActor(image_lev);
 
 			// The same price is shown again on the buy button.
-			GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(473), //zuanshi
+			GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), //zuanshi
 					diamondNum, "x", -4, 4);
 			num_diamond1.setPosition(238, 347);
 			group_pass.addActor(num_diamond1);
@@ -280,14 +281,14 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				rewardNum = infernoTask.getRewardNum2();
 				break;
 		}
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(598), //kuang3
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), //kuang3
 				424, 320, 4);
 		MyImage image = new MyImage(MyAssetsTools.getRegion(rewardType.getImageName() + ".png"), //物品名称
 				424, 315, 4);
 		// Centre origin, so the scale shrinks the icon around its middle.
 		image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
 		image.setScale(getScaleNum(rewardType.getID()));
-		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(473), //zuanshi
+		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), //zuanshi
 				"x" + rewardNum, "x", -4, 4);
 		num_magic.setPosition(424, 355);
 
@@ -300,13 +301,13 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 
 		MyUItools.setALLRun();
 
-		MyImgButton button_continue = new MyImgButton(MyAssetsTools.getRegion(62), //jiexu
+		MyImgButton button_continue = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28), //jiexu
 				250, 435, "continue", 4);
 		group_button.addActor(button_continue);
-		MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(61), //变强
+		MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), //变强
 				600, 435, "stronger", 4);
 
-		MyParticleTools.getUIp(53).create(button_stronger.getX(), button_stronger.getY(), effect1);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_BUTTON01).create(button_stronger.getX(), button_stronger.getY(), effect1);
 		group_button.addActor(button_stronger);
 
 		group.addListener(new MyInputListener());
@@ -359,7 +360,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				return;
 			System.out.println(index);
 			if (index.equals("continue")) {//继续闯关
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Grants the reward from the latest initGift. A pass purchase re-rolls it.
 				if (rewardType != null) {
 					MyReward.addReward(rewardType, rewardNum);
@@ -368,7 +369,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 
 				setScreen(new MyInfernoMapScreen());
 			} else if (index.equals("stronger")) {//变强
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (rewardType != null) {
 					MyReward.addReward(rewardType, rewardNum);
 				}
@@ -380,7 +381,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				// and the gift.
 				if (MyData.gameData.getDiamond() >= diamondNum) {
 					MyData.gameData.addDiamonds(-diamondNum);
-					GSound.playSound(88);//购买
+					GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);//购买
 					MyData.gameData.getInfernoOpen()[MyGamePlayData.infernoRankID - 1] = 1;//开启该关卡
 					// For example, 1 star stored becomes 2, which matches the starNum that
 					// initPanel then recomputes.
@@ -401,7 +402,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 					group_pass.clear();
 				}
 			} else if (index.equals("settleCanel")) {
-				GSound.playSound(86);//叉叉
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);//叉叉
 				group_pass.remove();
 				group_pass.clear();
 			}

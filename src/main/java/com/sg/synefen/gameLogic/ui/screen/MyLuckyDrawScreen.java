@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
@@ -75,7 +76,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 	public void initBackGround() {
 		//背景
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(41),0,0,0);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGSKY0),0,0,0);
 		group.addActor(image_background);
 	}
 
@@ -242,13 +243,13 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 			   
 			   if(actorName.equals("buyAll"))
 			   {
-				   GSound.playSound(85);
+				   GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				   // Stays on this screen; it only plays the sound and sends message 10.
 				   GMessage.send(10);
 			   }
 			   else if(actorName.equals("undo"))
 			   {
-				   GSound.playSound(85);
+				   GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				   switch(backID)
 					{
 					case 0:
@@ -279,7 +280,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 			   }
 			   else if(actorName.equals("cancel"))
 			   {
-				   GSound.playSound(85);
+				   GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				   switch(backID)
 					{
 					case 0:

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GSound;
@@ -69,7 +70,7 @@ public class MyMagicBookScreen extends GScreen implements MyScreen {
 	public void initBackGround() {
 		//背景
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(513),0,0,0);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG),0,0,0);
 		group.addActor(image_background);
 	}
 
@@ -164,7 +165,7 @@ public class MyMagicBookScreen extends GScreen implements MyScreen {
 			   // "magic12" yields ID 12, and any other suffix makes parseInt throw.
 			   if(actorName.contains("magic") && !isDragged){
 				   //音效
-				   GSound.playSound(85);
+				   GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				   int magicID = Integer.parseInt(actorName.substring(5, actorName.length()));
 				   MyTreasureInfoDialog.setMagicID(magicID);
 				   MyTreasureInfoDialog treasureIfoDialog = (MyTreasureInfoDialog)MyDialogFactory.getInstance().getDialog(7);

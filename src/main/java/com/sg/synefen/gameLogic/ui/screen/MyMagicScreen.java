@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GSound;
@@ -80,7 +81,7 @@ public class MyMagicScreen extends GScreen implements MyScreen{
 	public void initBackGround() {
 		//背景
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(513),0,0,0);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG),0,0,0);
 		group.addActor(image_background);
 	}
 
@@ -171,7 +172,7 @@ public class MyMagicScreen extends GScreen implements MyScreen{
 			   else if(actorName.equals("book"))
 			   {
 				   //音效
-				   GSound.playSound(85);
+				   GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				   exitAction(new MyMagicBookScreen(),null);
 			   }
 			   else if(actorName.equals("equip0")
@@ -179,7 +180,7 @@ public class MyMagicScreen extends GScreen implements MyScreen{
 					   || actorName.equals("equip2"))
 			   {
 				   //音效
-				   GSound.playSound(85);
+				   GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				   // Takes the single character after "equip", so "equip2" gives 2. Only equip0 to
 				   // equip2 reach here.
 				   MyFragmentDialog.magicID = Integer.parseInt(actorName.substring(5, 6));
@@ -193,7 +194,7 @@ public class MyMagicScreen extends GScreen implements MyScreen{
 			   else if(actorName.equals("treasure"))
 			   {
 					//音效
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					exitAction(new MyTreasureScreen(),null);
 			   }
 			   else if(actorName.equals("power"))

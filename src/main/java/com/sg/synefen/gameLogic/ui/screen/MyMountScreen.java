@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GSound;
@@ -60,7 +61,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
 		group.addActor(image_background);
 	}
 
@@ -142,7 +143,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 	    			MySkillInfoDialog.setSkillID(id);
 					MySkillInfoDialog treasureIfoDialog = (MySkillInfoDialog)MyDialogFactory.getInstance().getDialog(22);
 					group.addActor(treasureIfoDialog);
-	    			GSound.playSound(85);
+	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    		}else if(index.equals("back")){
 	    			exitAction(false);
 	    		}else if(index.equals("power")){
@@ -162,7 +163,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 	    			}else{
 	    				group.addActor(MyDialogFactory.getInstance().getDialog(21));
 	    			}
-	    			GSound.playSound(85);
+	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    		}else if(index.equals("mission")){
 	    			exitAction(new MyTaskScreen(), null);
 	    		}

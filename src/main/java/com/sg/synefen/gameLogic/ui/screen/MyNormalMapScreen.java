@@ -22,6 +22,7 @@ import com.sg.synefen.core.assets.GAssetsManager;
 import com.sg.synefen.core.assets.GRes;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
@@ -89,7 +90,7 @@ public class MyNormalMapScreen extends GScreen
 		// Added last, so particles draw above the map and the buttons.
 		group_map.addActor(effect);
 		
-		MyParticleTools.getUIp(47).create(0, 480, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAP_EFFECT).create(0, 480, effect);
 		GStage.addToLayer(GLayer.map, group );//将装载了地图和按钮的组，加入Stage 
 		// Opens on the page holding the furthest opened rank. For example, x=1000 gives page 2, so
 		// the map starts at -966. An x in a gap between ranges (such as 900) gives -1, which
@@ -108,7 +109,7 @@ public class MyNormalMapScreen extends GScreen
 			MyInfernoPlot plot=new MyInfernoPlot( MyData.plotData.get(-1) ){
 				@Override
 				public void change() {
-					GSound.playSound(36);
+					GSound.playSound(PAK_ASSETS.SOUND_HONG_TEACH_1);
 					MyData.teach.teach(60,362);
 				}
 			};
@@ -194,7 +195,7 @@ public class MyNormalMapScreen extends GScreen
 		menuBar.setName("menuBar");
 		group_static.addActor(menuBar);
 		//添加顶栏星星
-		MyImage image_starFrame=new MyImage(MyAssetsTools.getRegion(452), 775, -30, 4);
+		MyImage image_starFrame=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL02), 775, -30, 4);
 		image_starFrame.setName("starFrame");
 		image_starFrame.addAction(Actions.moveBy(0, 480, 0.3f ,Interpolation.bounceOut));
 		for(int i=0;i<MyData.gameData.getRankStar().length;i++)
@@ -203,7 +204,7 @@ public class MyNormalMapScreen extends GScreen
 			// initMenu runs once per instance.
 			starNum+=MyData.gameData.getRankStar()[i];
 		}
-		GNumSprite num_star=new GNumSprite(MyAssetsTools.getRegion(453), starNum,"", -3, 4);
+		GNumSprite num_star=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL03), starNum,"", -3, 4);
 		num_star.setName("starNum");
 		num_star.setPosition(780, -32);
 		num_star.addAction(Actions.moveBy(0, 480, 0.3f ,Interpolation.bounceOut));
@@ -304,7 +305,7 @@ public class MyNormalMapScreen extends GScreen
 			//ID为0的已开启关卡显示关卡按钮
 			if(position.getId()==0 && MyData.gameData.getRankOpen()[i]==1)
 			{
-				TextureRegion region1=MyAssetsTools.getRegion(455);
+				TextureRegion region1=MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL05);
 				float buttonOneX=position.getX();
 				float buttonOneY=position.getY();
 				MyImage button1=new MyImage(region1,buttonOneX, buttonOneY,0);
@@ -320,7 +321,7 @@ public class MyNormalMapScreen extends GScreen
 					// looked up in touchUp.
 					if( MyData.gameData.getBigRankOpen()[i/10]==0 )
 					{
-						MyParticleTools.getUIp(48).create(button.getX()+37, button.getY()+37, group_button).setName("particle"+i);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAP_PAO).create(button.getX()+37, button.getY()+37, group_button).setName("particle"+i);
 						Actor actor=new Actor();
 						// This 80x80 hit area is added after button1 and sits over it. It is
 						// hit-tested first, so a touch there opens the unlock panel instead of
@@ -334,7 +335,7 @@ public class MyNormalMapScreen extends GScreen
 			}
 			if(position.getId()==0)
 			{
-				TextureRegion region1=MyAssetsTools.getRegion(454);
+				TextureRegion region1=MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL04);
 				// Shows the 1-based rank number.
 				GNumSprite num_rank=new GNumSprite(region1, i+1,"", 0,4);
 				num_rank.setPosition(button.getX()+37,button.getY()+36);
@@ -349,15 +350,15 @@ public class MyNormalMapScreen extends GScreen
 	{
 		Group group_button=new Group();
 		group_button.setName("groupButton");
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(285), 60, 115, "treasure",4);
-		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(286), 60, 200, "shop",4);
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 60, 115, "treasure",4);
+		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 60, 200, "shop",4);
 		Action scaleAction=Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.swingIn);
 		Action alphaAction=Actions.alpha(1.0f, 0.3f, Interpolation.pow5In);
 		Action parallelAction=Actions.parallel(scaleAction, alphaAction);
 		group_button.addActor(button_treasure);
 		group_button.addActor(button_shop);
-		MyParticleTools.getUIp(15).create(button_treasure.getX(),button_treasure.getY(), group_button);
-		MyParticleTools.getUIp(14).create(button_shop.getX(),button_shop.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(button_treasure.getX(),button_treasure.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(button_shop.getX(),button_shop.getY(), group_button);
 		// Starts transparent so the parallel action fades the buttons in.
 		group_button.setColor(1,1,1,0);
 		group_button.addAction(parallelAction);
@@ -553,7 +554,7 @@ public class MyNormalMapScreen extends GScreen
 					System.out.println(index);
 					if( index.substring(0, 4).equals("rank") )
 					{
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						// The button name carries the 0-based index, so "rank7" selects rank 8.
 						MyGamePlayData.generalModeRankID=Integer.parseInt(index.substring(4, index.length()))+1;//关卡序号
 						setScreen(new MyGamePrepareScreen());//根据关卡序号跳转到游戏准备界面
@@ -583,18 +584,18 @@ public class MyNormalMapScreen extends GScreen
 					}
 					else if(index.equals("shop"))
 					{
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyShopDialog.positionID=0;
 						setScreen(new MyShopScreen());
 					}
 					else if(index.equals("treasure"))
 					{
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						setScreen(new MyTreasureScreen());
 					}
 					else if(index.equals("actor10"))
 					{
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						// 28 and 58 are the star totals for the two big ranks. Each missing star
 						// costs 5 diamonds: 20 stars held leaves 8 missing, a cost of 40. The
 						// panel shows 0 when the total is already reached.
@@ -605,7 +606,7 @@ public class MyNormalMapScreen extends GScreen
 					}
 					else if(index.equals("actor20"))
 					{
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						openStarNum=Math.max(0, 58-starNum);
 						initUnlockPanel(openStarNum);
 						isShowDialog=true;
@@ -613,7 +614,7 @@ public class MyNormalMapScreen extends GScreen
 					}
 					else if(index.equals("promptno") || index.equals("promptcancel"))
 					{
-						GSound.playSound(86);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 						Action scaleOutAction=Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn );
 						GSimpleAction closeAction=new GSimpleAction()
 						{
@@ -636,7 +637,7 @@ public class MyNormalMapScreen extends GScreen
 						if( MyData.gameData.getDiamond()>=openStarNum*5 )
 						{
 							MyData.gameData.addDiamonds(-openStarNum*5);
-							GSound.playSound(28);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("恭喜你解锁关卡", Color.WHITE, 75);
 							//解锁
 							MyData.gameData.getBigRankOpen()[openRankID/10]=1;
@@ -644,13 +645,13 @@ public class MyNormalMapScreen extends GScreen
 							group.findActor("actor"+openRankID).remove();
 							float particleX=openRankID==10?382:663;
 							float particleY=openRankID==10?341:340;
-							MyParticleTools.getUIp(49).create(particleX, particleY, effect);
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAP_PAO1).create(particleX, particleY, effect);
 							group.findActor("particle"+openRankID).remove();
-							GSound.playSound(47);
+							GSound.playSound(PAK_ASSETS.SOUND_OPENSYSTEM);
 						}
 						else
 						{
-							GSound.playSound(85);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 							MyHit.hint("钻石不足", Color.WHITE, 75);
 							if( GameSpecial.autoPop)
 							group.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
@@ -689,16 +690,16 @@ public class MyNormalMapScreen extends GScreen
 		GShapeSprite mengban=new GShapeSprite();
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
-		MyImage image_background=new MyImage(MyAssetsTools.getRegion(514), 424, 210,4);
-		MyImage image_title=new MyImage(MyAssetsTools.getRegion(515), 424, 95, 4);
-		MyImage image_text=new MyImage(MyAssetsTools.getRegion(458), 424, 214, 4);
-		GNumSprite num_rank=new GNumSprite(MyAssetsTools.getRegion(459), starNum, "", -4,4);
+		MyImage image_background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210,4);
+		MyImage image_title=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95, 4);
+		MyImage image_text=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL10), 424, 214, 4);
+		GNumSprite num_rank=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starNum, "", -4,4);
 		num_rank.setPosition(370, 168);
-		GNumSprite num_cost=new GNumSprite(MyAssetsTools.getRegion(459), starNum*5,"", -4, 4);
+		GNumSprite num_cost=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starNum*5,"", -4, 4);
 		num_cost.setPosition(385, 197);
-		MyImgButton button_no=new MyImgButton(MyAssetsTools.getRegion(70), 325, 330, "promptno",4);
-		MyImgButton button_yes=new MyImgButton(MyAssetsTools.getRegion(69), 540, 330, "promptyes",4);
-		MyImgButton button_cancel=new MyImgButton(MyAssetsTools.getRegion(45), 645, 110, "promptcancel",4);
+		MyImgButton button_no=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325, 330, "promptno",4);
+		MyImgButton button_yes=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540, 330, "promptyes",4);
+		MyImgButton button_cancel=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "promptcancel",4);
 		button_cancel.setPosition(645, 110);
 		group.addActor(mengban);
 		group_unlock.addActor(image_background);

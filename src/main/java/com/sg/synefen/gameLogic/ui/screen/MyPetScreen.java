@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GSound;
@@ -48,13 +49,13 @@ public class MyPetScreen extends GScreen implements MyScreen {
 		// The tutorial runs only while this teach flag is false, and only after the group is on
 		// the stage.
 		if(!MyData.teach.isPlayFisrtRank()){
-			GSound.playSound(80);
+			GSound.playSound(PAK_ASSETS.SOUND_SHE_TEACHT_3);
 			MyData.teach.teach(146,252);
 		}
 	}
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
 		group.addActor(image_background);
 	}
 	@Override
@@ -144,7 +145,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
 	    			exitAction(new MyShopScreen(), null);
 	    		} else if(index.equals("treasure")){
 	    			exitAction(new MyTreasureScreen(), null);
-	    			GSound.playSound(85);
+	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    		}else if (index.equals("mission")) {
 					exitAction(new MyTaskScreen(), null);
 				}

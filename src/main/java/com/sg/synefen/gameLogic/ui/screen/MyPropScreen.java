@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GSound;
@@ -49,7 +50,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 	
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
 		group.addActor(image_background);
 	}
 
@@ -144,27 +145,27 @@ public class MyPropScreen extends GScreen implements MyScreen {
 	    		}else if(index.equals("mission")){
 	    			setScreen(new MyTaskScreen());
 	    		}else if(index.equals("role")){
-	    			GSound.playSound(85);
+	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    			setScreen(new MyRoleScreen());
 	    		}else if(index.equals("shop")){
-	    			GSound.playSound(85);
+	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    			// 0 is used for the shop button. Power, gold and diamond set 3, 1 and 2 before
 	    			// switching.
 	    			MyShopDialog.positionID = 0;
 	    			setScreen(new MyShopScreen());
 	    		}else if(index.equals("pet")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    			setScreen(new MyPetScreen());
 	    		}else if(index.equals("mount")){
-	    			GSound.playSound(85);
+	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    			setScreen(new MyMountScreen());
 	    		}else if(index.equals("start")){
-					GSound.playSound(29);
+					GSound.playSound(PAK_ASSETS.SOUND_GUANKAKAISHI);
 					// The play mode is set before switching to MyRank.
 					MyGamePlayData.playMode =MyConstant.PlayMode.GeneralMode;
 					setScreen(new MyRank());
 				}else if(index.equals("treasure")){
-	    			GSound.playSound(85);
+	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					setScreen(new MyTreasureScreen());
 	    		}
 	    		// Base InputListener.touchUp does nothing.

@@ -17,6 +17,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
@@ -38,8 +39,8 @@ public class MyRankingScreen extends GScreen implements MyScreen {
     public void init() {
         backNum = 0;
 
-        GSound.playSound(87);
-        GSound.playSound(45);
+        GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
+        GSound.playSound(PAK_ASSETS.SOUND_NEW);
 
         group = new Group();
 
@@ -89,7 +90,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 
     @Override
     public void initBackGround() {
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
         group.addActor(image_background);
     }
 
@@ -109,11 +110,11 @@ public class MyRankingScreen extends GScreen implements MyScreen {
         GEffectGroup effect = new GEffectGroup();
 
         MyImage image_frameUp = new MyImage(
-                MyAssetsTools.getRegion(543),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST7),
                 245, 145, 4);
         group_up.addActor(image_frameUp);
         MyImage image_frameDown = new MyImage(
-                MyAssetsTools.getRegion(544),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST8),
                 600, 295, 4);
         group_down.addActor(image_frameDown);
 
@@ -127,20 +128,20 @@ public class MyRankingScreen extends GScreen implements MyScreen {
         group_down.addActor(image_roleDown);
 
         MyImage image_text = new MyImage(
-                MyAssetsTools.getRegion(537),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST1),
                 585, 130, 4);
 
         MyImage image_arrowsUp = new MyImage(
-                MyAssetsTools.getRegion(541),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST5),
                 280, 45, 4);
         group_up.addActor(image_arrowsUp);
         MyImage image_arrowsDown = new MyImage(
-                MyAssetsTools.getRegion(542),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST6),
                 625, 390, 4);
         group_down.addActor(image_arrowsDown);
 
         MyImgButton button_sure = new MyImgButton(
-                MyAssetsTools.getRegion(55),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
                 424, 430, "sure", 4);
         // Starts fully transparent; the countdown action fades it in once the rank reaches its new
         // value.
@@ -155,28 +156,28 @@ public class MyRankingScreen extends GScreen implements MyScreen {
         group_down.addActor(label_nameDown);
 
         GNumSprite num_scoreUp = new GNumSprite(
-                MyAssetsTools.getRegion(538),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST2),
                 scoreUp, "", -6, 0);
         num_scoreUp.setPosition(235, 130);
         group_up.addActor(num_scoreUp);
         GNumSprite num_scoreDown = new GNumSprite(
-                MyAssetsTools.getRegion(538),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST2),
                 scoreDown, "", -6, 0);
         num_scoreDown.setPosition(570, 295);
         group_down.addActor(num_scoreDown);
 
         MyImage image_symbol0 = new MyImage(
-                MyAssetsTools.getRegion(540),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST4),
                 190, 205, 4);
         group_up.addActor(image_symbol0);
 
         MyImage image_symbol1 = new MyImage(
-                MyAssetsTools.getRegion(540),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST4),
                 610, 220, 4);
         group_down.addActor(image_symbol1);
 
         final GNumSprite num_rankingUp = new GNumSprite(
-                MyAssetsTools.getRegion(539),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST3),
                 rankingUpOld, "", -3, 4);
         num_rankingUp.setPosition(image_symbol0.getX() + image_symbol0.getWidth() / 2 + num_rankingUp.getWidth() / 2,
                 image_symbol0.getY());
@@ -215,7 +216,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
         });
 
         GNumSprite num_rankingDown = new GNumSprite(
-                MyAssetsTools.getRegion(539),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST3),
                 rankingDown, "", -3, 4);
         num_rankingDown.setPosition(image_symbol1.getX() + image_symbol1.getWidth() / 2 + num_rankingDown.getWidth() / 2,
                 image_symbol1.getY());
@@ -229,7 +230,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
         group_up.addAction(Actions.moveBy(0, -100, 0.6f));
         group_down.addAction(Actions.moveBy(0, 54, 0.6f));
 
-        MyParticleTools.getUIp(51).create(245, 145, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_RANKUP_FLASH).create(245, 145, effect);
 
         // Add order is draw order: the player's panel draws over the opponent's, with the text and
         // the button on top.
@@ -257,7 +258,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
             // Only the first two pointers are handled, and actors without a name are ignored.
             if (null != name && pointer <= 1) {
                 if (name.equals("sure")) {
-                    GSound.playSound(85);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                     // A backID outside 0 to 5 leaves the button with no effect.
                     switch (backID) {

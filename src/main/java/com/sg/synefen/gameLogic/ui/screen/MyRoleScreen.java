@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GSound;
@@ -73,7 +74,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 
     @Override
     public void initBackGround() {
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
         group.addActor(image_background);
     }
 
@@ -144,7 +145,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
                     MySkillInfoDialog.setSkillID(id);
                     MySkillInfoDialog skillInfoDialog = (MySkillInfoDialog) MyDialogFactory.getInstance().getDialog(22);
                     group.addActor(skillInfoDialog);
-                    GSound.playSound(85);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 } else {
                     System.out.println(name);
                     if (name.equals("back")) {
@@ -170,12 +171,12 @@ public class MyRoleScreen extends GScreen implements MyScreen {
                             } else {
                                 group.addActor(MyDialogFactory.getInstance().getDialog(9));
                             }
-                            GSound.playSound(85);
+                            GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         }
                     } else if (name.equals("advance")) {
                         if (!MyRoleDiaog.isTryClothe) {
                             group.addActor(MyDialogFactory.getInstance().getDialog(19));
-                            GSound.playSound(85);
+                            GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         }
                     } else if (name.equals("mission")) {
                         exitAction(new MyTaskScreen(), null);

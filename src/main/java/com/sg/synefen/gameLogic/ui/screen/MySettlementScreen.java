@@ -17,6 +17,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.core.tools.MyUItools;
@@ -224,7 +225,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
             group_button.remove();
             group_button.clear();
         }
-        MyImgButton button_getGift = new MyImgButton(MyAssetsTools.getRegion(90),435,415,"getGift",4);
+        MyImgButton button_getGift = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54),435,415,"getGift",4);
         button_getGift.setColor(1,1,1,0);
         group_button.addActor(button_getGift);
         button_getGift.addAction(Actions.alpha(1,0.3f, Interpolation.pow3Out));
@@ -240,8 +241,8 @@ public class MySettlementScreen extends GScreen implements MyScreen {
             group_icon.remove();
             group_icon.clear();
         }
-        MyImage image_box = new MyImage(MyAssetsTools.getRegion(596),424,320,4);
-        MyImage image_frame = new MyImage(MyAssetsTools.getRegion(598),424,320,4);
+        MyImage image_box = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT4),424,320,4);
+        MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7),424,320,4);
 
         int[] luckDrop0 = {0, 1, 2, 3};
         int[] luckDrop1 = {11, 14, 17, 20};
@@ -258,7 +259,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
         MyLuck luck = MyLuck.getLuck(luckOne);
         MyImage image_icon = new MyImage(MyAssetsTools.getRegion(luck.getImage()+".png"),424,320,4);
-        GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(473),
+        GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15),
                 "x" + luck.getNum(),
                 "x",-4,4);
         num_magic.setPosition(424,320);
@@ -280,7 +281,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
         // The particle is created where the frame is now (424,320) and then moves to 424,145 along
         // with it.
-        MyParticleTools.getUIp(62).create(image_frame.getX(),image_frame.getY(),effect)
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO_FRAME).create(image_frame.getX(),image_frame.getY(),effect)
         .addAction(Actions.parallel(Actions.scaleTo(1,1,0.3f, Interpolation.pow3Out),
                 Actions.moveTo(424,145,0.3f, Interpolation.pow3Out)));
 
@@ -290,7 +291,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
         // This id range (22..51) also gets an extra image at the lower right of the frame.
         if(luck.getId()>=22&&luck.getId()<=51){
-            MyImage image_frag = new MyImage(MyAssetsTools.getRegion(624),424,320,4);
+            MyImage image_frag = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREICON30),424,320,4);
             image_frag.setScale(0);
             image_frag.addAction(Actions.parallel(Actions.scaleTo(0.7f,0.7f,0.3f, Interpolation.pow3Out),
                     Actions.moveTo(466,120,0.3f, Interpolation.pow3Out)));
@@ -313,7 +314,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
             group_gift.addActor(mengban);
 
 
-            MyImage image_box = new MyImage(MyAssetsTools.getRegion(597), 424, 320, 4);
+            MyImage image_box = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT5), 424, 320, 4);
 
             image_box.setOrigin(image_box.getWidth() / 2, image_box.getHeight() / 2);
 
@@ -332,10 +333,10 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                         public boolean act(float delta) {
                             // This runs once, when the shake ends. It swaps the closed box for the
                             // icon and the getGift button.
-                            GSound.playSound(87);
+                            GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 
-                            MyParticleTools.getUIp(7).create(image_box.getX(), image_box.getY(), effect);
-                            MyParticleTools.getUIp(59).create(image_box.getX(), image_box.getY(), effect);
+                            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BOX_OPEN1).create(image_box.getX(), image_box.getY(), effect);
+                            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO10).create(image_box.getX(), image_box.getY(), effect);
 
                             image_box.remove();
                             image_box.clear();
@@ -356,7 +357,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
      @Override
     public void initBackGround(){
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
 
         group.addActor(image_background);
      }
@@ -368,23 +369,23 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         if(MyGamePlayData.isRankOver) {
             // The daily count goes up each time the panel is built after a finished level.
             MyData.dailyData.addNormalNum(1);
-            image_panelTitle = new MyImage(MyAssetsTools.getRegion(552), 424, 182, 4);
-            image_startBlack = new MyImage(MyAssetsTools.getRegion(553), 434, 117, 4);
+            image_panelTitle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT12), 424, 182, 4);
+            image_startBlack = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT13), 434, 117, 4);
         }
 
-        MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(550),424,250,4);
-        GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(468),
+        MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10),424,250,4);
+        GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10),
                                               MySettlementData.getScore(),"",-2,0);
         num_score.setPosition(340,241);
-        GNumSprite num_gold = new GNumSprite(MyAssetsTools.getRegion(468),
+        GNumSprite num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10),
                                               MySettlementData.getGold(),"",-2,0);
         num_gold.setPosition(560,241);
         //线
-        MyImage image_line = new MyImage(MyAssetsTools.getRegion(556),436,270,4);
+        MyImage image_line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT18),436,270,4);
 
 
         if(MyGamePlayData.isRankOver){
-            MyParticleTools.getUIp(54).create(image_panelBackground.getX(),image_panelBackground.getY(),effect);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_POINT01).create(image_panelBackground.getX(),image_panelBackground.getY(),effect);
 
             //彩色粒子
             group_panel.addAction(new GSimpleAction() {
@@ -396,7 +397,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                     index++;
                     //每十次渲染
                     if(index%10 == 0) {
-                        MyParticleTools.getUIp(0).create(
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(
                                 GTools.getRandom(30, 818),
                                 GTools.getRandom(30, 450),
                                 effect);
@@ -428,30 +429,30 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         for (int i = 0; i < starNum; i++) {
             switch (i) {
                 case 0://最左边红色星星
-                    MyImage image_starLeft = new MyImage(MyAssetsTools.getRegion(576), 340, 122, 4);
-                    MyParticleTools.getUIp(25).create(image_starLeft.getX(), image_starLeft.getY(), effect1);
+                    MyImage image_starLeft = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT6), 340, 122, 4);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starLeft.getX(), image_starLeft.getY(), effect1);
 
                     group_panel.addActor(image_starLeft);
-                    GSound.playSound(82);
+                    GSound.playSound(PAK_ASSETS.SOUND_STAR1);
                     break;
                 case 1://最中间浅蓝色星星
-                    MyImage image_starMiddle = new MyImage(MyAssetsTools.getRegion(577), 435, 110, 4);
+                    MyImage image_starMiddle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT7), 435, 110, 4);
 
-                    MyParticleTools.getUIp(25).create(image_starMiddle.getX(), image_starMiddle.getY(), effect1);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starMiddle.getX(), image_starMiddle.getY(), effect1);
 
                     group_panel.addActor(image_starMiddle);
 
                     group_panel.addAction(Actions.sequence(Actions.delay(0.5f), new GSimpleAction() {
                         @Override
                         public boolean act(float delta) {
-                            GSound.playSound(83);
+                            GSound.playSound(PAK_ASSETS.SOUND_STAR2);
                             return true;
                         }
                     }));
                     break;
                 case 2://最右边黄色星星
-                    MyImage image_starRight = new MyImage(MyAssetsTools.getRegion(578), 525, 125, 4);
-                    MyParticleTools.getUIp(25).create(image_starRight.getX(), image_starRight.getY(), effect1);
+                    MyImage image_starRight = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT8), 525, 125, 4);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starRight.getX(), image_starRight.getY(), effect1);
 
 
                     group_panel.addActor(image_starRight);
@@ -459,7 +460,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                     group_panel.addAction(Actions.sequence(Actions.delay(1f), new GSimpleAction() {
                         @Override
                         public boolean act(float delta) {
-                            GSound.playSound(84);
+                            GSound.playSound(PAK_ASSETS.SOUND_STAR3);
                             return true;
                         }
                     }));
@@ -492,13 +493,13 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
     private void addTask(int id,String name1,String name2,int num,boolean ispass){
         //图片
-        MyImage image_goal = new MyImage(MyAssetsTools.getRegion(551), 350,id*30+290,4);
+        MyImage image_goal = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT11), 350,id*30+290,4);
         //1
         Label label_goal = new Label(name1, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
         label_goal.setFontScale(0.8f);
         label_goal.setPosition(370,id*30+280);
         //num
-        GNumSprite num_goal = new GNumSprite(MyAssetsTools.getRegion(477),num,"",-2,0);
+        GNumSprite num_goal = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5),num,"",-2,0);
         // The number starts 5 px before the end of the label, and the unit goes 5 px after the
         // number.
         num_goal.setPosition(label_goal.getX()+label_goal.getWidth()-5,id*30+282);
@@ -541,15 +542,15 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         for(int i=4;i>=0;i--){
              if(MyData.gameData.getRolePurchased()[i] == false){
                 //展示台
-                MyImage image_stage = new MyImage(MyAssetsTools.getRegion(558),200,365,4);
+                MyImage image_stage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT20),200,365,4);
                 group_button.addActor(image_stage);
                 //心形框
                 for(int j=0;j<6;j++){
-                    MyImage image_heartFrame = new MyImage(MyAssetsTools.getRegion(217),125+j*28,383,4);
+                    MyImage image_heartFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER54),125+j*28,383,4);
                     group_button.addActor(image_heartFrame);
                 }
                 for(int j=0;j<2;j++){
-                    MyImage image_heart = new MyImage(MyAssetsTools.getRegion(218),125+j*28,383,4);
+                    MyImage image_heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55),125+j*28,383,4);
                     group_button.addActor(image_heart);
                 }
                 //骨骼动画
@@ -558,7 +559,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                 spine_role.setPosition(220 + getOffx(i),200 + getOffy(i));
                 group_button.addActor(spine_role);
                 //数字
-                GNumSprite num_level = new GNumSprite(MyAssetsTools.getRegion(472),
+                GNumSprite num_level = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14),
                         "1/"+ MyCharacter.roleData.get(i).getLevelMax(),
                         "/",-2,0);
                 num_level.setPosition(200,345);
@@ -572,19 +573,19 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
         // When a role is on offer, continue moves to the middle and buyRole takes the left spot.
         // Otherwise stronger takes the middle.
-        MyImgButton button_continue = new MyImgButton(MyAssetsTools.getRegion(62),isBuyRole?430:200,435,"continue",4);
+        MyImgButton button_continue = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28),isBuyRole?430:200,435,"continue",4);
         group_button.addActor(button_continue);
 
         if(!isBuyRole) {
-            MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(61), 430, 435, "stronger", 4);
-            MyParticleTools.getUIp(53).create(button_stronger.getX(),button_stronger.getY(),effect1);
+            MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 430, 435, "stronger", 4);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_BUTTON01).create(button_stronger.getX(),button_stronger.getY(),effect1);
             group_button.addActor(button_stronger);
         }else{
-            MyImgButton button_buyRole = new MyImgButton(MyAssetsTools.getRegion(89),200,435,"buyRole",4);
+            MyImgButton button_buyRole = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON53),200,435,"buyRole",4);
             group_button.addActor(button_buyRole);
         }
 
-        MyImgButton button_restart = new MyImgButton(MyAssetsTools.getRegion(63),650,435,"restart",4);
+        MyImgButton button_restart = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON29),650,435,"restart",4);
         group_button.addActor(button_restart);
 
         group.addActor(group_button);
@@ -649,7 +650,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                  System.out.println(index);
                 if(index.equals("continue")) {//继续
 
-                    GSound.playSound(85);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                     MyLuckyDrawScreen.backID = 1;
 
@@ -664,7 +665,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                     buyRoleID = -1;
                 }else if(index.equals("stronger")) {//升级英雄
 
-                     GSound.playSound(85);
+                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                      MyLuckyDrawScreen.backID = 3;
                      if(MyGamePlayData.isRankOver) {
                          setScreen(new MyLuckyDrawScreen());
@@ -675,7 +676,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                      buyRoleID = -1;
                 }else if(index.equals("restart")) {//重新打一把
 
-                     GSound.playSound(85);
+                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                      MyLuckyDrawScreen.backID = 2;
 
@@ -702,7 +703,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                      buyRoleID = -1;
 
                  }else if(index.equals("buyRole")){//购买英雄
-                     GSound.playSound(85);
+                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                      MyLuckyDrawScreen.backID = 0;
                      // Unlike the other branches, this one leaves buyRoleID set to the role chosen
                      // in initButton.

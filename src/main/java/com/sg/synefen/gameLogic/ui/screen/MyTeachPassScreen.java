@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
@@ -36,7 +37,7 @@ public class MyTeachPassScreen extends GScreen implements MyScreen {
 	 * 初始化背景
 	 */
 	public void initBackGround() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
 		group.addActor(image_background);
 	}
 	
@@ -56,8 +57,8 @@ public class MyTeachPassScreen extends GScreen implements MyScreen {
 	private void initButton() {
 		Group group_button = new Group();
 
-		MyImgButton button_again = new MyImgButton(MyAssetsTools.getRegion(62), 290, 435, "again", 4);
-		MyImgButton button_pass = new MyImgButton(MyAssetsTools.getRegion(61), 555, 435, "pass", 4);
+		MyImgButton button_again = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28), 290, 435, "again", 4);
+		MyImgButton button_pass = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 555, 435, "pass", 4);
 
 		group_button.addActor(button_again);
 		group_button.addActor(button_pass);

@@ -14,6 +14,7 @@ import com.sg.synefen.core.actor.GEffectGroup;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GSound;
@@ -64,7 +65,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	 * 初始化背景
 	 */
 	public void initBackGround() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(513), 0, 0, 0);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG), 0, 0, 0);
 		group.addActor(image_background);
 	}
 
@@ -87,9 +88,9 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		
 		// Both images start outside their final spots and slide 500 inward: -270+500 = 230 and
 		// 1145-500 = 645.
-		MyImage image_treasure = new MyImage(MyAssetsTools.getRegion(594), -270, 265, 4);
+		MyImage image_treasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT2), -270, 265, 4);
 		image_treasure.setName("imagetreasure");
-		MyImage image_rareTreasure = new MyImage(MyAssetsTools.getRegion(595), 1145, 256, 4);
+		MyImage image_rareTreasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT3), 1145, 256, 4);
 		image_rareTreasure.setName("imagerareTreasure");
 
 		group_panel.addActor(image_treasure);
@@ -99,10 +100,10 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		
 		// Each particle is created at its image's start position and given the same move, so it
 		// follows the image.
-		MyParticleTools.getUIp(58).create(image_treasure.getX(), image_treasure.getY(), effect)
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO1).create(image_treasure.getX(), image_treasure.getY(), effect)
 		.addAction(Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		image_rareTreasure.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
-		MyParticleTools.getUIp(60).create(image_rareTreasure.getX(), image_rareTreasure.getY(), effect)
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO2).create(image_rareTreasure.getX(), image_rareTreasure.getY(), effect)
 		.addAction(Actions.moveBy(-500, 0, 0.3f, Interpolation.bounceOut));
 		group_panel.addActor(effect);
 
@@ -125,7 +126,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		}
 
 		MyImage button_treasure = new MyImage(MyAssetsTools.getRegion(buttonID), 211, 426, "treasure", 4, Touchable.enabled);
-		MyImage button_rareTreasure = new MyImage(MyAssetsTools.getRegion(72), 620, 426, "rareTreasure", 4, Touchable.enabled);
+		MyImage button_rareTreasure = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON37), 620, 426, "rareTreasure", 4, Touchable.enabled);
 
 		group_button.addActor(button_treasure);
 		group_button.addActor(button_rareTreasure);
@@ -234,7 +235,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 			if(index!=null && pointer<=1){
 				System.out.println(index);
 				if(index.equals("treasure")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// A normal draw costs 30 diamonds. During the tutorial it is free whatever the
 					// balance.
 					if(MyData.gameData.getDiamond() < 30 && MyData.teach.isRoleUp()){
@@ -246,7 +247,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						if(!MyData.teach.isRoleUp()){
 							// The cast holds because the "treasure" button is built as a MyImage.
 							MyImage tempButton=(MyImage) tempActor;
-							tempButton.setTextureRegion(MyAssetsTools.getRegion(71));
+							tempButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON36));
 							// After the tutorial is removed, later presses take the paid branch.
 							MyData.teach.removeTeach();
 						}else{
@@ -264,7 +265,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						GRecord.writeRecord(3, MyData.teach);
 					}
 				}else if(index.equals("rareTreasure")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// A rare draw costs 270 and has no tutorial exemption.
 					if(MyData.gameData.getDiamond() < 270){
 						MyHit.hint("钻石不足", Color.WHITE, 75);

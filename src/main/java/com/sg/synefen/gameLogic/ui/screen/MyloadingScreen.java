@@ -16,6 +16,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.GAssetsManager;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.core.util.GLayer;
@@ -47,11 +48,11 @@ public class MyloadingScreen extends GScreen {
 		group = new Group();
 		
 		loadSpine();
-		MyImage bg1= new MyImage(MyAssetsTools.getRegion(35),0,0,0);
+		MyImage bg1= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGH0),0,0,0);
 		bg1.setScaleX(0.70666665f);
-		MyImage bg2= new MyImage(MyAssetsTools.getRegion(36),0,80,0);
+		MyImage bg2= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGH1),0,80,0);
 		bg2.setScaleX(0.70666665f);
-		MyImage bg3= new MyImage(MyAssetsTools.getRegion(37),0,0,0);
+		MyImage bg3= new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGH2),0,0,0);
 		bg3.setScaleX(0.70666665f);
 		
 		group.addActor(bg1);
