@@ -18,6 +18,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
@@ -68,8 +69,8 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
   public Group getGroup() {
     mengban.createRectangle(true, 0, 0, 848, 480);
     mengban.setColor(MyGamePlayData.mengBanColor);
-    MyImage image_background = new MyImage(MyAssetsTools.getRegion(235),424,235,4);
-    MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(45),765,75,"cancel",4);
+    MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER73),424,235,4);
+    MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),765,75,"cancel",4);
     
     this.addActor(mengban);
     group.addActor(image_background);
@@ -104,28 +105,28 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
     spine_role.setColor(0.4f, 0.4f, 0.4f, 1f);
     group_left.addActor(spine_role);
     
-    MyImage image_star = new MyImage(MyAssetsTools.getRegion(237),255,270,4);
+    MyImage image_star = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER76),255,270,4);
     group_left.addActor(image_star);
 
-    MyImage image_lev0 = new MyImage(MyAssetsTools.getRegion(238),130,370,4);
+    MyImage image_lev0 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER77),130,370,4);
     group_left.addActor(image_lev0);
     // The tiers add up: advance 2 shows the level 1 and level 2 star and label, and advance 3
     // shows all three.
     if(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]>=1){
-      MyImage image_star0 = new MyImage(MyAssetsTools.getRegion(247),162,293,4);
-      MyImage image_lev1 = new MyImage(MyAssetsTools.getRegion(239),200,250,4);
+      MyImage image_star0 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER82),162,293,4);
+      MyImage image_lev1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER78),200,250,4);
       group_left.addActor(image_star0);
       group_left.addActor(image_lev1);
     }
     if(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]>=2){
-      MyImage image_star1 = new MyImage(MyAssetsTools.getRegion(246),272,240,4);
-      MyImage image_lev2 = new MyImage(MyAssetsTools.getRegion(240),343,307,4);
+      MyImage image_star1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER81),272,240,4);
+      MyImage image_lev2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER79),343,307,4);
       group_left.addActor(image_star1);
       group_left.addActor(image_lev2);
     }
     if(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]>=3){
-      MyImage image_star2 = new MyImage(MyAssetsTools.getRegion(248),355,234,4);
-      MyImage image_lev3 = new MyImage(MyAssetsTools.getRegion(245),380,170,4);
+      MyImage image_star2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER83),355,234,4);
+      MyImage image_lev3 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER80),380,170,4);
       group_left.addActor(image_star2);
       group_left.addActor(image_lev3);
     }
@@ -152,7 +153,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
     TextureRegion region1 = MyAssetsTools.getRegion(MyUITools.roleName[MyRoleDiaog.roleID]);
     // The name sits right of the level image. The gap is half its width, plus half the width of
     // region 119, plus 10 px.
-    float nameX = 510+image_lev.getWidth()/2+MyAssetsTools.getRegion(119).getRegionWidth()/2+10;
+    float nameX = 510+image_lev.getWidth()/2+MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER119).getRegionWidth()/2+10;
     MyImage image_roleName = new MyImage(region1,nameX,140,4);
     
     int skill1,skill2,skill3;
@@ -238,7 +239,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
     TextureRegion region2 = MyAssetsTools.getRegion(MyData.roleSkillData.get(skill3).getImgName()+".png");
     MyImage image_skill = new MyImage(region2,535,245,4);
     image_skill.setName("imageSkill");
-    TextureRegion region3 = MyAssetsTools.getRegion(96);
+    TextureRegion region3 = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON6);
     MyImgButton button_upgrade = new MyImgButton(region3,628,425,"advanceUpgrade",4);
     
     String info = MyData.roleSkillData.get(skill3).getInfo();
@@ -281,7 +282,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
       group_right.addActor(button_upgrade);
       // The glow goes into group_right, so the next initRight call clears it together with the
       // button.
-      MyParticleTools.getUIp(40).create(button_upgrade.getX(), button_upgrade.getY(), group_right);
+      MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_upgrade.getX(), button_upgrade.getY(), group_right);
       group_right.addActor(label_costGold);
       group_right.addActor(label_costStone);
     }
@@ -325,7 +326,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
           }
         };
         group.addAction(Actions.sequence(action0,action_cancel));
-        GSound.playSound(86);
+        GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
         
       }else if(index.equals("advanceUpgrade")){
         // Gold is checked before stones, so only one hint shows. The gift pop-up appears only for
@@ -335,10 +336,10 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
           if(GameSpecial.autoPop){
             addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
           }
-          GSound.playSound(85);
+          GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
         }else if (costSone > MyData.gameData.getRoleFrag()) {
           MyHit.hint("精魄不足",new Color(Color.WHITE), 75);
-          GSound.playSound(85);
+          GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
         }else{
           // This guards against going past level 3. Nothing is charged if the level is already at
           // the maximum.
@@ -346,7 +347,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
             MyData.gameData.addRoleAdvances(MyRoleDiaog.roleID);
             MyData.gameData.addGolds(-costGold);
             MyData.gameData.addRoleFrags(-costSone);
-            GSound.playSound(43);
+            GSound.playSound(PAK_ASSETS.SOUND_JINJIE);
           }
           // Rebuild both sides and the role screen from the new data before saving. initRight
           // recreates "imageSkill", which is looked up below.
@@ -359,11 +360,11 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
           GRecord.writeRecord(0, MyData.gameData);
           GEffectGroup effectUpgrade = new GEffectGroup();
           // findActor searches nested groups, so it reaches the skill image inside group_right.
-          MyParticleTools.getUIp(31).create(group.findActor("imageSkill").getX(),group.findActor("imageSkill").getY(), effectUpgrade);
+          MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JINJIE_JINENG).create(group.findActor("imageSkill").getX(),group.findActor("imageSkill").getY(), effectUpgrade);
           
           group_right.addActor(effectUpgrade);
           // The advance level is at least 1 here, so the index stays within 0–2.
-          MyParticleTools.getUIp(32).create(position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]-1][0],position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]-1][1], group_right);
+          MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JINJIE_LIGHT01).create(position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]-1][0],position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]-1][1], group_right);
         }
       }
     }

@@ -13,6 +13,7 @@ import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
@@ -55,12 +56,12 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
     GShapeSprite mengban = new GShapeSprite();
     mengban.createRectangle(true, 0, 0, 848, 480);
     mengban.setColor(MyGamePlayData.mengBanColor);
-    MyImage image_background = new MyImage(MyAssetsTools.getRegion(514),424,210,4);
-    MyImage image_title = new MyImage(MyAssetsTools.getRegion(463),424,95,4);
-    MyImage image_text = new MyImage(MyAssetsTools.getRegion(462),424,220,4);
-    MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(58),324,350,"sure",4);
-    MyImgButton button_connect = new MyImgButton(MyAssetsTools.getRegion(94),524,350,"connect",4);
-    MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(45),645,110,"cancel",4);
+    MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),424,210,4);
+    MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE4),424,95,4);
+    MyImage image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE3),424,220,4);
+    MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON24),324,350,"sure",4);
+    MyImgButton button_connect = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON58),524,350,"connect",4);
+    MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),645,110,"cancel",4);
     
     
     this.addActor(mengban);
@@ -96,7 +97,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
       if(index.equals("connect")){
         // Contacting leaves the dialog open.
         GMain.payInter.call("4000000000");
-        GSound.playSound(85);
+        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
       }else if(index.equals("sure")||index.equals("cancel")){
         Action action0 = Actions.scaleTo(0f, 0f, 0.3f, Interpolation.swingIn);
         GSimpleAction action_cancel = new GSimpleAction() {
@@ -108,7 +109,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
           }
         };
         group.addAction(Actions.sequence(action0,action_cancel));
-        GSound.playSound(86);
+        GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
         
       }
     }

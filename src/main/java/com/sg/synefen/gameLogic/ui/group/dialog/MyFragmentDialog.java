@@ -19,6 +19,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
@@ -62,16 +63,16 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		group=new Group();
-		MyImage image_background=new MyImage(MyAssetsTools.getRegion(536),424,260,4);
-		MyImage image_pendant=new MyImage(MyAssetsTools.getRegion(324),795,228,4);
+		MyImage image_background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP3),424,260,4);
+		MyImage image_pendant=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO11),795,228,4);
 		image_title=new MyImage(MyAssetsTools.getRegion(isFragmentOrMagic?335:334),424,75,4);
-		MyImage image_frame=new MyImage(MyAssetsTools.getRegion(340), 545, 279,4);//边卡
+		MyImage image_frame=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO7), 545, 279,4);//边卡
 		group.addActor(image_background);
 		group.addActor(image_frame);
 		group.addActor(image_title);
 		group.addActor(image_pendant);
 		for(int i=0;i<2;i++){
-			MyImage image_shadow=new MyImage(MyAssetsTools.getRegion(8),808,i*108+65+98,4);//头卡
+			MyImage image_shadow=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE7),808,i*108+65+98,4);//头卡
 			image_shadow.setName("shadow"+i);
 			image_shadow.setTouchable(Touchable.enabled);
 			// Only one of the two tab shadows is visible at a time. Tapping the visible one
@@ -139,11 +140,11 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 			System.out.println(selectID+"::::"+MyData.gameData.getFragmentHave().length);
 			MyMagic magic=MyMagic.magicData.get(selectID);
 			// Four columns, 110 px apart. For example, i=5 gives column 1, row 1: x=210, y=280.
-			MyImage image_frame=new MyImage(MyAssetsTools.getRegion(326),i%4*110+100,i/4*110+85+85,4);
+			MyImage image_frame=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13),i%4*110+100,i/4*110+85+85,4);
 			image_frame.setTouchable(Touchable.enabled);
 			// touchUp parses the id back out of this name to reselect the item.
 			image_frame.setName("magic"+selectID);
-			MyImage image_frag=new MyImage(MyAssetsTools.getRegion(624), image_frame.getX()-35, image_frame.getY()+35,4);
+			MyImage image_frag=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREICON30), image_frame.getX()-35, image_frame.getY()+35,4);
 			image_frag.setOrigin(image_frag.getWidth()/2,image_frag.getHeight()/2);
 			image_frag.setScale(.8f);
 			MyImage image_magic=new MyImage(MyAssetsTools.getRegion(magic.getImgName()+".png"), image_frame.getX(), image_frame.getY(),4);
@@ -164,13 +165,13 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 				for(int j=0;j<3;j++){
 					// Marks the item as selected if it sits in any of the three slots.
 					if(MyData.gameData.getMagicSelect()[j]==selectID){
-						MyImage image_magicSelect=new MyImage(342,image_frame.getX(), image_frame.getY(),4);
+						MyImage image_magicSelect=new MyImage(PAK_ASSETS.IMG_FABAO9,image_frame.getX(), image_frame.getY(),4);
 						group_left.addActor(image_magicSelect);
 						break;
 					}
 				}
 			}else{
-				GNumSprite num_frag=new GNumSprite(MyAssetsTools.getRegion(329),MyData.gameData.getFragmentHave()[selectID]+"/"+magic.getFlag(),"/",-2,0);
+				GNumSprite num_frag=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO16),MyData.gameData.getFragmentHave()[selectID]+"/"+magic.getFlag(),"/",-2,0);
 				num_frag.setPosition(image_frame.getX()-image_frame.getWidth()/2, image_frame.getY()-40);
 				group_left.addActor(num_frag);
 			}
@@ -199,7 +200,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		if(magicID!=-1){
 			selectID =magicID;
 			MyMagic magic=MyMagic.magicData.get(magicID);
-			MyImage image_frame=new MyImage(MyAssetsTools.getRegion(326), 575,175 ,4);
+			MyImage image_frame=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13), 575,175 ,4);
 			MyImage image_magic=new MyImage(MyAssetsTools.getRegion(magic.getImgName()+".png"),  image_frame.getX() ,image_frame.getY() ,4);
 			MyImage image_magicLev=new MyImage(MyUITools.magicLev[magic.getLevel()],image_frame.getX()+25, image_frame.getY()+33 ,4);
 			image_magicLev.setOrigin(image_magicLev.getWidth()/2, image_magicLev.getHeight()/2);
@@ -207,11 +208,11 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 			Label label_name=new Label(magic.getName(),new LabelStyle(MyAssets.font,MyUITools.color_text3));
 			label_name.setPosition(image_frame.getX()+60, image_frame.getY()-50);
 			label_name.setFontScale(1.1f);
-			MyImage image_point1=new MyImage(341, 530, 255,4);
+			MyImage image_point1=new MyImage(PAK_ASSETS.IMG_FABAO8, 530, 255,4);
 			Label label_attribute=new Label("宝物基础属性:\r\n"+MyData.roleSkillData.get(magic.getSkill()[0]).getInfo()
 					+(magic.getSkill().length>1? "\r\n"+MyData.roleSkillData.get(magic.getSkill()[1]).getInfo():""),new LabelStyle(MyAssets.font, MyUITools.color_text3));
 			label_attribute.setPosition(530+18, 270-27);
-			MyImage image_point2=new MyImage(341, 530, 325,4);
+			MyImage image_point2=new MyImage(PAK_ASSETS.IMG_FABAO8, 530, 325,4);
 			Label label_belong=new Label("专属角色:\r\n"+(magic.getBelongRoleID()==-1?"":MyUITools.roleString[magic.getBelongRoleID()]),new LabelStyle(MyAssets.font,MyUITools.color_text3));
 			label_belong.setPosition(530+18, 315);
 			group_right.addActor(image_frame);
@@ -239,7 +240,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 			group_right.addActor(label_belong);
 			if(isFragmentOrMagic){
 				if(!MyData.gameData.getMagicHave().contains(selectID)){
-					MyImgButton button_get=new MyImgButton(MyAssetsTools.getRegion(52), 730-75, 405,"fragGet",4);
+					MyImgButton button_get=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON17), 730-75, 405,"fragGet",4);
 					group_right.addActor(button_get);
 				}
 			}else{
@@ -255,7 +256,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						}
 					}
 					if(!flag){
-						MyImgButton button_equip=new MyImgButton(MyAssetsTools.getRegion(84), 730-75, 405,"fragEquip",4);
+						MyImgButton button_equip=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON49), 730-75, 405,"fragEquip",4);
 						group_right.addActor(button_equip);
 					}
 				}
@@ -278,7 +279,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		}
 		final GEffectGroup effect=new GEffectGroup();
 		MyMagic magic=MyMagic.magicData.get(magicID);
-		MyImage image_background=new MyImage(MyAssetsTools.getRegion(41), 0,0,0);
+		MyImage image_background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGSKY0), 0,0,0);
 		group_magic.addActor(image_background);
 		group_magic.addActor(effect);
 		MyImage image_magic=new MyImage(MyAssetsTools.getRegion(magic.getImgName()+".png"), 424, 160,4);
@@ -309,13 +310,13 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		label_attribute.setColor(1, 1, 1, 0);
 		label_attribute.addAction(Actions.alpha(1,.6f));
 		group_magic.addActor(label_attribute);
-		GSound.playSound(28);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		MyHit.hint("恭喜获得新法宝", Color.WHITE, 25);
-		MyImgButton button_get=new MyImgButton(MyAssetsTools.getRegion(55), 424, 405,"Sure",4);
+		MyImgButton button_get=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 405,"Sure",4);
 		button_get.setColor(1, 1, 1, 0);
 		button_get.addAction(Actions.alpha(1,.6f));
 		group_magic.addActor(button_get);
-		MyParticleTools.getUIp(5).create(image_magic.getX(),image_magic.getY()-20 ,effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(image_magic.getX(),image_magic.getY()-20 ,effect);
 		// Re-added on every call because clear() removed the previous listener. It handles the
 		// "Sure" button.
 		group_magic.addListener(new MyInputListener());
@@ -327,7 +328,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 				// Every tenth act spawns a particle at a random spot. Returning false keeps the
 				// action running until the overlay is cleared.
 				if(++index%10==0){
-					MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450) ,effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450) ,effect);
 				}
 				return false;
 			}
@@ -364,17 +365,17 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						isDragged=false;
 						return;
 					}
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					selectID=Integer.parseInt(index.substring(5,index.length()));
 					initRight(selectID);
 				}
 				if(index.equals("shadow0")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					isFragmentOrMagic=false;
 					isChangeScreen=true;
 					findActor("shadow0").setVisible(false);
 					findActor("shadow1").setVisible(true);
-					image_title.setTextureRegion(MyAssetsTools.getRegion(334));
+					image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO22));
 					initLeft();
 					if(MyData.gameData.getMagicHave().size()>0){
 						initRight(MyData.gameData.getMagicHave().get(0));
@@ -382,12 +383,12 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						initRight(-1);
 					}
 				}else if(index.equals("shadow1")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					isChangeScreen=true;
 					isFragmentOrMagic=true;
 					findActor("shadow0").setVisible(true);
 					findActor("shadow1").setVisible(false);
-					image_title.setTextureRegion(MyAssetsTools.getRegion(335));
+					image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO23));
 					initLeft();
 					int num=-1;
 					// The fragment tab opens on the lowest id with fragments that is not yet
@@ -400,7 +401,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 					}
 					initRight(num);
 				}else if(index.equals("fragEquip")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyData.gameData.getMagicSelect()[MyFragmentDialog.magicID]=selectID;
 					GRecord.writeRecord(0, MyData.gameData);
 					// initRight must run before initLeft, because initLeft's loop leaves selectID
@@ -416,9 +417,9 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 				}else if(index.equals("fragGet")){
 					if(fragHave<fragNeed){
 						MyHit.hint("碎片不足", new Color(Color.WHITE), 75);
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}else{
-						GSound.playSound(87);
+						GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 						// Copied first because initLeft's loop and initRight both overwrite
 						// selectID.
 						int magicID=selectID;
@@ -429,7 +430,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						isFragmentOrMagic=false;
 						findActor("shadow0").setVisible(false);
 						findActor("shadow1").setVisible(true);
-						image_title.setTextureRegion(MyAssetsTools.getRegion(334));
+						image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO22));
 						isChangeScreen=true;
 						initLeft();
 						// After obtaining an item, the view switches to the item tab and shows the
@@ -438,7 +439,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						showMagic(magicID);
 					}
 				}else if(index.equals("Sure")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group_magic.remove();
 					group_magic.clear();
 				}

@@ -12,6 +12,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
@@ -80,12 +81,12 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(283), 424, 260,
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT1), 424, 260,
 				4);
 		group.addActor(image_background);
 
 		if (isNormalOrInferno) {
-			MyImage image_ranking = new MyImage(MyAssetsTools.getRegion(322), 205, 433,
+			MyImage image_ranking = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT51), 205, 433,
 					4);
 			group.addActor(image_ranking);
 		}
@@ -95,7 +96,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 				424, 75, 4);
 		group.addActor(image_title);
 
-		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(282), 200, 155,
+		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT0), 200, 155,
 				4);
 		group.addActor(image_describle);
 
@@ -111,33 +112,33 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	private void initButton() {
 		Group group_button = new Group();
 
-		MyImage image_rope = new MyImage(MyAssetsTools.getRegion(284), 805, 110,
+		MyImage image_rope = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT10), 805, 110,
 				4);
-		MyImage image_rope1 = new MyImage(MyAssetsTools.getRegion(284), 805, 190,
+		MyImage image_rope1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT10), 805, 190,
 				4);
 
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(285), 810, 145,
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 810, 145,
 				"treasure", 4);
-		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(286), 810, 225,
+		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 225,
 				"shop", 4);
-		MyImgButton button_magic = new MyImgButton(MyAssetsTools.getRegion(636), 810, 320,
+		MyImgButton button_magic = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI008), 810, 320,
 				"magic", 4);
-		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(48), 487, 362, "mount", 4);
+		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON13), 487, 362, "mount", 4);
 
-		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(49), 580, 362, "role", 4);
-		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(50), 673, 362, "pet", 4);
-		MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(47), 580, 430, "start", 4);
+		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON14), 580, 362, "role", 4);
+		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON15), 673, 362, "pet", 4);
+		MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 580, 430, "start", 4);
 
 		group_button.addActor(image_rope);
 		group_button.addActor(image_rope1);
 		group_button.addActor(button_treasure);
 		// Each particle is added straight after its button, so it draws over that button but under
 		// the buttons added later.
-		MyParticleTools.getUIp(15).create(button_treasure.getX(), button_treasure.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(button_treasure.getX(), button_treasure.getY(), group_button);
 		group_button.addActor(button_shop);
-		MyParticleTools.getUIp(14).create(button_shop.getX(), button_shop.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(button_shop.getX(), button_shop.getY(), group_button);
 		group_button.addActor(button_magic);
-		MyParticleTools.getUIp(12).create(button_magic.getX(), button_magic.getY(), effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_MIBAO).create(button_magic.getX(), button_magic.getY(), effect);
 		if (isNormalOrInferno) {
 			group_button.addActor(button_mount);
 			group_button.addActor(button_role);
@@ -145,13 +146,13 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 		} else {
 			// lock icon in place of the mount/role/pet buttons
-			MyImage image_suo = new MyImage(MyAssetsTools.getRegion(559), 580, 360, 4);
+			MyImage image_suo = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT21), 580, 360, 4);
 
 			group_button.addActor(image_suo);
 		}
 		group_button.addActor(button_start);
 		GEffectGroup effectStart = new GEffectGroup();
-		MyParticleTools.getUIp(8).create(button_start.getX(), button_start.getY(), effectStart);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_start.getX(), button_start.getY(), effectStart);
 		group_button.addActor(effectStart);
 		group.addActor(group_button);
 	}
@@ -336,15 +337,15 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		label_info1.setOrigin(4);
 		label_info1.setPosition(650, 157);
 
-		GNumSprite num1 = new GNumSprite(MyAssetsTools.getRegion(478),
+		GNumSprite num1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8),
 				22, ".", 0, 4);
 		num1.setPosition(375, 340);
 
-		GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(476), ranking, "", -4,
+		GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), ranking, "", -4,
 				4);
 		num_ranking.setPosition(155, 432);
 
-		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(476), score, "", -4,
+		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score, "", -4,
 				4);
 		num_score.setPosition(280, 432);
 
@@ -380,7 +381,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		Label label = new Label(name1, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
 		label.setPosition(115, id * 32 + 185);
 
-		GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(477), num, "", -3, 0);
+		GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), num, "", -3, 0);
 		float wid = label.getWidth() + label.getX();
 
 		numSprite.setPosition(wid + 2, label.getY());
@@ -461,7 +462,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 			image.setScale(scaleNum);
 			group_panel.addActor(image);
 
-			GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(473),
+			GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15),
 					"x" + rewardNum, "x", -4, 4);
 
 			num_diamond1.setPosition(image.getX(), image.getY() + 30);
@@ -471,7 +472,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 			// fragment rewards get an extra marker icon
 			if (rewardtype != null) {
 				if (rewardtype.getID() >= 10 && rewardtype.getID() <= 39) {
-					MyImage image_frag = new MyImage(MyAssetsTools.getRegion(624), i * 90 + 88, 385,
+					MyImage image_frag = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREICON30), i * 90 + 88, 385,
 							4);
 					image_frag.setOrigin(image_frag.getWidth() / 2, image_frag.getHeight() / 2);
 					image_frag.setScale(0.5f);

@@ -14,6 +14,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -67,25 +68,25 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(374),
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD1),
 				424, 95, 4);
-		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(373),
+		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD0),
 				424, 575, 4);
-		MyImage image_headHint = new MyImage(MyAssetsTools.getRegion(375),
+		MyImage image_headHint = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD2),
 				424, 725, 4);
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 210, 4);
-		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(514),
+		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 690, 4);
-		image_frame = new MyImage(MyAssetsTools.getRegion(377),
+		image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD4),
 				260, 175, 4);
-		MyImage image_frame1 = new MyImage(MyAssetsTools.getRegion(377),
+		MyImage image_frame1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD4),
 				424, 655, 4);
-		button_sure = new MyImgButton(MyAssetsTools.getRegion(55),
+		button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
 				424, 365, "sure", 4);
-		button_sure1 = new MyImgButton(MyAssetsTools.getRegion(55),
+		button_sure1 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),
 				424, 845, "sure1", 4);
-		button_name = new MyImgButton(MyAssetsTools.getRegion(376),
+		button_name = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD3),
 				424, 775, "name", 4);
 
 		group.addActor(mengban);
@@ -104,10 +105,10 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 		for (int i = 0; i < 4; i++) {
 			// Column i sits at x = i * 110 + 260 (260, 370, 480, 590). The buttons are named
 			// "0"–"7" so touchUp can parse the index back.
-			group_dialog.addActor(new MyImage(MyAssetsTools.getRegion(598),
+			group_dialog.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7),
 					(i) * 110 + 260,
 					175, 4));
-			group_dialog.addActor(new MyImage(MyAssetsTools.getRegion(598),
+			group_dialog.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7),
 					(i) * 110 + 260,
 					285, 4));
 			group_dialog.addActor(new MyImgButton(
@@ -191,7 +192,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 				group_dialog.addAction(Actions.moveBy(0,
 						-480, 0.3f));
 				group_dialog.addActor(new MyImage(MyAssetsTools
-						.getRegion(598), 424,
+						.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), 424,
 						655, 4));
 				group_dialog.addActor(button_head);
 
@@ -207,7 +208,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 						+ label_Name.getText().toString());
 				GRecord.writeRecord(0, MyData.gameData);
 				if (!MyData.teach.isPlayGame()) {
-					GSound.playSound(23);
+					GSound.playSound(PAK_ASSETS.SOUND_DIE_TEACH_2);
 					MyData.teach.teach(696, 59);
 				}
 

@@ -15,6 +15,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
@@ -69,9 +70,9 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 210, 4);
-		image_title = new MyImage(MyAssetsTools.getRegion(378),
+		image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0),
 				424, 95, 4);
 		Label label_help = new Label(MyUITools.gameHelp, new Label.LabelStyle(
 				MyAssets.font, MyUITools.color_text));
@@ -104,16 +105,16 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		group_help.setVisible(true);
 		group_about.setVisible(false);
 
-		image_help = new MyImage(379, 693, 160, 4);
+		image_help = new MyImage(PAK_ASSETS.IMG_HELPANDABOUT1, 693, 160, 4);
 		image_help.setName("ghelp");
 		// Named and made touchable so touchUp receives them as event targets.
 		image_help.setTouchable(Touchable.enabled);
-		image_about = new MyImage(389, 693, 235, 4);
+		image_about = new MyImage(PAK_ASSETS.IMG_HELPANDABOUT5, 693, 235, 4);
 		image_about.setName("about");
 		image_about.setTouchable(Touchable.enabled);
 
 		MyImgButton button_cancel = new MyImgButton(
-				MyAssetsTools.getRegion(45), 645, 110, "cancel", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "cancel", 4);
 
 		group_help.addActor(label_help);
 		group_about.addActor(label_gameName);
@@ -160,19 +161,19 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 			if (index.equals("ghelp")) {
 				// Swapping textures marks the active tab. Keep these in step with the defaults set
 				// in getGroup().
-				image_title.setTextureRegion(MyAssetsTools.getRegion(378));
-				image_help.setTextureRegion(MyAssetsTools.getRegion(379));
-				image_about.setTextureRegion(MyAssetsTools.getRegion(389));
+				image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0));
+				image_help.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT1));
+				image_about.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT5));
 				group_help.setVisible(true);
 				group_about.setVisible(false);
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("about")) {
-				image_title.setTextureRegion(MyAssetsTools.getRegion(387));
-				image_about.setTextureRegion(MyAssetsTools.getRegion(388));
-				image_help.setTextureRegion(MyAssetsTools.getRegion(386));
+				image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT3));
+				image_about.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT4));
+				image_help.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT2));
 				group_help.setVisible(false);
 				group_about.setVisible(true);
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("cancel")) {
 
 				// The popup shrinks first. free() runs in the sequence only after the scale ends,
@@ -189,7 +190,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 				};
 
 				group.addAction(Actions.sequence(action, action1));
-				GSound.playSound(86);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
 		}
 	}

@@ -19,6 +19,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.GTools;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyLuck;
@@ -151,35 +152,35 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514), 424, 210, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(448), 424, 95, 4);
-		image_text = new MyImage(MyAssetsTools.getRegion(449), 430, 360, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW0), 424, 95, 4);
+		image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW1), 430, 360, 4);
 		image_text.standOut(1.15f);
 		switch (GameSpecial.button) {
 		case 0:
 			if (MySwitch.isCaseA == 0 || MySwitch.isCaseA == 4) {
-				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(80), 284, 435, "buyAll", 4);
+				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON45), 284, 435, "buyAll", 4);
 			}else{
-				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(83), 284, 435, "buyAll", 4);
+				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 284, 435, "buyAll", 4);
 			}
-			button_undo = new MyImgButton(MyAssetsTools.getRegion(81), 564, 435, "undo", 4);
+			button_undo = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 564, 435, "undo", 4);
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
 		case 1:
-			button_buyAll = new MyImgButton(MyAssetsTools.getRegion(90), 588, 421, "buyAll", 4);
+			button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 588, 421, "buyAll", 4);
 			// When a top-right button is shown, undo moves from x 655 to x 200 to make room.
-			button_undo = new MyImgButton(MyAssetsTools.getRegion(352), (GameSpecial.addgetRightTop ? 200 : 655), 95, "undo", 4);
+			button_undo = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), (GameSpecial.addgetRightTop ? 200 : 655), 95, "undo", 4);
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
 		case 2:
 			if (MySwitch.isCaseA == 0 || MySwitch.isCaseA == 4) {
-				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(80), 588, 421, "buyAll", 4);
+				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON45), 588, 421, "buyAll", 4);
 			}else{
-				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(83), 588, 421, "buyAll", 4);
+				button_buyAll = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 588, 421, "buyAll", 4);
 			}
-			button_undo = new MyImgButton(MyAssetsTools.getRegion(352), (GameSpecial.addgetRightTop ? 200 : 655), 95, "undo", 4);
+			button_undo = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), (GameSpecial.addgetRightTop ? 200 : 655), 95, "undo", 4);
 			button_buyAll.setColor(1, 1, 1, 0);
 			button_undo.setColor(1, 1, 1, 0);
 			break;
@@ -202,29 +203,29 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		if (GameSpecial.addgetRightTop) {
 			// Carries the buy button's name, so a tap on it reports the same name as buy. It is
 			// only added to the group after the draw.
-			button_y = new MyImage(MyAssetsTools.getRegion(371), 660, 90, button_buyAll.getName(), 4, Touchable.enabled);
+			button_y = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT35), 660, 90, button_buyAll.getName(), 4, Touchable.enabled);
 		}
 		// 手指
 		if (GameSpecial.hand) {
-			MyParticleTools.getUIp(55).create(button_buyAll.getX(), button_buyAll.getY(), group);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buyAll.getX(), button_buyAll.getY(), group);
 		}
 		// 放框
 		for (int i = 0; i < 4; i++) {
-			MyImage imageFrame = new MyImage(MyAssetsTools.getRegion(326),
+			MyImage imageFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13),
 					i * 110 + 260, 175, "frame" + i, 4, Touchable.disabled);
 			imageFrame.setOrigin(imageFrame.getWidth() / 2, imageFrame.getHeight() / 2);
 			group.addActor(imageFrame);
-			MyImage imageFrameHigh = new MyImage(MyAssetsTools.getRegion(326),
+			MyImage imageFrameHigh = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13),
 					i * 110 + 260, 285, "frame" + (i + 4), 4, Touchable.disabled);
 			imageFrameHigh.setOrigin(imageFrameHigh.getWidth() / 2,
 					imageFrameHigh.getHeight() / 2);
 			group.addActor(imageFrameHigh);
 			// 点击区域
-			MyImage clickImage = new MyImage(MyAssetsTools.getRegion(450),
+			MyImage clickImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2),
 					i * 110 + 260, 175, i + "", 4, Touchable.enabled);
 			clickImage.setOrigin(clickImage.getWidth() / 2, clickImage.getHeight() / 2);
 			groupClick.addActor(clickImage);
-			MyImage clickImageHigh = new MyImage(MyAssetsTools.getRegion(450),
+			MyImage clickImageHigh = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2),
 					i * 110 + 260, 285, (i + 4) + "", 4, Touchable.enabled);
 			// Both click images use region 450, so the first one's size gives the same centre.
 			clickImageHigh.setOrigin(clickImage.getWidth() / 2, clickImage.getHeight() / 2);
@@ -291,7 +292,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		group.findActor("frame" + i).addAction(
 				Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0, 1, 0.3f), Actions.delay(0.3f),
 						Actions.scaleTo(1, 1, 0.3f)));
-		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(473), "x"
+		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x"
 				+ gift1.getNum(), "x", -4, 4);
 		num_magic.setScale(0);
 		num_magic.setPosition(image.getX() , image.getY() + 33);
@@ -337,7 +338,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			case "5":
 			case "6":
 			case "7":
-				GSound.playSound(87);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				
 				image_text.setVisible(false);
 				// One pick a draw: no tile takes a tap once one is turned.
@@ -375,9 +376,9 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 						image.addAction(Actions.scaleTo(scaleNum
 								/ image.getWidth(), scaleNum
 								/ image.getWidth(), 0.3f));
-						image_frame.setTextureRegion(MyAssetsTools.getRegion(338));
+						image_frame.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO26));
 						image_frame.addAction(Actions.scaleTo(1, 1, 0.3f));
-						GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(473), "x"+ luck.getNum(), "x", -4, 4);
+						GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x"+ luck.getNum(), "x", -4, 4);
 						num_magic.setOrigin(num_magic.getWidth() / 2, num_magic.getHeight() / 2);
 						num_magic.setPosition(image.getX() , image.getY() + 33);
 						num_magic.setScale(0);
@@ -388,7 +389,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 						// it does not change the faces shown in this draw.
 						Collections.shuffle(list_libao);
 						final GEffectGroup effect = new GEffectGroup();
-						MyParticleTools.getUIp(57).create(image.getX(), image.getY(),effect);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TONGGUANJL_BOOM).create(image.getX(), image.getY(),effect);
 						group.addActor(effect);
 						// Re-adding moves the buttons to the top of the draw order. With button
 						// style 0, undo enters the group only here.
@@ -407,7 +408,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 						// 奖励该
 						MyReward.addReward(luck.getType(), luck.getNum());
 						// 音效
-						GSound.playSound(28);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						// 喇叭
 						MyHit.hint("恭喜您获得" + luck.getType() + "X"
 								+ luck.getNum(), Color.WHITE, 25);
@@ -423,7 +424,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 								// the group lives. It spawns one burst every tenth frame, about
 								// six a second at 60 fps.
 								if (index % 10 == 0) {
-									MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818),
+									MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818),
 											GTools.getRandom(30, 450),effect);
 								}
 								return false;

@@ -13,6 +13,7 @@ import com.sg.synefen.core.actor.GNumSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -48,16 +49,16 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog{
 	
 	@Override
 	public Group getGroup() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(536),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP3),
 				424,260,4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(325),424,75,4);
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(327),760,310-190,4);
-		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(328),
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO12),424,75,4);
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO14),760,310-190,4);
+		GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO15),
 				MyData.gameData.getMagicSize()+"/"+(int)num,"/",-4,4);
 		num_magic.setPosition(image_frame.getX(), image_frame.getY()-2);
 		
-		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(580),65,295,"left",4);
-		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(581),765,295,"right",4);
+		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0),65,295,"left",4);
+		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1),765,295,"right",4);
 		
 		group.addActor(image_background);
 		// Called between the background and the title, so the grid draws above the background but
@@ -109,7 +110,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog{
 			MyMagic magic = MyMagic.magicData.get(n);
 			
 			// Cells are 130 wide and 110 tall and fill row by row from the top left.
-			MyImage image_frame = new MyImage(MyAssetsTools.getRegion(326),100+57+(n%(rowCount+i))*130,
+			MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13),100+57+(n%(rowCount+i))*130,
 					155+25+(n/(rowCount+i))*110,4);
 			image_frame.setName("magic"+magic.getId());
 			image_frame.setTouchable(Touchable.enabled);
@@ -187,7 +188,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog{
 			}else{
 				System.out.println(index);
 				if(index.equals("right")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// This is the same page count as in initMagic and must stay in step with it.
 					int rowCount=(int) (num/3);
 					int i;
@@ -229,7 +230,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog{
 						}
 					}
 				}else if(index.equals("left")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// At x 0 (within 1 pixel) the first page is showing, so left does nothing.
 					if(group.findActor("magicGroup").getX()>=-1){
 						

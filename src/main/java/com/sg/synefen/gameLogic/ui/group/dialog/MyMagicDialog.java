@@ -13,6 +13,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyMagic;
@@ -49,12 +50,12 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 		// This must exist before initButton, which adds a particle for each slot into it.
 		effect = new GEffectGroup();
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(323),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO0),
 				424,260,4);
 		
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(53),
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON19),
 				424,430,"treasure",4);
-		MyImgButton button_book = new MyImgButton(MyAssetsTools.getRegion(339),
+		MyImgButton button_book = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO27),
 				780,135,"book",4);
 		
 		group.addActor(image_background);
@@ -63,7 +64,7 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 		for(int i =0;i<3;i++){
 			if(MyData.gameData.getMagicSelect()[i]!=-1){
 				MyImage image_frame = new MyImage(
-						MyAssetsTools.getRegion(336),
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO24),
 						185+245*i,358,4);
 				image_frame.setName("frame"+i);
 				group.addActor(image_frame);
@@ -77,7 +78,7 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 		
 		getMagic();
 		
-		MyParticleTools.getUIp(8).create(button_treasure.getX(), button_treasure.getY(), effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_treasure.getX(), button_treasure.getY(), effect);
 		
 		// Added last so the particles draw over everything else.
 		group.addActor(effect);
@@ -99,7 +100,7 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 				MyImage image_magic = new MyImage(
 						MyAssetsTools.getRegion(magic.getImgName()+".png"),
 						184+242*i,222,4);
-				MyImage image_magic1 = new MyImage(MyAssetsTools.getRegion(337),
+				MyImage image_magic1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO25),
 						184+240*i,220,4);
 				image_magic1.setName("whiteFrame"+i);
 				
@@ -170,7 +171,7 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 			actor.setHeight(80);
 			actor.setPosition(140+n*242, 180);
 			
-			MyImgButton button_remove = new MyImgButton(MyAssetsTools.getRegion(51),
+			MyImgButton button_remove = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON16),
 					185+n*242,295,"remove"+n,4);
 			
 			// An empty slot shows the prompt label. A filled slot shows the remove button instead.
@@ -185,7 +186,7 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 			group_button.addActor(actor);
 			group_button.addActor(button_remove);
 			
-			MyParticleTools.getUIp(26).create(
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_FABAO_BGLIGHT).create(
 					180+n*242, 220, effect);
 		}
 		group.addActor(group_button);
@@ -215,7 +216,7 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 				// Remove buttons are visible only on filled slots, so the frame and magic group
 				// looked up below exist.
 				if(index.equals("remove0")||index.equals("remove1")||index.equals("remove2")){
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					// "remove" is six characters long, so index 6 is the slot digit.
 					char temp = index.charAt(6);
 					group_button.findActor("label"+temp).setVisible(true);

@@ -19,6 +19,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.GTools;
@@ -107,21 +108,21 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		if(mountID == -1) mountID = 0;
 		MyMount mount = MyMount.mountData.get(mountID);
 		//背景框
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(214), 424, 260, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(216), 424, 75, 4);
-		MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(228), 655, 210, 4);	
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER50), 424, 260, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER52), 424, 75, 4);
+		MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER65), 655, 210, 4);	
 		//按钮
-		button_upgrade = new MyImgButton(MyAssetsTools.getRegion(85), 655, 415, "upgrade", 4);
+		button_upgrade = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 655, 415, "upgrade", 4);
 		image_costType = new MyImage(MyAssetsTools.getRegion(mount.getBuyCostType() == MyReward.reward.Gold ? 146 : 147), 630, 380, 4);
-		num_cost = new GNumSprite(MyAssetsTools.getRegion(476), MyMount.mountData.get(mountID).getBuyCost(), "", -3, 0);
+		num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), MyMount.mountData.get(mountID).getBuyCost(), "", -3, 0);
 		num_cost.setPosition(image_costType.getX() + 20, image_costType.getY() - num_cost.getHeight() / 2);
-		button_buy = new MyImgButton(MyAssetsTools.getRegion(83), 655, 430, "buy", 4);
+		button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 655, 430, "buy", 4);
 		group.addActor(image_background);
 		group.addActor(image_title);
 		group.addActor(button_upgrade);
-		particle_upgrade = MyParticleTools.getUIp(40).create(button_upgrade.getX(), button_upgrade.getY(), group);
+		particle_upgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_upgrade.getX(), button_upgrade.getY(), group);
 		group.addActor(button_buy);
-		particle_buy = MyParticleTools.getUIp(40).create(button_buy.getX(), button_buy.getY(), group);
+		particle_buy = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_buy.getX(), button_buy.getY(), group);
 		group.addActor(image_costType);
 		group.addActor(num_cost);
 		group.addActor(image_attribute);
@@ -177,10 +178,10 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		
 		image_name = new MyImage(MyAssetsTools.getRegion(MyUITools.mountName[mountID]), 105, 140, 4);
 		image_name.setX(image_name.getWidth() / 2 + 105 + 23);
-		MyImage image_level = new MyImage(MyAssetsTools.getRegion(219), 320, 150, 4);
-		num_lev = new GNumSprite(MyAssetsTools.getRegion(472), MyData.gameData.getMountLev()[mountID] + "/", "/", 0, 0);
+		MyImage image_level = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER56), 320, 150, 4);
+		num_lev = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14), MyData.gameData.getMountLev()[mountID] + "/", "/", 0, 0);
 		num_lev.setPosition(image_level.getX() + 25, image_level.getY() - 8);
-		button_use = new MyImage(MyAssetsTools.getRegion(54), 435, 345, 4);
+		button_use = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2), 435, 345, 4);
 		button_use.setName("use");
 		button_use.setTouchable(Touchable.enabled);
 		//主体坐骑
@@ -329,11 +330,11 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			button_use.setVisible(true);
 			// The same image acts as two buttons; its name decides which touchUp branch runs.
 			if(MyData.gameData.getMountSelectId() != mountID) {
-				button_use.setTextureRegion(MyAssetsTools.getRegion(54));
+				button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2));
 				button_use.setName("use");
 			}
 			else {
-				button_use.setTextureRegion(MyAssetsTools.getRegion(44));
+				button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON1));
 				button_use.setName("mountCancel");
 			}
 			button_upgrade.setVisible(true);
@@ -367,7 +368,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		// The overlay needs its own listener because it is added to the top layer, outside this
 		// dialog, and its "Sure" button is handled there.
 		group_mount.addListener(new MyInputListener());
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(41), 0, 0, 0);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGSKY0), 0, 0, 0);
 		group_mount.addActor(image_background);
 		group_mount.addActor(effect);
 		
@@ -385,15 +386,15 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		spine_mount.addAction(Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut));
 		group_mount.addActor(spine_mount);
 		
-		GSound.playSound(28);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		MyHit.hint("恭喜获得新坐骑", Color.WHITE, 25);
 		
-		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(55), 424, 405, "Sure", 4);
+		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 405, "Sure", 4);
 		button_get.setColor(1, 1, 1, 0);
 		button_get.addAction(Actions.alpha(1, 0.6f));
 		group_mount.addActor(button_get);
 		
-		MyParticleTools.getUIp(5).create(spine_mount.getX(), spine_mount.getY() - 20, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(spine_mount.getX(), spine_mount.getY() - 20, effect);
 		
 		// This action returns false, so it never ends. It spawns a particle every 10th act call
 		// until the overlay is cleared.
@@ -404,7 +405,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			public boolean act(float delta) {
 				index ++;
 				if(index % 10 == 0){
-					MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 				return false;
 			}
@@ -571,7 +572,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			int slotIndex = slot;
 			if(index != null && pointer <= 1){
 				if(index.equals("buy")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyMount tempMount = MyMount.mountData.get(mountID);
 					if(tempMount.getBuyCostType() == MyReward.reward.Gold){
 						// Currency is deducted, the purchase is recorded, the achievement is saved
@@ -602,16 +603,16 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 					}
 				}else if(index.equals("use")){
 					if(mountID != MyData.gameData.getMountSelectId()){
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyData.gameData.setMountSelectId(mountID);
 						GRecord.writeRecord(0, MyData.gameData);
 					}
 				}else if (index.equals("mountCancel")){
 					MyData.gameData.setMountSelectId(-1);
 					GRecord.writeRecord(0, MyData.gameData);
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}else if(index.equals("Sure")){
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group_mount.remove();
 					group_mount.clear();
 				}else if(index.equals("headRole0") || index.equals("headRole1") || index.equals("headRole2") || index.equals("test")){
@@ -623,11 +624,11 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 						}else{
 							// Brings the tapped head to the centre slot.
 							MyHeadRole.moveList(268 - temp, 0, list_headRole, 0);
-							GSound.playSound(85);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						}
 					}else{
 						MyHeadRole.moveList((remainder > 40) ? ((slotIndex + 1) * 80 + 28 - temp) : (slotIndex * 80 + 28 - temp), 0, list_headRole, 0);
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 					if(!isDragged){
 						mountID = Integer.parseInt(index.substring(8, 9));

@@ -17,6 +17,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -90,8 +91,8 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 		mengban.createRectangle(true,0,0,848,480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(249),424,230,4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(45), 645, 110,"upgradeCancel",4);
+		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER85),424,230,4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110,"upgradeCancel",4);
 		
 		button_cancel.setPosition(765,85);
 		
@@ -152,14 +153,14 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 		// At lev 60 and above the diamond icon is shown. The price switches to diamonds only from
 		// lev 61.
 		if(lev>=60) {
-			button_gold=new MyImgButton(MyAssetsTools.getRegion(100),640,415,"upbygold",4);
-			image_diamond = new MyImage(MyAssetsTools.getRegion(147), 600, 410, 4);
+			button_gold=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON9),640,415,"upbygold",4);
+			image_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 600, 410, 4);
 			
 			group_button.addActor(button_gold);
 			group_button.addActor(image_diamond);
 		}
 		else{//更新button
-			button_gold=new MyImgButton(MyAssetsTools.getRegion(99),640,415,"upbygold",4);
+			button_gold=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON8),640,415,"upbygold",4);
 			group_button.addActor(button_gold);
 		}
 		
@@ -182,7 +183,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 			
 			// Added to group_button, so the next initButton clear() removes it together with the
 			// button.
-			particleUpgrade = MyParticleTools.getUIp(40).create(button_gold.getX(),button_gold.getY(),group_button);
+			particleUpgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_gold.getX(),button_gold.getY(),group_button);
 			
 			group_button.addActor(num_ability);
 			}
@@ -333,7 +334,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 		for(int i = 0; i < 8; i++ ) {
 			if(i>5){		
 				// Indices 6 and 7 are plain numbers truncated to int, placed at x = 527 and 691.
-				GNumSprite num_ability=new GNumSprite(MyAssetsTools.getRegion(476), (int)ability[i],"",-2,4);
+				GNumSprite num_ability=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), (int)ability[i],"",-2,4);
 				num_ability.setPosition(((i-6)*164+527),348);
 				
 				group_progress.addActor(num_ability);
@@ -342,7 +343,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 			
 			GClipGroup group_clip = new GClipGroup();
 			
-			MyImage image_progress = new MyImage(MyAssetsTools.getRegion(254 + i), 554.5f, 141+i*34.5f, 4);
+			MyImage image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER90 + i), 554.5f, 141+i*34.5f, 4);
 
 			group_clip.addActor(image_progress);
 			
@@ -355,7 +356,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 
 			// Row 5 always shows "0.0". The ".0" pattern keeps one decimal and drops a leading
 			// zero, so 0.5 shows as ".5".
-			GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(475), i==5?"0.0":new DecimalFormat(".0").format(abilityParts[i*2]), ".", -2, 4);
+			GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), i==5?"0.0":new DecimalFormat(".0").format(abilityParts[i*2]), ".", -2, 4);
 			num_ability.setPosition(716, 142+i*34.5f);
 			
 			group_clip.addActor(image_progress);
@@ -364,8 +365,8 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 			group_progress.addActor(group_clip);
 		}
 		
-		MyImage arrowImage=new MyImage(MyAssetsTools.getRegion(158),755, 176, 4);
-		MyImage markImage=new MyImage(MyAssetsTools.getRegion(158),740, 350, 4);
+		MyImage arrowImage=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),755, 176, 4);
+		MyImage markImage=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),740, 350, 4);
 		
 		// Arrow row is (lev-1) mod 5, with multiples of 5 on row 4. For example, lev 7 gives y =
 		// 176 and lev 10 gives y = 281.
@@ -401,7 +402,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 
 				if(actorName.equals("upgradeCancel")){
 					// 音效
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					// 动作
 					Action scaleAction = Actions.scaleTo(0, 0, .3f ,Interpolation.swingIn);
 					// 执行隐藏
@@ -426,7 +427,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 							//每日任务
 							MyData.dailyData.addMountUpgradeNum(1);
 							// 音效
-							GSound.playSound(88);
+							GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 							
 							//成就系统统计
 							if(MyData.gameData.getMountLev()[MyMountDialog.mountID]==MyMount.mountData.get(MyMountDialog.mountID).getLevelMax())
@@ -437,7 +438,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 							}
 						}
 						else{
-							GSound.playSound(85);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 							MyHit.hint("金币不足", new Color(Color.WHITE), 75);
 							if(GameSpecial.autoPop) addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
 							// Skips the rebuild and effects when the player cannot pay.
@@ -453,7 +454,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 							//每日任务
 							MyData.dailyData.addMountUpgradeNum(1);
 							// 音效
-							GSound.playSound(88);
+							GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 							//成就系统统计
 							if(MyData.gameData.getMountLev()[MyMountDialog.mountID]==MyMount.mountData.get(MyMountDialog.mountID).getLevelMax())
 							{
@@ -462,7 +463,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 							}							
 						}
 						else{
-							GSound.playSound(85);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 							MyHit.hint("钻石不足",new Color(Color.WHITE),75);
 							if(GameSpecial.autoPop) addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
 							isRefresh = false;
@@ -481,12 +482,12 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 					if(actorName.equals("upbygold")) {
 						GEffectGroup effectUpgrade=new GEffectGroup();
 						
-						MyParticleTools.getUIp(42).create(425, 230, effectUpgrade);
-						MyParticleTools.getUIp(41).create(group.findActor("arrows").getX()-255,group.findActor("arrows").getY(),effectUpgrade);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_LIGHT01).create(425, 230, effectUpgrade);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_JINDUTIAO).create(group.findActor("arrows").getX()-255,group.findActor("arrows").getY(),effectUpgrade);
 							
 						group.addActor(effectUpgrade);
 						
-						MyParticleTools.getUIp(43).create(424, 240, group);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_SJL).create(424, 240, group);
 					}
 				}
 			}

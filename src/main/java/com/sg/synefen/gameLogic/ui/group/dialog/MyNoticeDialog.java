@@ -13,6 +13,7 @@ import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
@@ -51,12 +52,12 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true,0,0,848,480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514), 424, 210, 4); 
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(460), 424, 95, 4); 
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4); 
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE1), 424, 95, 4); 
 		// Named and touchable so the text image itself can be the touchUp target.
-		MyImage image_text = new MyImage(MyAssetsTools.getRegion(462),424,220,"text",4, Touchable.enabled); 
-		MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(58), 424, 350, "sure", 4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(45), 645, 110,"cancel", 4);
+		MyImage image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE3),424,220,"text",4, Touchable.enabled); 
+		MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON24), 424, 350, "sure", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110,"cancel", 4);
 		
 		// The mask is added outside group, so it is not scaled by the opening animation.
 		addActor(mengban);
@@ -116,7 +117,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 				System.out.println(tempActor.getName());
 				
 				if(actorName.equals("text")) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					
 					// A tap on the text without dragging only plays the sound and does not change
 					// the page.
@@ -133,7 +134,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 						noticeID = 0;
 					}
 					
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					
 					MyImage image = (MyImage) group.findActor("text");
 					image.setTextureRegion(MyAssetsTools.getRegion(noticeIDs[noticeID]));
@@ -153,7 +154,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 					// free() runs only after the shrink animation finishes.
 					group.addAction(Actions.sequence(scaleAction, hideAction));
 					// 音效
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 				
 			}

@@ -8,6 +8,7 @@ import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
@@ -47,17 +48,17 @@ public class MyPauseDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(514), 424, 210, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(527), 424, 95,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC2), 424, 95,
 				4);
 		MyImgButton button_chaozhilb = new MyImgButton(
-				MyAssetsTools.getRegion(77), 424, 175,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON41), 424, 175,
 				"chaozhilb", 4);
 		MyImgButton button_resumeGame = new MyImgButton(
-				MyAssetsTools.getRegion(78), 424, 245,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON42), 424, 245,
 				"resumeGame", 4);
 		MyImgButton button_returnMain = new MyImgButton(
-				MyAssetsTools.getRegion(79), 424, 315,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON43), 424, 315,
 				"returnMain", 4);
 		group.addActor(mengban);
 		group.addActor(image_background);

@@ -19,6 +19,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GSound;
@@ -89,12 +90,12 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(536), 424, 260, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(480), 424, 75, 4);
-		MyImage image_rope = new MyImage(MyAssetsTools.getRegion(284), 805, 110, 4);
-		MyImage image_egg = new MyImage(MyAssetsTools.getRegion(481), 145, 285, 4);
-		MyImgButton button_gold = new MyImgButton(MyAssetsTools.getRegion(59), 145, 255, "goldPet", 4);
-		MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(60), 145, 415, "diamondPet", 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP3), 424, 260, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET0), 424, 75, 4);
+		MyImage image_rope = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT10), 805, 110, 4);
+		MyImage image_egg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET1), 145, 285, 4);
+		MyImgButton button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON25), 145, 255, "goldPet", 4);
+		MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON26), 145, 415, "diamondPet", 4);
 
 		group.addActor(image_background);
 		group.addActor(image_title);
@@ -106,8 +107,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		group.addActor(button_gold);
 		group.addActor(button_diamond);
 
-		MyParticleTools.getUIp(21).create(button_gold.getX(), button_gold.getY(), effect);
-		MyParticleTools.getUIp(22).create(button_diamond.getX(), button_diamond.getY() - 150, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWUDAN01).create(button_gold.getX(), button_gold.getY(), effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWUDAN02).create(button_diamond.getX(), button_diamond.getY() - 150, effect);
 		// The effect group is added last so particles draw over everything built so far.
 		group.addActor(effect);
 		return group;
@@ -168,7 +169,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		Collections.sort(list_pet, new MyPetComparator());
 		for (int j = 0; j < list_pet.size(); j++) {
 			MyPet pet = list_pet.get(j);
-			MyImage image = new MyImage(MyAssetsTools.getRegion(507), j * 180 + 350,
+			MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4), j * 180 + 350,
 					290, 4);
 			image.setName("petPosition" + pet.getId());
 			System.out.println(image.getName());
@@ -196,10 +197,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				// Stars are centred on the name's x. For example, with 3 stars of width 20 the
 				// offsets are -20, 0 and +20.
 				MyImage image_star = new MyImage(
-						MyAssetsTools.getRegion(508),
-						image_petName.getX() - (MyAssetsTools.getRegion(508).getRegionWidth()
+						MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5),
+						image_petName.getX() - (MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth()
 										* ((num - 1) * 0.5f))
-								+ MyAssetsTools.getRegion(508)
+								+ MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5)
 										.getRegionWidth() * i, 162, 4);
 				group_pet.addActor(image_star);
 			}
@@ -246,7 +247,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					tempFlag++;
 					MyImage image_text = new MyImage(MyAssetsTools.getRegion(images[i]), j * 180 + 350,
 							tempFlag * 17 + 340, 4);
-					GNumSprite num_text = new GNumSprite(MyAssetsTools.getRegion(478), ""
+					GNumSprite num_text = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), ""
 						+ data, ".", -2, 4);
 					num_text.setPosition(j * 180 + 375,
 								tempFlag * 17 + 340);
@@ -260,12 +261,12 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 			if (pet.getId() == selectID) {
 				// The -65 offset matches the one used when a selection changes in touchUp.
 				selectX = image.getX() - 65;
-				image.setTextureRegion(MyAssetsTools.getRegion(506));
+				image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
 			}
 		}
-		image_circle = new MyImage(MyAssetsTools.getRegion(509), selectX, 145,
+		image_circle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET6), selectX, 145,
 				4);
-		image_select = new MyImage(MyAssetsTools.getRegion(510), selectX, 145,
+		image_select = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET7), selectX, 145,
 				4);
 		group_pet.addActor(image_circle);
 		group_pet.addActor(image_select);
@@ -275,7 +276,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				550, 5, true));
 		clip_pet.addActor(group_pet);
 		group.addActor(clip_pet);
-		button_bag = new MyImgButton(MyAssetsTools.getRegion(285), 815, 145, "treasure", 4);
+		button_bag = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 815, 145, "treasure", 4);
 		group.addActor(button_bag);
 	}
 
@@ -322,9 +323,9 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						MyImage rightFrame = (MyImage) group.findActor("petPosition"
 								+ MyData.gameData.getPetSelectId());
 						rightFrame.setTextureRegion(MyAssetsTools
-								.getRegion(507));
+								.getRegion(PAK_ASSETS.IMG_PET4));
 						MyData.gameData.setPetSelectId(-1);
-						GSound.playSound(86);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 						return;
 					} else {
 						// This is null when nothing is selected (-1), so the check below is
@@ -333,12 +334,12 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 								+ MyData.gameData.getPetSelectId());
 						if (lastFrame != null) {
 							lastFrame
-									.setTextureRegion(MyAssetsTools.getRegion(507));
+									.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4));
 						}
 
 						MyImage rightFrame = (MyImage) tempActor;
 						rightFrame.setTextureRegion(MyAssetsTools
-								.getRegion(506));
+								.getRegion(PAK_ASSETS.IMG_PET34));
 						image_circle.setVisible(true);
 						image_select.setVisible(true);
 						image_circle.setPosition(tempActor.getX() - 65, 145);
@@ -346,7 +347,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						MyData.gameData
 								.setPetSelectId(Integer.parseInt(index.substring(
 										11, index.length())));
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 						//爪爪新手引导
 						if(!MyData.teach.isMainQuest()){
@@ -357,7 +358,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 
 				if (index.equals("goldPet")
 						|| index.equals("diamondPet")) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyData.teach.removeTeach();
 					int petID = -1;
 					boolean isGoldPet = false;
@@ -400,7 +401,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 							MyData.gameData.addDiamonds(-50);
 						}
 					}
-					GSound.playSound(28);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜获得新宠物", new Color(Color.WHITE), 25);
 
 					MyData.dailyData.addNewPetNum(1);// 新宠物
@@ -462,10 +463,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 							424 - (label_pet.getWidth() * 0.5f),
 							image_pet.getY() - 180);
 					final MyImgButton button_select = new MyImgButton(
-							MyAssetsTools.getRegion(55), 440, 385, "sure", 4);
+							MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 440, 385, "sure", 4);
 					button_select.setVisible(false);
 					GParticleSprite particleMount = MyParticleTools
-							.getUIp(23).create(image_pet.getX(),
+							.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG).create(image_pet.getX(),
 									image_pet.getY(), effect);
 					group_petBuy.addActor(particleMount);
 					group_petBuy.addActor(image_pet);
@@ -475,12 +476,12 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					int num = pet.getStar();
 					for (int i = 0; i < num; i++) {
 						MyImage image_star = new MyImage(MyAssetsTools
-								.getRegion(508), label_pet.getX()
+								.getRegion(PAK_ASSETS.IMG_PET5), label_pet.getX()
 								+ (label_pet.getWidth() * 0.5f)
 								+ 10
-								- (MyAssetsTools.getRegion(508)
+								- (MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5)
 										.getRegionWidth() * ((num - 1) * 0.5f))
-								+ MyAssetsTools.getRegion(508)
+								+ MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5)
 										.getRegionWidth() * i, 125, 4);
 						group_petBuy.addActor(image_star);
 					}
@@ -501,7 +502,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 															float delta) {
 														button_select
 																.setVisible(true);
-														GSound.playSound(87);
+														GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 														if(!MyData.teach.isPlayFisrtRank()){
 															MyData.teach.teach(438, 383);
 														}
@@ -515,7 +516,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					});
 					group.addActor(group_petBuy);
 				} else if (index.equals("sure")) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// Removing the popup and mask, then rebuilding, shows the new pet in the list.
 					// The tutorial step runs once and its flag is saved.
 					group_petBuy.remove();

@@ -15,6 +15,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -60,10 +61,10 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(514), 424, 210,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210,
 				4);
 		MyImage image_title = new MyImage(
-				MyAssetsTools.getRegion(515), 424, 95,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95,
 				4);
 		label_text = new Label(text, new Label.LabelStyle(MyAssets.font,
 				MyUITools.color_text));
@@ -73,13 +74,13 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 		label_text.setPosition(424 - label_text.getWidth() / 2, 195);
 		label_text.setWidth(355);
 		MyImgButton button_no = new MyImgButton(
-				MyAssetsTools.getRegion(70), 325, 330,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325, 330,
 				"promptno", 4);
 		MyImgButton button_yes = new MyImgButton(
-				MyAssetsTools.getRegion(69), 540, 330,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540, 330,
 				"promptyes", 4);
 		MyImgButton button_cancel = new MyImgButton(
-				MyAssetsTools.getRegion(45), 645, 110,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110,
 				"promptcancel", 4);
 		button_cancel.setPosition(645, 110);
 		addActor(mengban);
@@ -133,7 +134,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 							// The dialog is freed only after the shrink animation finishes.
 							group.addAction(Actions.sequence(action, action1));
 						}
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					} else if (index.equals("promptno")
 							|| index.equals("promptcancel")) {
 						Action action = Actions.scaleTo(0, 0, 0.3f,
@@ -147,7 +148,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 							}
 						};
 						group.addAction(Actions.sequence(action, action1));
-						GSound.playSound(86);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					}
 				}
 			}

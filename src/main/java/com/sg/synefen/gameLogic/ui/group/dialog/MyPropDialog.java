@@ -19,6 +19,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.GTools;
@@ -88,11 +89,11 @@ public class MyPropDialog extends MyGroup implements MyDialog {
     public Group getGroup() {
         ranking = MyGamePlayData.endlessRanking;
         score = MyData.gameData.getMaxScore();
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(289), 424, 260, 4);
-        MyImage image_title = new MyImage(MyAssetsTools.getRegion(310), 424, 75, 4);
-        GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(476), ranking, "", -4, 4);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT15), 424, 260, 4);
+        MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT37), 424, 75, 4);
+        GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), ranking, "", -4, 4);
         num_ranking.setPosition(155, 439);
-        GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(476), score, "", -4, 4);
+        GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score, "", -4, 4);
         num_score.setPosition(280, 438);
         group.addActor(image_background);
         group.addActor(num_ranking);
@@ -111,18 +112,18 @@ public class MyPropDialog extends MyGroup implements MyDialog {
     private void initButton() {
         Group group_button = new Group();
         // 宝藏和商店
-        MyImage image_rope = new MyImage(MyAssetsTools.getRegion(284), 805, 110, 4);
-        MyImage image_rope1 = new MyImage(MyAssetsTools.getRegion(284), 805, 190, 4);
-        MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(285), 810, 145, "treasure", 4);
-        MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(286), 810, 225, "shop", 4);
+        MyImage image_rope = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT10), 805, 110, 4);
+        MyImage image_rope1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT10), 805, 190, 4);
+        MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 810, 145, "treasure", 4);
+        MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 225, "shop", 4);
         // 坐骑
-        MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(48), 487, 362, "mount", 4);
+        MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON13), 487, 362, "mount", 4);
         // 自己
-        MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(49), 580, 362, "role", 4);
+        MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON14), 580, 362, "role", 4);
         // 宠物
-        MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(50), 673, 362, "pet", 4);
+        MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON15), 673, 362, "pet", 4);
         // 属性加成
-        MyImage image_addition = new MyImage(MyAssetsTools.getRegion(290), 580, 315, 4);
+        MyImage image_addition = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT16), 580, 315, 4);
         // 金币加成
         Label label_goldAdd = new Label(((int) MyUITools.getGold(MyRoleDiaog.roleID, MyData.gameData.getRoleLev()[MyRoleDiaog.roleID])) + "", new Label.LabelStyle(MyAssets.font, MyUITools.color_number));
         label_goldAdd.setPosition(532, 305);
@@ -152,10 +153,10 @@ public class MyPropDialog extends MyGroup implements MyDialog {
         group_openWish = new Group();
         group.addActor(group_openWish);
         // 开始游戏
-        MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(47), 580, 430, "start", 4);
+        MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 580, 430, "start", 4);
         group.addActor(button_start);
         GEffectGroup effectStart = new GEffectGroup();
-        MyParticleTools.getUIp(8).create(button_start.getX(), button_start.getY(), effectStart);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_start.getX(), button_start.getY(), effectStart);
         group.addActor(effectStart);
     }
 
@@ -171,7 +172,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
         MyGamePlayData.endLessWishId = id;
         // Clearing first leaves only the newly drawn wish's frame, name and icon on screen.
         group_openWish.clear();
-        MyImage image_frame = new MyImage(MyAssetsTools.getRegion(309), 725, 435, 4);
+        MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT36), 725, 435, 4);
         wishChall = MyOpenWish.openWish.get(id);
         if (wishChall != null) {
             label_addition = new Label(wishChall.getName(), new Label.LabelStyle(MyAssets.font, Color.WHITE));
@@ -306,20 +307,20 @@ public class MyPropDialog extends MyGroup implements MyDialog {
         // layer.
         effect = new GEffectGroup();
         GClipGroup clip_prop = new GClipGroup();
-        MyImage image1 = new MyImage(MyAssetsTools.getRegion(291), 200, 160, 4);
+        MyImage image1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT18), 200, 160, 4);
         image1.setTouchable(Touchable.enabled);
         group_panel.addActor(image1);
-        MyImage image2 = new MyImage(MyAssetsTools.getRegion(292), 195, 238, 4);
+        MyImage image2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT19), 195, 238, 4);
         image2.setTouchable(Touchable.enabled);
         group_panel.addActor(image2);
         // Rows 2 to 6 hold the purchasable props. For example, at i = 2 the row background is at y
         // 322, the icon at 317 and the count circle at 288.5.
         for (int i = 2; i < 7; i++) {
-            MyImage image = new MyImage(MyAssetsTools.getRegion(295), 200, 80 * i + 162, 4);
+            MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT22), 200, 80 * i + 162, 4);
             image.setTouchable(Touchable.enabled);
             MyImage image_icon = new MyImage(MyAssetsTools.getRegion(props[i - 2]), 99, image.getY() - 5, 4);
-            MyImage image_circle = new MyImage(MyAssetsTools.getRegion(296), 71, 80 * (i - 2) + 288.5f, 4);
-            GNumSprite number = new GNumSprite(MyAssetsTools.getRegion(477), 200, "", -3, 4);
+            MyImage image_circle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT23), 71, 80 * (i - 2) + 288.5f, 4);
+            GNumSprite number = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), 200, "", -3, 4);
             number.setPosition(image.getX() + 8, image.getY());
             int temp = 0;
             switch (i) {
@@ -363,8 +364,8 @@ public class MyPropDialog extends MyGroup implements MyDialog {
         for (int i = 0; i < 7; i++) {
             MyImage image = null;
             if (i > 1) {
-                image = new MyImage(MyAssetsTools.getRegion(294), 182, 78 * i + 158, 4);
-                GNumSprite number = new GNumSprite(MyAssetsTools.getRegion(477), propsPrice[i - 2], "", -3, 4);
+                image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT21), 182, 78 * i + 158, 4);
+                GNumSprite number = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), propsPrice[i - 2], "", -3, 4);
                 number.setPosition(image.getX() + 8, image.getY());
                 group_panel.addActor(image);
                 group_panel.addActor(number);
@@ -373,18 +374,18 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                 label.setPosition(180, 78 * i + 150);
                 group_panel.addActor(label);
             }
-            MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(46), 285, 80 * i + 147, "button" + i, 4);
+            MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON11), 285, 80 * i + 147, "button" + i, 4);
             group_panel.addActor(button);
             if (i == 0) {
-                MyParticleTools.getUIp(18).create(button.getX() - 90, button.getY() + 10, effect);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP_CHAOZHILIBAO).create(button.getX() - 90, button.getY() + 10, effect);
             }
             if (i == 1) {
-                MyParticleTools.getUIp(20).create(button.getX() - 90, button.getY() + 10, effect);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP_HAOHUALIBAO).create(button.getX() - 90, button.getY() + 10, effect);
             }
-            MyParticleTools.getUIp(19).create(button.getX(), button.getY(), effect);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP_GOUMAI).create(button.getX(), button.getY(), effect);
             if (i > 1) {
                 // image is set only when i > 1, so this must stay inside the i > 1 branch.
-                MyParticleTools.getUIp(17).create(99, image.getY() - 5, effect);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, image.getY() - 5, effect);
                 group_panel.addActor(effect);
             }
         }
@@ -417,20 +418,20 @@ public class MyPropDialog extends MyGroup implements MyDialog {
             }
             System.out.println(index);
             if (index.equals("button0")) {
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 GMessage.send(3);
             } else if (index.equals("button1")) {
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 GMessage.send(4);
             } else if (index.equals("button2")) {
-                GSound.playSound(87);
+                GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 // Gold is checked before it is deducted, so the balance never goes below zero
                 // here. A purchase replaces the current wish with a freshly drawn one.
                 if (MyData.gameData.getGold() >= 400) {
                     MyData.gameData.addGolds(-400);
                     initOpenWish(getOpenWishID());
-                    MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-                    GSound.playSound(28);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你成功获得" + wishChall.getName(), new Color(Color.WHITE), 75);
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
@@ -440,13 +441,13 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                     }
                 }
             } else if (index.equals("button3")) {
-                GSound.playSound(87);
+                GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 // The relay count on screen updates on the next act call, with no rebuild needed.
                 if (MyData.gameData.getGold() >= 3000) {
                     MyData.gameData.addGolds(-3000);
                     MyData.gameData.addItemRelays(1);
-                    MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-                    GSound.playSound(28);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你成功购买生命接力", new Color(Color.WHITE), 75);
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
@@ -455,12 +456,12 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                     }
                 }
             } else if (index.equals("button4")) {
-                GSound.playSound(87);
+                GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 if (MyData.gameData.getGold() >= 200) {
                     MyData.gameData.addGolds(-200);
                     MyData.gameData.addItemOpenFlys(1);
-                    MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-                    GSound.playSound(28);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你成功购买开局冲刺", new Color(Color.WHITE), 75);
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
@@ -469,12 +470,12 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                     }
                 }
             } else if (index.equals("button5")) {
-                GSound.playSound(87);
+                GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 if (MyData.gameData.getGold() >= 800) {
                     MyData.gameData.addGolds(-800);
                     MyData.gameData.addItemShields(1);
-                    MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-                    GSound.playSound(28);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你成功购买护盾", new Color(Color.WHITE), 75);
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);
@@ -483,12 +484,12 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                     }
                 }
             } else if (index.equals("button6")) {
-                GSound.playSound(87);
+                GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 if (MyData.gameData.getGold() >= 500) {
                     MyData.gameData.addGolds(-500);
                     MyData.gameData.addItemDeathFlys(1);
-                    MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-                    GSound.playSound(28);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你成功购买终极冲刺", new Color(Color.WHITE), 75);
                 } else {
                     MyHit.hint("金币不足", new Color(Color.WHITE), 75);

@@ -21,6 +21,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.tools.GTools;
@@ -128,40 +129,40 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		//background
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(214), 424, 260, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER50), 424, 260, 4);
 		
 		//title
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(215), 424, 75, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER51), 424, 75, 4);
 		
 		//background of the role's ability value
-		MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(228), 655, 210, 4);
+		MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER65), 655, 210, 4);
 
 		//ability value board
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(229), 655, 350, 4);
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER67), 655, 350, 4);
 		
 		//upgrade button
-		button_upgrade = new MyImgButton(MyAssetsTools.getRegion(85), 580, 440, "upgrade", 4);
-		button_advance = new MyImgButton(MyAssetsTools.getRegion(96), 735, 440, "advance", 4);
+		button_upgrade = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 580, 440, "upgrade", 4);
+		button_advance = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON6), 735, 440, "advance", 4);
 		
-		image_costType = new MyImage(MyAssetsTools.getRegion(147), 530, 435, 4);
+		image_costType = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 530, 435, 4);
 		//number of costs buy a role from purchasing when you have not get it yet
-		num_cost = new GNumSprite(MyAssetsTools.getRegion(476), MyCharacter.roleData.get(roleID).getBuyCost(), "", -3, 4);
+		num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), MyCharacter.roleData.get(roleID).getBuyCost(), "", -3, 4);
 		num_cost.setPosition(image_costType.getX()+35, image_costType.getY());
 		
-		button_buy = new MyImgButton(MyAssetsTools.getRegion(83), 670, 440, "buy", 4);
+		button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 670, 440, "buy", 4);
 		
 		
 		group.addActor(image_background);
 		group.addActor(image_title);	
 
 		group.addActor(button_upgrade);
-		particle_upgrade = MyParticleTools.getUIp(40).create(button_upgrade.getX(), button_upgrade.getY(), group);
+		particle_upgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_upgrade.getX(), button_upgrade.getY(), group);
 		
 		group.addActor(button_advance);
-		particle_advance = MyParticleTools.getUIp(40).create(button_advance.getX(), button_advance.getY(), group);
+		particle_advance = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_advance.getX(), button_advance.getY(), group);
 
 		group.addActor(button_buy);
-		particle_buy = MyParticleTools.getUIp(40).create(button_buy.getX(), button_buy.getY(), group);
+		particle_buy = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_buy.getX(), button_buy.getY(), group);
 
 		group.addActor(image_costType);
 		group.addActor(num_cost);
@@ -187,16 +188,16 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			group_roleStatus.remove();
 			group_roleStatus.clear();
 		}
-		MyImage image_level = new MyImage(MyAssetsTools.getRegion(219), 295, 150, 4);
-		num_lev = new GNumSprite(MyAssetsTools.getRegion(472), MyCharacter.roleData.get(roleID).getLev()+"/", "/", 0, 0);
+		MyImage image_level = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER56), 295, 150, 4);
+		num_lev = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14), MyCharacter.roleData.get(roleID).getLev()+"/", "/", 0, 0);
 		num_lev.setPosition(image_level.getX()+20, image_level.getY()-10);
-		num_levMax = new GNumSprite(MyAssetsTools.getRegion(472), MyData.gameData.getRoleLev()[roleID]+"/", "/", 0, 0);
+		num_levMax = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14), MyData.gameData.getRoleLev()[roleID]+"/", "/", 0, 0);
 		// Placed right after num_lev's width, so the two read as one "level/max" string.
 		num_levMax.setPosition(num_lev.getX()+num_lev.getWidth(), image_level.getY()-10);
 
 		//while trying the clothes, the max level uses another number image
 		if (isTryClothe) {
-			num_levMax.setAtlasRegion(MyAssetsTools.getRegion(469), "");
+			num_levMax.setAtlasRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), "");
 			num_levMax.setY(num_levMax.getY()-2);
 		}
 		group_roleStatus.addActor(image_level);
@@ -229,7 +230,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		image_name.setX(image_lev.getX()+image_name.getWidth()/2+image_lev.getWidth()/2);
 		
 		//use button of current role
-		textureRegion = MyAssetsTools.getRegion(54);
+		textureRegion = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2);
 		button_use = new MyImage(textureRegion, 435, 345, 4);
 		button_use.setName("use");
 		button_use.setTouchable(Touchable.enabled);
@@ -299,12 +300,12 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		heartNums+=temp;
 		//the initialization of the heart figure according to the number obtained
 		for (int i = 0; i < character.getHpMax(); i++) {
-			MyImage image_heart = new MyImage(MyAssetsTools.getRegion(217), i*28+270, 121, 4);
+			MyImage image_heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER54), i*28+270, 121, 4);
 			group_heart.addActor(image_heart);
 		}
 		
 		for (int i = 0; i < heartNums; i++) {
-			MyImage image_heart = new MyImage(MyAssetsTools.getRegion(218), i*28+270, 121, 4);
+			MyImage image_heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55), i*28+270, 121, 4);
 			group_heart.addActor(image_heart);
 		}
 		
@@ -507,13 +508,13 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 				// A locked costume gets the "try" shadow and an unlock button. A bought costume
 				// gets a dress or undress button, depending on the current flag.
 				if (!MyData.gameData.getRoleBuyDressed()[roleID]) {
-					MyImage image_shadow = new MyImage(MyAssetsTools.getRegion(234), i*90+566, 351, 4);	
+					MyImage image_shadow = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER70), i*90+566, 351, 4);	
 					image_shadow.setTouchable(Touchable.enabled);
 					image_shadow.setName("try");
 					group_clothe.addActor(image_shadow);	
 					
 					//button of clothes unclock
-					MyImgButton button_unclock = new MyImgButton(MyAssetsTools.getRegion(101), i*90+566, 395, "unclock", 4);
+					MyImgButton button_unclock = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER103), i*90+566, 395, "unclock", 4);
 					group_clothe.addActor(button_unclock);
 					
 					//pulsing label over the try area
@@ -535,9 +536,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 				}else {
 					MyImgButton button_unclock;
 					if ( !MyData.gameData.getRoleDressed()[roleID]) {
-						button_unclock = new MyImgButton(MyAssetsTools.getRegion(102), i*90+566, 395, "dress", 4);
+						button_unclock = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER104), i*90+566, 395, "dress", 4);
 					}else {
-						button_unclock = new MyImgButton(MyAssetsTools.getRegion(103), i*90+566, 395, "undress", 4);
+						button_unclock = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER105), i*90+566, 395, "undress", 4);
 					}
 					group_clothe.addActor(button_unclock);
 				}	
@@ -650,9 +651,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			num_cost.setVisible(false);
 			button_use.setVisible(true);
 			if (MyData.gameData.getRoleSelectId() !=roleID) {
-				button_use.setTextureRegion(MyAssetsTools.getRegion(54));
+				button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2));
 			}else {
-				button_use.setTextureRegion(MyAssetsTools.getRegion(64));
+				button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON3));
 			}
 			
 			button_upgrade.setVisible(true);
@@ -872,18 +873,18 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						}
 						isrefresh = false;
 					}
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}else if (name.equals("use")) {
 					// The record is written only when the selection actually changes.
 					if (roleID !=MyData.gameData.getRoleSelectId()) {
 						MyData.gameData.setRoleSelectId(roleID);
 						
 						GRecord.writeRecord(0, MyData.gameData);
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 				}else if (name.equals("upgradeCancel")) {
 					MyRoleDiaog.setHeartNums(MyCharacter.roleData.get(roleID));
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}else if (name.equals("try")) {
 					
 					// isTryClothe and the dressed flag must be set before initRoleStatus and
@@ -912,7 +913,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					
 					// The countdown shows (int)time, so it reads 3, 2, 1, 0. The sequence moves to
 					// endTryAction once act returns true at time <= 0.
-					final GNumSprite number_tryTime = new GNumSprite(MyAssetsTools.getRegion(470), 3, "", 0, 4);
+					final GNumSprite number_tryTime = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), 3, "", 0, 4);
 					number_tryTime.setPosition(566,351);
 					group_clothe.addActor(number_tryTime);
 
@@ -958,7 +959,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					};
 					
 					spine_role.addAction(Actions.sequence(countdownAction,endTryAction));
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}else if(name.equals("headRole0")||name.equals("headRole1")||name.equals("headRole2")||name.equals("headRole3")||name.equals("headRole4")||name.equals("touchArea")){
 					if (isTryClothe) {
 						return ;
@@ -975,7 +976,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						// computed above.
 						MyHeadRole.moveList(((offx > 40)?((changeIndex+1)*80+28):(changeIndex*80+28))-tempx,0,list_headRole,0f);	
 					}
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// After a drag, the role is read from the enlarged head. The 0.1s delay lets
 					// act apply the snap and rescale first. isHeadRole false skips the immediate
 					// refresh at the end.
@@ -1043,7 +1044,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						isCanTouch = true;
 					}
 				}else if (name.equals("unclock")) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					isrefresh = false;
 					// The prompt dialog reads this static text, so it must be set before
 					// getDialog.
@@ -1053,7 +1054,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					group.addActor(promptDialog);
 				}else if (name.equals("promptno")||name.equals("promptcancel")) {
 					isrefresh = false;
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}else if (name.equals("promptyes")) {
 					MyCharacter character2 = MyCharacter.roleData.get(roleID);
 					// A shortage is reported only when the role is below max level. At max level
@@ -1074,9 +1075,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						GRecord.writeRecord(1, MyData.achieventData);
 						
 						final GEffectGroup effectUnLock = new GEffectGroup();
-						MyParticleTools.getUIp(35).create(566, 351, effectUnLock);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(566, 351, effectUnLock);
 						group.addActor(effectUnLock);
-						GSound.playSound(28);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("恭喜获得时装",Color.WHITE,75);	
 						// The costume board is rebuilt after 0.6s, so the unlock effect has
 						// started first.
@@ -1090,7 +1091,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					
 					}
 					isrefresh = false;
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}else if (name.equals("dress")) {
 					MyData.gameData.setRoleDressed(roleID, true);
 					spine_role.setSpine(MyUITools.roleInset[roleID+((MyData.gameData.getRoleDressed()[roleID])?5:0)]);
@@ -1100,14 +1101,14 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 							Actions.scaleTo(1.2f, 1.2f,0.1f),Actions.scaleTo(1, 1,0.1f)));
 					
 					final GEffectGroup effectUnLock = new GEffectGroup();
-					MyParticleTools.getUIp(35).create(566, 351, effectUnLock);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(566, 351, effectUnLock);
 					group.addActor(effectUnLock);
 					
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}else if (name.equals("Sure")) {
 					group_show.remove();
 					group_show.clear();
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}else if (name.equals("undress")) {
 					MyData.gameData.setRoleDressed(roleID, false);
 					spine_role.setSpine(MyUITools.roleInset[roleID+((MyData.gameData.getRoleDressed()[roleID])?5:0)]);
@@ -1117,9 +1118,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 							Actions.scaleTo(1.2f, 1.2f,0.1f),Actions.scaleTo(1, 1,0.1f)));
 					
 					final GEffectGroup effectUnLock = new GEffectGroup();
-					MyParticleTools.getUIp(35).create(566, 351, effectUnLock);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(566, 351, effectUnLock);
 					group.addActor(effectUnLock);
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}
 				// Every other tap rebuilds all panels at once. Buy failures, prompt buttons and
 				// the trial skip it.
@@ -1150,7 +1151,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		// overlay.
 		group_show.addListener(new MyInputListener());
 		//background showing
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(41), 0, 0, 0);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BGSKY0), 0, 0, 0);
 		group_show.addActor(image_background);
 		group_show.addActor(effect);
 		
@@ -1169,17 +1170,17 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		spine_role.setOrigin(spine_role.getWidth()/2, spine_role.getHeight()/2);
 		spine_role.addAction(Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut));
 		group_show.addActor(spine_role);
-		GSound.playSound(28);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		MyHit.hint("恭喜获得新人物", Color.WHITE, 25);
  		
 		//button to confirm to quit 
-		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(55), 424, 405, "Sure", 4);
+		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 405, "Sure", 4);
 		button_get.setColor(1, 1, 1, 0);
 		button_get.addAction(Actions.alpha(1, 0.6f));
 		group_show.addActor(button_get);
 		
 	
-		MyParticleTools.getUIp(5).create(spine_role.getX(), spine_role.getY()-20, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(spine_role.getX(), spine_role.getY()-20, effect);
 		
 		//spawn a particle at a random place every 10 frames
 		GSimpleAction run = new GSimpleAction() {
@@ -1188,7 +1189,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 			public boolean act(float delta) {
 				index++;
 				if (index%10==0) {
-					MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 				return false;
 			}

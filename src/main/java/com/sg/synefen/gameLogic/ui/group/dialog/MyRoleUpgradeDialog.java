@@ -19,6 +19,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
@@ -67,7 +68,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		addListener(new MyInputListener());
 		
 		if(!MyData.teach.isXslb()){
-			GSound.playSound(79);
+			GSound.playSound(PAK_ASSETS.SOUND_SHE_TEACHT_1);
 			MyData.teach.teach(613, 414);
 			
 		}
@@ -83,8 +84,8 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		mengban.createRectangle(true, 0,0,848,480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_panelBackground=new MyImage(MyAssetsTools.getRegion(249), 424, 230, 4);
-		MyImgButton button_cancel=new MyImgButton(MyAssetsTools.getRegion(45), 645, 110, "upgradeCancel", 4);
+		MyImage image_panelBackground=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER85), 424, 230, 4);
+		MyImgButton button_cancel=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "upgradeCancel", 4);
 		button_cancel.setPosition(765, 85);
 		
 		addActor(mengban);
@@ -139,13 +140,13 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		group_button.clear();
 		
 		if(lev>=60){
-			button_gold=new MyImgButton(MyAssetsTools.getRegion(100), 615, 415, "upbygold", 4);
-			image_diamond=new MyImage(MyAssetsTools.getRegion(147), 575, 410, 4);
+			button_gold=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON9), 615, 415, "upbygold", 4);
+			image_diamond=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 575, 410, 4);
 			
 			group_button.addActor(button_gold);
 			group_button.addActor(image_diamond);
 		}else{
-			button_gold=new MyImgButton(MyAssetsTools.getRegion(99), 615, 415, "upbygold", 4);
+			button_gold=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON8), 615, 415, "upbygold", 4);
 			group_button.addActor(button_gold);
 		}
 		
@@ -168,7 +169,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			
 		}
 		
-		particleUpgrade=MyParticleTools.getUIp(40).create(button_gold.getX(), button_gold.getY(), group_button);
+		particleUpgrade=MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_gold.getX(), button_gold.getY(), group_button);
 		
 		group.addActor(group_button);
 	}
@@ -283,7 +284,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			group_shape.addActor(shape_triangle);
 		}
 		
-		MyImage image_frame=new MyImage(MyAssetsTools.getRegion(157), 245, 395, 4);
+		MyImage image_frame=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER145), 245, 395, 4);
 		group_shape.addActor(image_frame);
 		
 		int lev=MyData.gameData.getRoleLev()[roleID];
@@ -318,12 +319,12 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			if(i>5){
 				// Slots 12 and 14 hold the score and gold values as whole numbers. They are placed
 				// at x = 527 and x = 691.
-				GNumSprite num_ability=new GNumSprite(MyAssetsTools.getRegion(476), (int) ability1[i*2], "", -2, 4);
+				GNumSprite num_ability=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), (int) ability1[i*2], "", -2, 4);
 				num_ability.setPosition((i-6)*164+527, 348);
 				group_progress.addActor(num_ability);
 			}else{
 				GClipGroup group_clip=new GClipGroup();
-				MyImage image_progress=new MyImage(MyAssetsTools.getRegion(254+i), 554.5f, 141+i*34.5f, 4);
+				MyImage image_progress=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER90+i), 554.5f, 141+i*34.5f, 4);
 				group_clip.addActor(image_progress);
 				// The clip shows width * value / cap of the bar, so half the cap reveals half the
 				// bar.
@@ -334,7 +335,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 				
 				// With the ".0" pattern there is one decimal and no forced integer digit, so 0.5
 				// prints as ".5".
-				GNumSprite num_ability=new GNumSprite(MyAssetsTools.getRegion(475), new DecimalFormat(".0").format(ability1[i*2]), ".", -2, 4);
+				GNumSprite num_ability=new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), new DecimalFormat(".0").format(ability1[i*2]), ".", -2, 4);
 				num_ability.setPosition(716, 142+i*34.5f);
 				
 				group_clip.addActor(image_progress);
@@ -343,8 +344,8 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			}
 		}
 		
-		MyImage image1=new MyImage(MyAssetsTools.getRegion(158),755,176,4);
-		MyImage image2=new MyImage(MyAssetsTools.getRegion(158),740,350,4);
+		MyImage image1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),755,176,4);
+		MyImage image2=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),740,350,4);
 		
 		// The arrow row cycles every 6 levels: level 7 points at row 0 and level 12 at row 5. The
 		// name "arrows" is looked up later to place the upgrade effect.
@@ -380,7 +381,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			System.out.println(index);
 			if(index.equals("upgradeCancel")){
 				
-				GSound.playSound(86);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				Action action=Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
 				GSimpleAction simpleAction=new GSimpleAction(){
 					
@@ -420,14 +421,14 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 							MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMaxRole, 1);
 							GRecord.writeRecord(1, MyData.achieventData);
 						}
-						GSound.playSound(88);
+						GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 					}else{
 						MyHit.hint("金币不足", new Color(Color.WHITE), 75);
 						if(GameSpecial.autoPop){
 							addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
 						}
 						isRefresh=false;
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 					
 					// This tutorial step fires when role 0 reaches level 5. The flag is then
@@ -450,19 +451,19 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 							GRecord.writeRecord(1, MyData.achieventData);
 						}
 						
-						GSound.playSound(88);
+						GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 					}else{
 						MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
 						if(GameSpecial.autoPop){
 							addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
 						}	
 						isRefresh=false;
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 				}
 			}else if(index.equals("promptcancel")){
 				isRefresh=false;
-				GSound.playSound(86);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
 			
 			// Everything except a failed payment or "promptcancel" rebuilds the panel. The rebuild
@@ -475,10 +476,10 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 				if(index.equals("upbygold")){
 					GEffectGroup effectUpgrade=new GEffectGroup();
 					//升级特效
-					MyParticleTools.getUIp(42).create(425, 230,effectUpgrade);
-					MyParticleTools.getUIp(41).create(MyRoleUpgradeDialog.this.group.findActor("arrows").getX()-255,MyRoleUpgradeDialog.this.group.findActor("arrows").getY(), effectUpgrade);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_LIGHT01).create(425, 230,effectUpgrade);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_JINDUTIAO).create(MyRoleUpgradeDialog.this.group.findActor("arrows").getX()-255,MyRoleUpgradeDialog.this.group.findActor("arrows").getY(), effectUpgrade);
 					MyRoleUpgradeDialog.this.group.addActor(effectUpgrade);
-					MyParticleTools.getUIp(43).create(424, 240, MyRoleUpgradeDialog.this.group);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_SJL).create(424, 240, MyRoleUpgradeDialog.this.group);
 				}
 			}
 			

@@ -13,6 +13,7 @@ import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -109,48 +110,48 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		image_mengban.createRectangle(true, 0, 0, 848f, 480f);
 		image_mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514), 424f, 210f, 4);
-		image_title = new MyImage(MyAssetsTools.getRegion(390), 424f, 95f, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424f, 210f, 4);
+		image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT6), 424f, 95f, 4);
 
-		image_mainBody = new MyImage(MyAssetsTools.getRegion(391), 424f, 220f, 4);
+		image_mainBody = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT7), 424f, 220f, 4);
 		// 声音
-		image_soundBG_Green = new MyImage(MyAssetsTools.getRegion(382), 327f, 162f, 4);
-		image_soundBG_Brown = new MyImage(MyAssetsTools.getRegion(383), 327f, 162f, 4);
-		image_soundON = new MyImage(MyAssetsTools.getRegion(381), 310f, 160f, 4);
-		image_soundOFF = new MyImage(MyAssetsTools.getRegion(380), 343f, 160f, 4);
+		image_soundBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12), 327f, 162f, 4);
+		image_soundBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13), 327f, 162f, 4);
+		image_soundON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11), 310f, 160f, 4);
+		image_soundOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10), 343f, 160f, 4);
 		// 显示按钮
-		image_ShowBG_Green = new MyImage(MyAssetsTools.getRegion(382), 545f, 162f, 4);
-		image_ShowBG_Brown = new MyImage(MyAssetsTools.getRegion(383), 545f, 162f, 4);
-		image_showON = new MyImage(MyAssetsTools.getRegion(381), 528f, 160f, 4);
-		image_showOFF = new MyImage(MyAssetsTools.getRegion(380), 560f, 160f, 4);
+		image_ShowBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12), 545f, 162f, 4);
+		image_ShowBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13), 545f, 162f, 4);
+		image_showON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11), 528f, 160f, 4);
+		image_showOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10), 560f, 160f, 4);
 		// 音乐
-		image_MusicBG_Green = new MyImage(MyAssetsTools.getRegion(382), 327f, 202f, 4);
-		image_MusicBG_Brown = new MyImage(MyAssetsTools.getRegion(383), 327f, 202f, 4);
-		image_musicON = new MyImage(MyAssetsTools.getRegion(381), 310f, 200f, 4);
-		image_musicOFF = new MyImage(MyAssetsTools.getRegion(380), 342f, 200f, 4);
+		image_MusicBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12), 327f, 202f, 4);
+		image_MusicBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13), 327f, 202f, 4);
+		image_musicON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11), 310f, 200f, 4);
+		image_musicOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10), 342f, 200f, 4);
 		// 流畅度
-		image_FluencyBG_Green = new MyImage(MyAssetsTools.getRegion(382), 545f, 202f, 4);
-		image_FluencyBG_Brown = new MyImage(MyAssetsTools.getRegion(383), 545f, 202f, 4);
-		image_fluencyON = new MyImage(MyAssetsTools.getRegion(381), 528f, 200f, 4);
-		image_fluencyOFF = new MyImage(MyAssetsTools.getRegion(380), 560f, 200f, 4);
+		image_FluencyBG_Green = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12), 545f, 202f, 4);
+		image_FluencyBG_Brown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13), 545f, 202f, 4);
+		image_fluencyON = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11), 528f, 200f, 4);
+		image_fluencyOFF = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10), 560f, 200f, 4);
 		// 操作模式
-		image_playMode_right = new MyImage(MyAssetsTools.getRegion(384), 430f, 272f, 4);
-		image_playMode_left = new MyImage(MyAssetsTools.getRegion(385), 430f, 272f, 4);
+		image_playMode_right = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT14), 430f, 272f, 4);
+		image_playMode_left = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT15), 430f, 272f, 4);
 
-		button_sure = new MyImgButton(MyAssetsTools.getRegion(55), 424f, 345f, "sure", 4);
+		button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424f, 345f, "sure", 4);
 		// Knob x is 305 when off and 357 when on, the same values act() uses. The right-hand
 		// column uses 524 and 576.
-		button_sound = new MyImgButton(MyAssetsTools.getRegion(392), isMusicOff ? 305f : 357f, 162f, "sound",
+		button_sound = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isMusicOff ? 305f : 357f, 162f, "sound",
 				4);
-		button_show = new MyImgButton(MyAssetsTools.getRegion(392), isShowOff ? 524f : 576f, 162f, "show",
+		button_show = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isShowOff ? 524f : 576f, 162f, "show",
 				4);
-		button_music = new MyImgButton(MyAssetsTools.getRegion(392), isSoundOff ? 305f : 357f, 202f, "music",
+		button_music = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isSoundOff ? 305f : 357f, 202f, "music",
 				4);
-		button_fluency = new MyImgButton(MyAssetsTools.getRegion(392), isFluencyOff ? 524f : 576f, 202f,
+		button_fluency = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isFluencyOff ? 524f : 576f, 202f,
 				"fluency", 4);
-		button_playMode = new MyImgButton(MyAssetsTools.getRegion(393), 427f, 270f, "mode", 4);
+		button_playMode = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT9), 427f, 270f, "mode", 4);
 
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(45), 645f, 110f, "cancel",
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645f, 110f, "cancel",
 				4);
 		addActor(image_mengban);
 		group.addActor(image_background);
@@ -287,22 +288,22 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 					}
 				};
 				group.addAction(Actions.sequence(action1, action2));
-				GSound.playSound(86);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			} else if (name.equals("sound")) {
 				isMusicOff = isMusicOff ? false : true;
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("music")) {
 				isSoundOff = isSoundOff ? false : true;
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("show")) {
 				isShowOff = isShowOff ? false : true;
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("fluency")) {
 				isFluencyOff = isFluencyOff ? false : true;
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("mode")) {
 				isPlayModeOff = isPlayModeOff ? false : true;
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			// Runs after every named touch, close included, so gameData matches the switches even
 			// before the dialog finishes shrinking.

@@ -14,6 +14,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -86,8 +87,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(536), 424f, 260f, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(583), 424f, 75f, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP3), 424f, 260f, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP2), 424f, 75f, 4);
 
 		// The visible window is 740 wide starting at x=50. Gifts outside it are clipped.
 		clip_shop.setClip(50, 110, 740f, 340f);
@@ -105,8 +106,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 
 	public void getButton() {
-		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(580), 35f, 280f, "left", 4);
-		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(581), 810f, 280f, "right", 4);
+		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35f, 280f, "left", 4);
+		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810f, 280f, "right", 4);
 		group.addActor(button_left);
 		group.addActor(button_right);
 	}
@@ -133,29 +134,29 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		image_gift_backgroud.setTouchable(Touchable.enabled);
 		MyImage image_gift_title = new MyImage(MyAssetsTools.getRegion(gift_title_image[temp3]), x, y - 135,
 				4);
-		MyImage image_gift_diamonds = new MyImage(MyAssetsTools.getRegion(582), x, y - 110, 4);
-		GNumSprite diamondsNumber = new GNumSprite(MyAssetsTools.getRegion(470), diamondsNum[gift_w], "", 0,
+		MyImage image_gift_diamonds = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP11), x, y - 110, 4);
+		GNumSprite diamondsNumber = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), diamondsNum[gift_w], "", 0,
 				4);
 		diamondsNumber.setPosition(x + 30, y - 110);
 
 		MyImage image_gift = new MyImage(MyAssetsTools.getRegion(gift_image[gift_w]), x, y - 20, 4);
-		GNumSprite prop_Num = new GNumSprite(MyAssetsTools.getRegion(473), "X" + propNum[gift_w], "X", -2,
+		GNumSprite prop_Num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "X" + propNum[gift_w], "X", -2,
 				4);
 		prop_Num.setPosition(x + 4, y + 78);
 
 		// The button's name is the gift index as text, which touchUp matches to choose the
 		// purchase.
-		MyImgButton button_price = new MyImgButton(MyAssetsTools.getRegion(587), x, y + 121, gift_w + "",
+		MyImgButton button_price = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP4), x, y + 121, gift_w + "",
 				4);
-		GNumSprite gift_price = new GNumSprite(MyAssetsTools.getRegion(469), price[gift_w], "", -4, 4);
+		GNumSprite gift_price = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), price[gift_w], "", -4, 4);
 		gift_price.setPosition(x - 12, y + 119f);
 		MyImage image_yuan;
 		// The diamond-priced gifts use region 147 at x+30 as the price unit. The others use region
 		// 588 at x+18.
 		if (gift_w == 2 || gift_w == 3 || gift_w == 7 || gift_w == 8) {
-			image_yuan = new MyImage(MyAssetsTools.getRegion(147), x + 30, y + 119, 4);
+			image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), x + 30, y + 119, 4);
 		} else {
-			image_yuan = new MyImage(MyAssetsTools.getRegion(588), x + 18, y + 119, 4);
+			image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP5), x + 18, y + 119, 4);
 		}
 
 		group.addActor(image_gift_backgroud);
@@ -170,7 +171,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			group.addActor(prop_Num);
 		}
 		group.addActor(button_price);
-		MyParticleTools.getUIp(52).create(button_price.getX(), button_price.getY(), group);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHANGCHENG_BUTTON01).create(button_price.getX(), button_price.getY(), group);
 
 		group.addActor(gift_price);
 		group.addActor(image_yuan);
@@ -224,27 +225,27 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			if (name == null || pointer > 1)
 				return;
 			if (name.equals("left")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				gift_index--;
 				gift_index = Math.max(gift_index, 0);
 				leftAndRightPosition(gift_index);
 			} else if (name.equals("right")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				gift_index++;
 				gift_index = Math.min(5, gift_index);
 				leftAndRightPosition(gift_index);
 			} else if (name.equals("0")) {
 				// Gifts 0, 1, 4, 5 and 6 open MySureDialog with lbid 0, 1, 2, 3 and 4
 				// respectively.
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MySureDialog.lbid = 0;
 				group.addActor(new MySureDialog());
 			} else if (name.equals("1")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MySureDialog.lbid = 1;
 				group.addActor(new MySureDialog());
 			} else if (name.equals("2")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Diamond purchases check the balance first and deduct only when it is enough.
 				// Otherwise only a hint is shown and nothing changes.
 				if (MyData.gameData.getDiamond() < 15) {
@@ -253,49 +254,49 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 					MyData.gameData.addDiamonds(-15);
 					MyData.gameData.addGolds(5000);
 					GRecord.writeRecord(0, MyData.gameData);
-					GSound.playSound(28);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得金币X5000", Color.WHITE, 75);
 				}
 			} else if (name.equals("3")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (MyData.gameData.getDiamond() < 130) {
 					MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
 				} else {
 					MyData.gameData.addDiamonds(-130);
 					MyData.gameData.addGolds(50000);
-					GSound.playSound(28);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得金币X50000", Color.WHITE, 75);
 				}
 			} else if (name.equals("4")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MySureDialog.lbid = 2;
 				group.addActor(new MySureDialog());
 			} else if (name.equals("5")) {
 				MySureDialog.lbid = 3;
 				group.addActor(new MySureDialog());
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("6")) {
 				MySureDialog.lbid = 4;
 				group.addActor(new MySureDialog());
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("7")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (MyData.gameData.getDiamond() < 20) {
 					MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
 				} else {
 					MyData.gameData.addDiamonds(-20);
 					MyData.gameData.addPowers(10);
-					GSound.playSound(28);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得体力X10", Color.WHITE, 75);
 				}
 			} else if (name.equals("8")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (MyData.gameData.getDiamond() < 180) {
 					MyHit.hint("钻石不足", Color.WHITE, 75);
 				} else {
 					MyData.gameData.addDiamonds(-180);
 					MyData.gameData.addPowers(100);
-					GSound.playSound(28);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("成功获得体力X100", Color.WHITE, 75);
 				}
 			}

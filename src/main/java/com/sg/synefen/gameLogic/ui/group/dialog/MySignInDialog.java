@@ -11,6 +11,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
@@ -62,16 +63,16 @@ public class MySignInDialog extends MyGroup implements MyDialog
 		// is added last so it draws on top.
 		effect = new GEffectGroup();
 		// 背景图
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(513),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BG),
 				0, 0, 0);
 		// Makes the full-screen background hit-testable, so taps land in this dialog.
 		image_background.setTouchable(Touchable.enabled);
 		// 面板背景
-		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(592),
+		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SIGNIN1),
 				424, 230, 4);
 		// 取消
 		MyImgButton button_cancel = new MyImgButton(
-				MyAssetsTools.getRegion(45), 645, 110, "cancel",
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "cancel",
 				4);
 		button_cancel.setPosition(750, 70);
 
@@ -91,8 +92,8 @@ public class MySignInDialog extends MyGroup implements MyDialog
 	{
 		Group group_button = new Group();
 		
-		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(66), 420, 405, "signGet", 4);
-		MyParticleTools.getUIp(8).create(button_get.getX(), button_get.getY(), effect);
+		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON31), 420, 405, "signGet", 4);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_get.getX(), button_get.getY(), effect);
 		group_button.addActor(button_get);
 		
 		group.addActor(group_button);
@@ -126,10 +127,10 @@ public class MySignInDialog extends MyGroup implements MyDialog
 				break;
 		}
 		
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(593), x, y, 4);
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SIGNIN2), x, y, 4);
 		group_frame.addActor(image_frame);
 		
-		MyParticleTools.getUIp(50).create(image_frame.getX(), image_frame.getY(), effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_QIANDAO_DUIHUAKUANG).create(image_frame.getX(), image_frame.getY(), effect);
 		
 		group.addActor(group_frame);
 	}
@@ -221,7 +222,7 @@ public class MySignInDialog extends MyGroup implements MyDialog
 				// clear.
 				remove();
 				clear();
-				GSound.playSound(28);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				MyHit.hint("恭喜您获得"+text, Color.WHITE, 25);
 				isSignin = false;
 			}	

@@ -14,6 +14,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -66,14 +67,14 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			// 背景
 			MyImage image_background = new MyImage(
-					MyAssetsTools.getRegion(514), 424, 210,
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210,
 					4);
 			// 标题
 			MyImage image_title = new MyImage(
-					MyAssetsTools.getRegion(333), 424, 95, 4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO21), 424, 95, 4);
 			// 点
 			MyImage image_point = new MyImage(
-					MyAssetsTools.getRegion(341), 430, 185, 4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO8), 430, 185, 4);
 			// 标题文字
 			Label label_treasuretitle = new Label("技能属性",
 					new Label.LabelStyle(MyAssets.font,
@@ -83,10 +84,10 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 					175);
 			// 确认
 			MyImgButton button_sure = new MyImgButton(
-					MyAssetsTools.getRegion(55), 424, 345, "sure",4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 345, "sure",4);
 			// 取消
 			MyImgButton button_cancel = new MyImgButton(
-					MyAssetsTools.getRegion(45), 645, 110, "cancel",4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "cancel",4);
 			// 加入组
 			addActor(mengban);
 			group.addActor(image_background);
@@ -175,10 +176,10 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 				group.addAction(Actions.sequence(action, action1));
 				if (isSure)
 				{
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else
 				{
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 			} else if (index.equals("cancel"))
 			{
@@ -196,10 +197,10 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 				group.addAction(Actions.sequence(action, action1));
 				if (isSure)
 				{
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else
 				{
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 			}
 

@@ -15,6 +15,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -69,11 +70,11 @@ public class MySureDialog extends MyGroup implements MyDialog
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			// 背景
 			MyImage image_background = new MyImage(
-					MyAssetsTools.getRegion(514), 424, 210,
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210,
 					4);
 			// 标题
 			MyImage image_title = new MyImage(
-					MyAssetsTools.getRegion(515), 424, 95, 4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95, 4);
 			String[] describles = new String[]{"超值礼包","豪华礼包","钻石X20","钻石X65","钻石X180","超值银卡","超值金卡"};
 			// Prices line up with describles by index: lbid 3 gives "是否花费6元购买钻石X65？".
 			int rmb[] = {25,30,2,6,15,10,30};
@@ -88,13 +89,13 @@ public class MySureDialog extends MyGroup implements MyDialog
 			label_text.setWidth(355);
 			// 取消
 			MyImgButton button_no = new MyImgButton(
-					MyAssetsTools.getRegion(81), 540, 330, "promptno",4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 540, 330, "promptno",4);
 			// 确定
 			MyImgButton button_yes = new MyImgButton(
-					MyAssetsTools.getRegion(89), 325, 330, "promptyes",4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON53), 325, 330, "promptyes",4);
 			// 返回
 			MyImgButton button_cancel = new MyImgButton(
-					MyAssetsTools.getRegion(45), 645, 110, "promptcancel",4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "promptcancel",4);
 			button_cancel.setPosition(645, 110);
 			// 加入组
 			addActor(mengban);
@@ -187,7 +188,7 @@ public class MySureDialog extends MyGroup implements MyDialog
 				}
 				
 				// Confirm sound plays on both paths, including right before exit.
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("promptno") || index.equals("promptcancel"))
 			{
 				// "No" and the corner cancel button close the dialog the same way.
@@ -203,7 +204,7 @@ public class MySureDialog extends MyGroup implements MyDialog
 					}
 				};
 				group.addAction(Actions.sequence(action, action1));
-				GSound.playSound(86);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.sg.synefen.gameLogic.ui.group.dialog;
 
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.graphics.Color;
@@ -88,7 +89,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 				if (index == null || pointer > 1)
 					return;
 				if (index.equals("daily") || index.equals("achieve")) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					showTab(index.equals("daily") ? 0 : 1);
 				} else if (index.startsWith("get")) {
 					getReward(Integer.parseInt(index.substring(3)));
@@ -112,9 +113,9 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		group.addActor(new MyImage(MyAssetsTools.getRegion(3), 424, 260, 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(4), 150, 85, "daily", 4));
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(5), 320, 85, "achieve", 4));
+		group.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE2), 424, 260, 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE3), 150, 85, "daily", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE4), 320, 85, "achieve", 4));
 		group_list = new Group();
 		group.addActor(group_list);
 		showTab(0);
@@ -155,7 +156,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 			Task task = tasks().get(i);
 			float x = 34 + i / 5 * 392, y = 150 + i % 5 * 64;
 			int now = progress(i);
-			group_list.addActor(new MyImage(MyAssetsTools.getRegion(6), x + 190, y, 4));
+			group_list.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE5), x + 190, y, 4));
 			addLabel(task.getInfo(), MyUITools.color_text3, 0.8f, x + 14, y - 24);
 			addLabel(Math.min(now, task.getTarget()) + "/" + task.getTarget(), MyUITools.color_text4, 0.7f, x + 14, y + 4);
 			MyImage icon = new MyImage(MyAssetsTools.getRegion(task.getType().getImageName() + ".png"), x + 200, y, 4);
@@ -203,7 +204,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 		else
 			GRecord.writeRecord(1, MyData.achieventData);
 		MyReward.addReward(task.getType(), task.getNum());
-		GSound.playSound(28);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		MyHit.hint("恭喜获得" + task.getType().getName() + "X" + task.getNum(), Color.WHITE, 75);
 		showTab(tab);
 	}

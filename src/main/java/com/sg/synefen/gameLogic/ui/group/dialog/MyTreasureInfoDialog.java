@@ -14,6 +14,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -67,22 +68,22 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(514), 424, 210, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 		
 		MyImage image_title = new MyImage(
-				MyAssetsTools.getRegion(333), 424, 95, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO21), 424, 95, 4);
 		MyImage image_frame = new MyImage(
-				MyAssetsTools.getRegion(326), 320, 220, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13), 320, 220, 4);
 		MyImage image_point = new MyImage(
-				MyAssetsTools.getRegion(341), 460, 200, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO8), 460, 200, 4);
 		Label label_treasuretitle = new Label(MyUITools.treasureTitle,
 				new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 		label_treasuretitle.setFontScale(1.1f);
 		label_treasuretitle.setPosition(475, 190);
 		MyImgButton button_sure = new MyImgButton(
-				MyAssetsTools.getRegion(55), 424, 345, "sure", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 345, "sure", 4);
 		MyImgButton button_cancel = new MyImgButton(
-				MyAssetsTools.getRegion(45), 645, 110, "cancel", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "cancel", 4);
 
 		this.addActor(mengban);
 		group.addActor(image_background);
@@ -190,7 +191,7 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 					367, 178, 4);
 			group.addActor(image_role);
 			MyImage image_point = new MyImage(
-					MyAssetsTools.getRegion(341), 460, 290, 4);
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO8), 460, 290, 4);
 			group.addActor(image_point);
 			String name = null;
 			switch (roleBelong) {
@@ -251,9 +252,9 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 			if (index.equals("sure")) {
 				isSure = true;
 				if (isSure) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else {
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 				Action action = Actions.scaleTo(0, 0, 0.30f,
 						Interpolation.swingIn);
@@ -271,9 +272,9 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 				group.addAction(Actions.sequence(action, action1));
 			} else if (index.equals("cancel")) {
 				if (isSure) {
-					GSound.playSound(85);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else {
-					GSound.playSound(86);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 				Action action = Actions.scaleTo(0, 0, 0.30f,
 						Interpolation.swingIn);
