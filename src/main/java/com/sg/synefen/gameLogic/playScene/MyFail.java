@@ -16,6 +16,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyInputListener;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
@@ -66,18 +67,18 @@ public abstract class MyFail extends MyGroup {
 		
 		setPause();
 		
-		GSound.playSound(14);
+		GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
 		
 		//创建被遮挡图层
     	GShapeSprite mengban = new GShapeSprite();
     	mengban.createRectangle(true, 0, 0, 848, 480);
     	mengban.setColor(MyGamePlayData.mengBanColor);
     	
-    	MyImage failparBG = new MyImage(548, 326, 350, 0);//失败条背景
+    	MyImage failparBG = new MyImage(PAK_ASSETS.IMG_RESURRECTION3, 326, 350, 0);//失败条背景
  		Label liangyuan = new Label("仅需2.00元", new Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
  		liangyuan.setFontScale(1.9f);
  		liangyuan.setPosition(312, 393);
-    	failpar = new MyImage(547, 330, 354, 0);//失败条
+    	failpar = new MyImage(PAK_ASSETS.IMG_RESURRECTION2, 330, 354, 0);//失败条
     	// The countdown bar only exists when revive is not free. failparLength starts at the bar's
     	// full width and failparAction shrinks it.
     	if(!isFreeBirth){
@@ -86,21 +87,21 @@ public abstract class MyFail extends MyGroup {
     	}
     	
     	
-    	GNumSprite titleNumSprite= new GNumSprite(466, titleNum, 0, (byte)0);
+    	GNumSprite titleNumSprite= new GNumSprite(PAK_ASSETS.IMG_NUMBER0, titleNum, 0, (byte)0);
     	titleNumSprite.setPosition(576, 73);
     	MyAssets.font.setUseIntegerPositions(true);
     	
     	MyImage titleImage=new MyImage(titileName, 500, 35, 0);
      	MyImgButton reBirth = new MyImgButton(buttonName, 409, 340, "reBirth", 4);
      	
-     	MyImgButton X = new MyImgButton(43, 748, 55, "X", 0);
+     	MyImgButton X = new MyImgButton(PAK_ASSETS.IMG_BUTTON0, 748, 55, "X", 0);
     	X.addListener(new InputListener() {
     		
     		@Override
     		public boolean touchDown(InputEvent event, float x, float y,
     				int pointer, int button) {
     			
-    			GSound.playSound(85);
+    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
     			
     			changeFail();
 				return true;
@@ -119,7 +120,7 @@ public abstract class MyFail extends MyGroup {
      		public boolean touchDown(InputEvent event, float x, float y,
      				int pointer, int button) {
      			
-     			GSound.playSound(85);
+     			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
      			
      				// Only a free revive acts on the tap. Otherwise the tap just plays the sound.
      				if(isFreeBirth){
@@ -199,8 +200,8 @@ public abstract class MyFail extends MyGroup {
 				}
 				// Only the left failparLength of the bar stays visible, so it shrinks from its
 				// right edge.
-				failpar.setClipArea(MyAssetsTools.getRegion(547).getRegionX(),
-					MyAssetsTools.getRegion(547).getRegionY()-failpar.getHeight(), failparLength, failpar.getHeight());
+				failpar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION2).getRegionX(),
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION2).getRegionY()-failpar.getHeight(), failparLength, failpar.getHeight());
 			}
 		}));
 	}

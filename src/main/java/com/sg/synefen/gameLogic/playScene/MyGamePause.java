@@ -15,6 +15,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.tools.MyInputListener;
 import com.sg.synefen.core.tools.MyUItools;
@@ -69,11 +70,11 @@ public abstract class MyGamePause extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(0, 0, 0, 0.5f);
     	
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514), 424, 210, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(527), 424, 95, 4);
-		MyImgButton button_chaozhilb = new MyImgButton(MyAssetsTools.getRegion(77), 424, 175, "czlb", 4);
-		MyImgButton button_resumeGame = new MyImgButton(MyAssetsTools.getRegion(78), 424, 245, "go", 4);
-		MyImgButton button_returnMain = new MyImgButton(MyAssetsTools.getRegion(79), 424, 315, "menu", 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC2), 424, 95, 4);
+		MyImgButton button_chaozhilb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON41), 424, 175, "czlb", 4);
+		MyImgButton button_resumeGame = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON42), 424, 245, "go", 4);
+		MyImgButton button_returnMain = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON43), 424, 315, "menu", 4);
 		
 		pauseEx.addActor(mengban);
 		pauseEx.addActor(image_background);
@@ -87,7 +88,7 @@ public abstract class MyGamePause extends MyGroup {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyGift.isGamePause =true;
 				// The gift panel goes into this group, not pauseEx, because pauseEx is removed
 				// next.
@@ -108,7 +109,7 @@ public abstract class MyGamePause extends MyGroup {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				pauseEx.remove();
 				// Resume does not unpause at once. daojishi holds the layers paused through its
 				// countdown, while face is restored right away.
@@ -130,7 +131,7 @@ public abstract class MyGamePause extends MyGroup {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				pauseEx.remove();        
 				ifGoMean();
 			}
@@ -156,7 +157,7 @@ public abstract class MyGamePause extends MyGroup {
 
 		daojishiEx.addActor(mengban);
 				
-		final GParticleSprite f1 = MyParticleTools.getGAp(24).create(424,240,daojishiEx);
+		final GParticleSprite f1 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424,240,daojishiEx);
 		GStage.addToLayer(GLayer.top, daojishiEx);
 		// Layers stay paused for these 3 s. Then play status, all layers and the gift flag are
 		// restored.
@@ -190,20 +191,20 @@ public abstract class MyGamePause extends MyGroup {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(new Color(0,0,0,0.5f));
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(514), 424, 210, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(515), 424, 95, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95, 4);
 		Label everyLabel = new Label("是否返回主菜单?", new Label.LabelStyle(MyAssets.font, MyUITools.color_text));
 		everyLabel.setPosition(424-everyLabel.getWidth()/2, 195);
 		everyLabel.setFontScale(1.2f);
-		MyImgButton no = new MyImgButton(70, 325, 330, "no", 4);
-		MyImgButton yes = new MyImgButton(69, 540, 330, "yes", 4);
+		MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_BUTTON35, 325, 330, "no", 4);
+		MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_BUTTON34, 540, 330, "yes", 4);
 		
 		yes.addListener(new MyInputListener(){
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {	
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Layers are resumed and the run is recorded and reset before toMean leaves the
 				// scene.
 				MyUItools.setALLRun();
@@ -223,7 +224,7 @@ public abstract class MyGamePause extends MyGroup {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				ifGoMeanEx.remove();
 				// pauseEx was removed, so the pause panel is built again from scratch.
 				initUI();

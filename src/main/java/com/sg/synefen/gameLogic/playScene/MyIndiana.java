@@ -19,6 +19,7 @@ import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.spine.State;
 import com.sg.synefen.core.tools.GTools;
@@ -87,17 +88,17 @@ public class MyIndiana extends GGroupEx {
 	}
 	public void init(){
 		MyData.achieventData.addTreasureStartTimes(1);
-		MyImage shou = new MyImage(649, 220, 2,0 );
-		MyImage base = new MyImage(651, 250, 20,0 );
-		par = new MyImage(652, 250, 12,0 );
-		MyImage bx = new MyImage(650, 573, 2,0 );
+		MyImage shou = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG011, 220, 2,0 );
+		MyImage base = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG013, 250, 20,0 );
+		par = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG014, 250, 12,0 );
+		MyImage bx = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG012, 573, 2,0 );
 		
-		timeGNumSprite = new GNumSprite(MyAssetsTools.getRegion(642), 
+		timeGNumSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG002), 
 				""+time, ".",0, 4);
-		MyImage miaobase = new MyImage(641, 30, 85,0 );
+		MyImage miaobase = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG001, 30, 85,0 );
 		timeGNumSprite.setPosition(miaobase.getX()+50, miaobase.getY() + miaobase.getHeight()/2);
 
-		MyImage shoubase = new MyImage(644, 424, 425,4);
+		MyImage shoubase = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG005, 424, 425,4);
 		zhuabx = new SpineActor("baoxiang");
 		zhuabx.setPosition(424, 250-10);
 		zhuabx.setAnimation(0, "move",true);
@@ -132,7 +133,7 @@ public class MyIndiana extends GGroupEx {
 		if(isCanTouch){
 			addTouch();
 		}else {
-			wait = new MyImage(656, 424, 85, 4);
+			wait = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG018, 424, 85, 4);
 			wait.setOrigin(wait.getWidth()/2, wait.getHeight()/2);
 			wait.setColor(1, 1, 1, 0.8f);
 			wait.addAction(getAction());
@@ -152,8 +153,8 @@ public class MyIndiana extends GGroupEx {
 	}
 
 	private void addTouch() {
-		MyImage zhua1 = new MyImage(643, 0, 340, 0);
-		MyImage zhua2 = new MyImage(643, 710, 340, 0);
+		MyImage zhua1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
+		MyImage zhua2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor actor = new Actor();
 		actor.setBounds(0, 0, 848, 480);
 		actor.addListener(new ClickListener(){
@@ -188,7 +189,7 @@ public class MyIndiana extends GGroupEx {
 		for (int i = 0; i < catchTimes; i++) {
 			// One icon per remaining try, 52 px apart from x 317. For example, 5 tries give 317 to
 			// 525.
-			MyImage shouImage = new MyImage(645, i*52+317,425,4);
+			MyImage shouImage = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG006, i*52+317,425,4);
 			shouGroup.addActor(shouImage);
 		}
 	}
@@ -196,21 +197,21 @@ public class MyIndiana extends GGroupEx {
 		MyImage image = null;
 		switch (luck.getId()) {
 		case 3:  
-			image = new MyImage(529, 424, 150,4);
+			image = new MyImage(PAK_ASSETS.IMG_SHOP14, 424, 150,4);
 			MyData.gameData.addGold(1000);
-			GSound.playSound(28);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得金币X1000", Color.WHITE, 75);
 			break;
 		case 9:  
-			image = new MyImage(532, 424, 150,4);
+			image = new MyImage(PAK_ASSETS.IMG_SHOP17, 424, 150,4);
 			MyData.gameData.addDiamond(38);
-			GSound.playSound(28);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得钻石X38", Color.WHITE, 75);
 			break;
 		case 88:  
-			image = new MyImage(535, 424, 150,4);
+			image = new MyImage(PAK_ASSETS.IMG_SHOP23, 424, 150,4);
 			MyData.gameData.addRoleFrag(2);
-			GSound.playSound(28);
+			GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 			MyHit.hint("获得精魄X2", Color.WHITE, 75);
 			break;
 
@@ -228,7 +229,7 @@ public class MyIndiana extends GGroupEx {
 		Action particleAction = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
-				MyParticleTools.getGAp(59).create(730,28,  MyRankMap.group_particle1_stop);
+				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_UI_JIEMIANXIUGAI_BAOXIANG).create(730,28,  MyRankMap.group_particle1_stop);
 				return true;
 			}
 		});
@@ -284,7 +285,7 @@ public class MyIndiana extends GGroupEx {
 					giftID = 0;
 				}else {
 					duobaojieshu();
-					GSound.playSound(24);
+					GSound.playSound(PAK_ASSETS.SOUND_DUOBAOCHENGGONG);
 					addRewardUI(getReward());
 				}
 				MyData.achieventData.addTreasurePlunderedNum(1);
@@ -302,20 +303,20 @@ public class MyIndiana extends GGroupEx {
 		MyImage flyImg = null;
 		switch (key) {
 		case ST_PEFFECET:
-			flyImg = new MyImage(647, this.hand.getX()+150, this.hand.getY(),4);
+			flyImg = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG008, this.hand.getX()+150, this.hand.getY(),4);
 			parHp-=MyData.playerAbility.getSnatchPercent();
-			GSound.playSound(16);
+			GSound.playSound(PAK_ASSETS.SOUND_CHAOZAN);
 			break;
 		case ST_GREAT:
-			flyImg = new MyImage(646, this.hand.getX()+150, this.hand.getY(),4);
+			flyImg = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG007, this.hand.getX()+150, this.hand.getY(),4);
 			// A great catch removes half of the perfect damage, and a good catch removes a fifth.
 			parHp-=MyData.playerAbility.getSnatchPercent()/2;
-			GSound.playSound(30);
+			GSound.playSound(PAK_ASSETS.SOUND_HAOBANG);
 			break;
 		case ST_GOOD:
-			flyImg = new MyImage(648, this.hand.getX()+150, this.hand.getY(),4);
+			flyImg = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG009, this.hand.getX()+150, this.hand.getY(),4);
 			parHp-=MyData.playerAbility.getSnatchPercent()/5;
-			GSound.playSound(46);
+			GSound.playSound(PAK_ASSETS.SOUND_NICE);
 			break;
 		case ST_FAIL:
 			zhuabx.addAnimation(1,"miss",false,0);
@@ -347,7 +348,7 @@ public class MyIndiana extends GGroupEx {
 					giftID = 2;
 				}else {
 					duobaojieshu();
-					GSound.playSound(25);
+					GSound.playSound(PAK_ASSETS.SOUND_DUOBAOSHIBAI);
 				}
 			}
 			refershShouGroup();
@@ -500,7 +501,7 @@ public class MyIndiana extends GGroupEx {
 		if(par != null){
 			// The clip width is clamped at zero, because a strong final hit can push parHp below
 			// 0.
-			par.setClipArea(MyAssetsTools.getRegion(652).getRegionX(), MyAssetsTools.getRegion(652).getRegionY()-par.getHeight(), Math.max(0,parHp)/parHpMAX*par.getWidth(), par.getHeight());
+			par.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG014).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG014).getRegionY()-par.getHeight(), Math.max(0,parHp)/parHpMAX*par.getWidth(), par.getHeight());
 		}
 		if(timeGNumSprite!=null){
 			// The timer stops once the box can be taken, while a tutorial step is paused, and once a
@@ -518,7 +519,7 @@ public class MyIndiana extends GGroupEx {
 						giftID = 1;
 					}else {
 						duobaojieshu();
-						GSound.playSound(25);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOSHIBAI);
 					}
 				}
 			}
@@ -561,11 +562,11 @@ public class MyIndiana extends GGroupEx {
 		MyImage dianjiduobao = new MyImage(img, 330, 90, 4);
 		dianjiduobao.setOrigin(dianjiduobao.getWidth()/2, dianjiduobao.getHeight()/2);
 		dianjiduobao.addAction(getAction());
-		MyImage hand1= new MyImage(654, 125, 280, 4);
+		MyImage hand1= new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, 125, 280, 4);
 		hand1.setOrigin(hand1.getWidth()/2, hand1.getHeight()/2);
 		hand1.setRotation(30);
 		hand1.addAction(gethand1Actio());
-		MyImage hand2= new MyImage(654, 695, 280, 4);
+		MyImage hand2= new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG016, 695, 280, 4);
 		hand2.setOrigin(hand2.getWidth()/2, hand2.getHeight()/2);
 		hand2.setRotation(-30);
 		hand2.addAction(gethand2Actio());
@@ -638,8 +639,8 @@ public class MyIndiana extends GGroupEx {
 	};
 
 	private void addTouchStep2() {
-		MyImage zhua1 = new MyImage(643, 0, 340, 0);
-		MyImage zhua2 = new MyImage(643, 710, 340, 0);
+		MyImage zhua1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
+		MyImage zhua2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor actor = new Actor();
 		actor.setBounds(0, 0, 848, 480);
 		actor.addListener(new ClickListener(){
@@ -691,7 +692,7 @@ public class MyIndiana extends GGroupEx {
 				}
 				// One prompt, however many taps.
 				if(MyIndiana.this.findActor("huadong") == null){
-					MyImage huadong = new MyImage(657, 424, 100, 4);
+					MyImage huadong = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG019, 424, 100, 4);
 					huadong.setName("huadong");
 					huadong.setOrigin(huadong.getWidth()/2, huadong.getHeight()/2);
 					huadong.addAction(getAction());
@@ -754,16 +755,16 @@ public class MyIndiana extends GGroupEx {
 					switch (giftID) {
 					case 0:
 						duobaojieshu();
-						GSound.playSound(24);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOCHENGGONG);
 						addRewardUI(getReward());
 						break;
 					case 1:
 						duobaojieshu();
-						GSound.playSound(25);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOSHIBAI);
 						break;
 					case 2:
 						duobaojieshu();
-						GSound.playSound(25);
+						GSound.playSound(PAK_ASSETS.SOUND_DUOBAOSHIBAI);
 						break;
 
 					default:

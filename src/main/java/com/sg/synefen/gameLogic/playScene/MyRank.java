@@ -189,7 +189,7 @@ public class MyRank extends GScreen {
 		button_pause.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				exitAction(false);
 			}
 		});
@@ -302,7 +302,7 @@ public class MyRank extends GScreen {
 
 		void rush(float seconds) {
 			rush = Math.max(rush, seconds);
-			GSound.playSound(40);
+			GSound.playSound(PAK_ASSETS.SOUND_I_RUSH);
 		}
 
 		void run(float delta) {

@@ -364,7 +364,7 @@ public class MyRankMap extends Group {
 			o.remove();
 			MySettlementData.gold += goldMul;
 			addScore(10);
-			GSound.playSound(56);
+			GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_01);
 			if (!MyData.gameData.isFluency()) // 流畅度开时不放金币的粒子
 				MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COINDISAPPEAR).create(X, py - 60, group_particle1_stop);
 			if (o.type != group) {
@@ -379,12 +379,12 @@ public class MyRankMap extends Group {
 			o.remove();
 			MySettlementData.item++;
 			addScore(20);
-			GSound.playSound(55);
+			GSound.playSound(PAK_ASSETS.SOUND_R_GET_ITEM);
 			eat(o.type);
 			break;
 		case FONT:
 			o.remove();
-			GSound.playSound(55);
+			GSound.playSound(PAK_ASSETS.SOUND_R_GET_ITEM);
 			addFont(o.type);
 			break;
 		case CHEST:
@@ -405,7 +405,7 @@ public class MyRankMap extends Group {
 					return;
 				}
 				item.shield = 0;
-				GSound.playSound(41);
+				GSound.playSound(PAK_ASSETS.SOUND_I_SHELL_BREAK);
 			}
 			kill(o);
 		}
@@ -431,7 +431,7 @@ public class MyRankMap extends Group {
 		switch (kind) {
 		case 0:
 			item.magnet = Math.max(item.magnet, a.get(0) + a.addOf("磁铁"));
-			GSound.playSound(39);
+			GSound.playSound(PAK_ASSETS.SOUND_I_MAGNET);
 			break;
 		case 1:
 			int n = (int) a.get(1);
@@ -503,7 +503,7 @@ public class MyRankMap extends Group {
 	/** 受到一次伤害：少一颗心并闪烁一阵(这时碰撞不算，有“无敌时间加倍”的技能时加倍)，没有心时失去这条命 */
 	private void hurt() {
 		MySettlementData.hurt++;
-		GSound.playSound(51);
+		GSound.playSound(PAK_ASSETS.SOUND_R_CH_DIE);
 		hearts--;
 		if (hearts <= 0) {
 			loseLife();

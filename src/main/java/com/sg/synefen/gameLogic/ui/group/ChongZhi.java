@@ -10,6 +10,7 @@ import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyInputListener;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
@@ -39,12 +40,12 @@ public class ChongZhi extends MyGroup{
 		mengban.setTouchable(Touchable.enabled);
 		this.addActor(mengban);
 
-		MyImgButton close = new MyImgButton(417, 880-200, 63, "close", 0);
+		MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_JCHD3, 880-200, 63, "close", 0);
 		close.addListener(new MyInputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(86);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				return true;
 			}
 			@Override
@@ -56,8 +57,8 @@ public class ChongZhi extends MyGroup{
 				remove();
 			}
 		});
-		MyImage black = new MyImage(426, 105, 70, 0);
-		MyImage top = new MyImage(432, 424, 60, 4);
+		MyImage black = new MyImage(PAK_ASSETS.IMG_YUANDAN01, 105, 70, 0);
+		MyImage top = new MyImage(PAK_ASSETS.IMG_YUANDAN07, 424, 60, 4);
 		Group groupEx = new Group();
 		groupEx.addActor(black);
 		groupEx.addActor(top);
@@ -90,12 +91,12 @@ public class ChongZhi extends MyGroup{
 	 */
 	private void addbar(final int step, final int num,
 			Group group){
-		MyImage jiangli = new MyImage(433, 135, step*95+115, 0);
+		MyImage jiangli = new MyImage(PAK_ASSETS.IMG_YUANDAN08, 135, step*95+115, 0);
 		jiangli.setTouchable(Touchable.enabled);
-		GNumSprite num1 = new GNumSprite(MyAssetsTools.getRegion(475), num, ".", 0, 4);
+		GNumSprite num1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), num, ".", 0, 4);
 		num1.setTouchable(Touchable.enabled);
 		num1.setPosition(530, step*95+140);
-		GNumSprite spendRMB = new GNumSprite(MyAssetsTools.getRegion(466), MyData.gameData.getSpendRMB()+"/"+num, "/", 0, 4);
+		GNumSprite spendRMB = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER0), MyData.gameData.getSpendRMB()+"/"+num, "/", 0, 4);
 		spendRMB.setTouchable(Touchable.enabled);
 		spendRMB.setPosition(510, step*95+168);
 		group.addActor(jiangli);
@@ -103,10 +104,10 @@ public class ChongZhi extends MyGroup{
 		group.addActor(spendRMB);
 		switch (step) {
 		case 2:{
-			MyImage jl2 = new MyImage(434, 145, step*95+125, 0);
-			MyImage jl6 = new MyImage(436, 215, step*95+125, 0);
-			MyImage jl7 = new MyImage(437, 285, step*95+125, 0);
-			MyImage jl8 = new MyImage(438, 355, step*95+125, 0);
+			MyImage jl2 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 145, step*95+125, 0);
+			MyImage jl6 = new MyImage(PAK_ASSETS.IMG_YUANDAN11, 215, step*95+125, 0);
+			MyImage jl7 = new MyImage(PAK_ASSETS.IMG_YUANDAN12, 285, step*95+125, 0);
+			MyImage jl8 = new MyImage(PAK_ASSETS.IMG_YUANDAN13, 355, step*95+125, 0);
 			group.addActor(jl2);
 			group.addActor(jl6);
 			group.addActor(jl7);
@@ -118,8 +119,8 @@ public class ChongZhi extends MyGroup{
 		}break;
 		
 		case 1:{
-			MyImage jl3 = new MyImage(434, 145, step*95+125, 0);
-			MyImage jl5 = new MyImage(435, 215, step*95+125, 0);
+			MyImage jl3 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 145, step*95+125, 0);
+			MyImage jl5 = new MyImage(PAK_ASSETS.IMG_YUANDAN10, 215, step*95+125, 0);
 			group.addActor(jl3);
 			group.addActor(jl5);
 			jl3.setTouchable(Touchable.enabled);
@@ -127,23 +128,23 @@ public class ChongZhi extends MyGroup{
 		}break;
 		
 		case 3:{
-			MyImage jl1 = new MyImage(439, 145, step*95+125, 0);
+			MyImage jl1 = new MyImage(PAK_ASSETS.IMG_YUANDAN14, 145, step*95+125, 0);
 			group.addActor(jl1);
 			jl1.setTouchable(Touchable.enabled);
 		}break;
 			
 		case 0:{
-			MyImage jl4 = new MyImage(434, 145, step*95+125, 0);
+			MyImage jl4 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 145, step*95+125, 0);
 			group.addActor(jl4);
 			jl4.setTouchable(Touchable.enabled);
 		}break;
 		}
 		
-		MyImage bar = new MyImage(440, 460, step*95+177, 0);
+		MyImage bar = new MyImage(PAK_ASSETS.IMG_YUANDAN15, 460, step*95+177, 0);
 		bar.setTouchable(Touchable.enabled);
 		// Progress fill width is min(spend, num)/num of the bar, capped at full. For example,
 		// spend 40 with num 50 fills 0.8 of the width.
-		bar.setClipArea(MyAssetsTools.getRegion(440).getRegionX(), MyAssetsTools.getRegion(440).getRegionY()-bar.getHeight(), Math.min(MyData.gameData.getSpendRMB(), num)/(float)num*bar.getWidth(), bar.getHeight());
+		bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_YUANDAN15).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_YUANDAN15).getRegionY()-bar.getHeight(), Math.min(MyData.gameData.getSpendRMB(), num)/(float)num*bar.getWidth(), bar.getHeight());
 
 		// canGet is fixed when the row is built. The panel is rebuilt after every tap, so it never
 		// goes stale across taps.
@@ -153,12 +154,12 @@ public class ChongZhi extends MyGroup{
 		// tiers both use 91.
 		if(canGet){
 			if(MyData.gameData.getFanliGet()[step]){
-				get = new MyImgButton(91, 630, step*95+166, "", 4);
+				get = new MyImgButton(PAK_ASSETS.IMG_BUTTON55, 630, step*95+166, "", 4);
 			}else{
-				get = new MyImgButton(90, 630, step*95+166, "", 4);
+				get = new MyImgButton(PAK_ASSETS.IMG_BUTTON54, 630, step*95+166, "", 4);
 			}
 		}else{
-				get = new MyImgButton(91, 630, step*95+166, "", 4);
+				get = new MyImgButton(PAK_ASSETS.IMG_BUTTON55, 630, step*95+166, "", 4);
 		}
 		get.setOrigin(get.getWidth()/2, get.getHeight()/2);
 		get.setScale(0.7f);
@@ -166,7 +167,7 @@ public class ChongZhi extends MyGroup{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 			@Override

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
@@ -78,7 +79,7 @@ public class MyCharacterStatus extends MyGroup {
 	private void initBackground(){
 		MyImage image_background = null;
 		if(screenId==0){
-			image_background = new MyImage(MyAssetsTools.getRegion(632), 450, 85, 4);
+			image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI001), 450, 85, 4);
 		}
 		addActor(image_background);
 	}
@@ -112,7 +113,7 @@ public class MyCharacterStatus extends MyGroup {
 			// Hearts are spaced 28 units apart, starting half a name width right of the name
 			// image's x.
 			for(int i=0;i<this.heartNums;i++){
-					image_heart = new MyImage(MyAssetsTools.getRegion(218),
+					image_heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55),
 							image_roleName.getX()+image_roleName.getWidth()/2+i*28, 90, 4);
 					addActor(image_heart);
 			}

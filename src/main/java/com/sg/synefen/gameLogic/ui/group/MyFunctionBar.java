@@ -8,6 +8,7 @@ import com.sg.synefen.core.actor.GEffectGroup;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -68,21 +69,21 @@ public class MyFunctionBar extends MyGroup {
 		//保存右边对象
 		list_rightButton = new ArrayList<SpineActor>();
 		//角色按钮
-		MyImgButton button_character = new MyImgButton(MyAssetsTools.getRegion(633), -45, 107, "character", 4);
+		MyImgButton button_character = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI005), -45, 107, "character", 4);
 		//宠物按钮
-		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(634), -45, 190, "pet", 4);
+		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI006), -45, 190, "pet", 4);
 		//座骑按钮
-		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(635), -45, 270, "mount", 4);
+		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI007), -45, 270, "mount", 4);
 		//魔法师的宝物
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(636), -45, 350, "treasure", 4);
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI008), -45, 350, "treasure", 4);
 		//魔法师的宝物特效
 		GEffectGroup effect = new GEffectGroup();
 		// Created at the button's off-screen start (x -45). act moves it afterwards.
-		particle_magic = MyParticleTools.getUIp(12).create(button_treasure.getX(), button_treasure.getY(), effect);
+		particle_magic = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_MIBAO).create(button_treasure.getX(), button_treasure.getY(), effect);
 		//聚宝盆按钮
-		MyImgButton button_cornucopia = new MyImgButton(MyAssetsTools.getRegion(637), -45, 430, "cornucopia", 4);
+		MyImgButton button_cornucopia = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI009), -45, 430, "cornucopia", 4);
 		//聚宝盆特效
-		particle_cornucopia = MyParticleTools.getUIp(9).create(button_cornucopia.getX(), button_cornucopia.getY(), effect);
+		particle_cornucopia = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_JUBAOPEN).create(button_cornucopia.getX(), button_cornucopia.getY(), effect);
 
 		
 		
@@ -157,15 +158,15 @@ public class MyFunctionBar extends MyGroup {
 		}
 
 		//客服按钮
-		MyImgButton button_customer = new MyImgButton(MyAssetsTools.getRegion(638), 900, 107, "customer", 4);
+		MyImgButton button_customer = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI014), 900, 107, "customer", 4);
 		button_customer.setOrigin(button_customer.getWidth()/2, button_customer.getWidth()/2);
 		// Slides from x 900 to 715.
 		button_customer.addAction(Actions.moveBy(-185, 0, 0.3f, Interpolation.swingOut));
-		System.out.println(MyParticleTools.getUIp(10)==null);
-		particle_customer = MyParticleTools.getUIp(10).create(button_customer.getX(), button_customer.getY(), effect);
+		System.out.println(MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_KEFU)==null);
+		particle_customer = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_KEFU).create(button_customer.getX(), button_customer.getY(), effect);
 		
 		//开始游戏按钮
-		MyImgButton button_startgame = new MyImgButton(MyAssetsTools.getRegion(47), 422, -46, "startgame", 4);
+		MyImgButton button_startgame = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 422, -46, "startgame", 4);
 		button_startgame.setOrigin(button_startgame.getWidth()/2,button_startgame.getWidth()/2);
 		// Rises 480 from y -46 and bounces into place over 0.6 s.
 		button_startgame.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
@@ -191,7 +192,7 @@ public class MyFunctionBar extends MyGroup {
 		addActor(button_customer);
 		
 		//开始游戏特效
-		particle_start = MyParticleTools.getUIp(8).create(button_startgame.getX(), button_startgame.getY(), effect);
+		particle_start = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_startgame.getX(), button_startgame.getY(), effect);
 		//特效层
 		addActor(effect);
 	}

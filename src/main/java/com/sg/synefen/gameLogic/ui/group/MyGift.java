@@ -19,6 +19,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GSound;
@@ -272,21 +273,21 @@ public class MyGift {
                     }
                 }
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(343), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT06), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(344), 255, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT07), 255, 285,
                         4);
                 if (isShowText) {
                     image_labelPrice = new MyImage(
-                            MyAssetsTools.getRegion(345), 605, 275,
+                            MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 605, 275,
                             4);
-                    num_cost = new GNumSprite(MyAssetsTools.getRegion(362),
+                    num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                             roleCostNum, "", -4, 4);
                     num_cost.setPosition(587, 302);
                 }
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(83), 320, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[roleNum]);
                 spine_role.setPosition(650, 250);
@@ -295,13 +296,13 @@ public class MyGift {
             case fslb:
                 id = -1;
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(348), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT11), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(349), 424, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT12), 424, 285,
                         4);
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(359), 424, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT22), 424, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.mountInset[2]);
                 spine_role.setScale(1.3f);
@@ -326,25 +327,25 @@ public class MyGift {
                     }
                 }
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(353), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT16), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(354), 255, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT17), 255, 285,
                         4);
                 if (isShowText1) {
                     image_labelPrice = new MyImage(
-                            MyAssetsTools.getRegion(355), 605, 295,
+                            MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 605, 295,
                             4);
                     image_labelDescrible = new MyImage(
                             MyAssetsTools
                                     .getRegion(mountNum == 2 ? 370 : 350),
                             605, 265, 4);
-                    num_cost = new GNumSprite(MyAssetsTools.getRegion(362),
+                    num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                             mountcostNum, "", -4, 4);
                     num_cost.setPosition(600, 298);
                 }
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(83), 320, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.mountInset[mountNum]);
                 spine_role.setPosition(600, 250);
@@ -353,16 +354,16 @@ public class MyGift {
             case xylb:
                 id = 6;
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(363), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT27), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(364), 255, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT28), 255, 285,
                         4);
                 image_labelPrice = new MyImage(
-                        MyAssetsTools.getRegion(365), 530, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT29), 530, 285,
                         4);
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(83), 320, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[4]);
                 spine_role.setPosition(620, 220);
@@ -371,16 +372,16 @@ public class MyGift {
             case jglb:
                 id = 9;
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(356), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT19), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(357), 255, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT20), 255, 285,
                         4);
                 image_labelPrice = new MyImage(
-                        MyAssetsTools.getRegion(358), 530, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 530, 285,
                         4);
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(83), 320, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[4]);
                 spine_role.setPosition(660, 220);
@@ -389,16 +390,16 @@ public class MyGift {
             case scfhlb:
                 id = 7;
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(346), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT09), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(347), 285, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT10), 285, 285,
                         4);
                 image_labelPrice = new MyImage(
-                        MyAssetsTools.getRegion(358), 480, 275,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 480, 275,
                         4);
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(83), 320, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[4]);
                 spine_role.setPosition(630, 220);
@@ -407,13 +408,13 @@ public class MyGift {
             case ydfhlb:
                 id = 8;
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(368), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(369), 285, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT33), 285, 285,
                         4);
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(83), 320, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[4]);
                 spine_role.setPosition(630, 220);
@@ -422,13 +423,13 @@ public class MyGift {
             case tylb:
                 id = 5;
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(360), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT24), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(347), 255, 285,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT10), 255, 285,
                         4);
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(83), 320, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[4]);
                 spine_role.setPosition(600, 220);
@@ -437,13 +438,13 @@ public class MyGift {
             case xslb:
                 id = -1;
                 image_panel = new MyImage(
-                        MyAssetsTools.getRegion(366), 424, 210,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT30), 424, 210,
                         4);
                 image_label = new MyImage(
-                        MyAssetsTools.getRegion(367), 424, 295,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT31), 424, 295,
                         4);
                 button_buy = new MyImgButton(
-                        MyAssetsTools.getRegion(83), 320, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 355,
                         "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[4]);
                 spine_role.setPosition(620, 220);
@@ -458,20 +459,20 @@ public class MyGift {
         switch (GameSpecial.button) {
             case 0:
                 button_cancel = new MyImage(
-                        MyAssetsTools.getRegion(81), 555, 355,
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 555, 355,
                         "giftCancel", 4, Touchable.enabled);
                 break;
             case 1:
-                button_buy.setTextureRegion(MyAssetsTools.getRegion(90));
+                button_buy.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
                 button_buy.setX(555);
-                button_x = new MyImage(MyAssetsTools.getRegion(352),
+                button_x = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15),
                         GameSpecial.addgetRightTop ? 205 : 660, 90, "giftX",
                         4, Touchable.enabled);
                 break;
             case 2:
-                button_buy.setTextureRegion(MyAssetsTools.getRegion(83));
+                button_buy.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48));
                 button_buy.setX(555);
-                button_x = new MyImage(MyAssetsTools.getRegion(352),
+                button_x = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15),
                         GameSpecial.addgetRightTop ? 205 : 660, 90, "giftX",
                         4, Touchable.enabled);
                 break;
@@ -496,7 +497,7 @@ public class MyGift {
         }
         // This top-right image reuses the buy button's name, so tapping it triggers the purchase.
         if (GameSpecial.addgetRightTop) {
-            MyImage button_y = new MyImage(MyAssetsTools.getRegion(371),
+            MyImage button_y = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT35),
                     660, 90, button_buy.getName(), 4, Touchable.enabled);
             group.addActor(button_y);
         }
@@ -539,13 +540,13 @@ public class MyGift {
         }
         // A hand particle points at the buy button.
         if (GameSpecial.hand) {
-            MyParticleTools.getUIp(55).create(button_buy.getX(),
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buy.getX(),
                     button_buy.getY(), group);
         }
 
         GEffectGroup effectGift = new GEffectGroup();
 
-        MyParticleTools.getUIp(29).create(424, 240, effectGift);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIFEIDIAN_FLASH).create(424, 240, effectGift);
         group.addActor(effectGift);
 
         // Starts at scale 0 around the screen centre (424, 240) and grows to 1 over 0.3 s with a
@@ -593,7 +594,7 @@ public class MyGift {
                     GMessage.send(3);
                 } else if (index.substring(7, index.length()).equals("fslb")) {
                     // fslb sends no message. It only plays a sound and shows a hint.
-                    GSound.playSound(28);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你获得福神礼包", Color.WHITE, 25);
                 } else if (index.substring(7, index.length()).equals("hhlb")) {
                     GMessage.send(4);
@@ -603,13 +604,13 @@ public class MyGift {
                     GMessage.send(5);
                 }
                 // Every buy tap closes the popup right away, whether or not a branch matched.
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 free();
             }
             // Cancel and the close X both stop the revive flow. If the game was paused, they
             // restart the pause countdown.
             if (index.equals("giftCancel") || index.equals("giftX")) {
-                GSound.playSound(86);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 MyRevive.isStop = true;
                 free();
                 if (isGamePause) {

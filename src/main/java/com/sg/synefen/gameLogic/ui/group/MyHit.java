@@ -12,6 +12,7 @@ import com.sg.synefen.core.actor.GGroupEx;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
 
@@ -27,7 +28,7 @@ public class MyHit {
         final GGroupEx hintGroup = new GGroupEx();
         Label hintString = new Label(hintContent, new Label.LabelStyle(MyAssets.font,
                 color));
-        MyImage base = new MyImage(461, 424, y,
+        MyImage base = new MyImage(PAK_ASSETS.IMG_NOTICE2, 424, y,
                 4);
 
         // Centres the text on the base image, both horizontally and around y.
@@ -36,7 +37,7 @@ public class MyHit {
         hintGroup.addActor(hintString);
 
         final GEffectGroup gEffectGroup = new GEffectGroup();
-        MyParticleTools.getUIp(1).create(424, y, gEffectGroup);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHENGJIU_JIESSUO).create(424, y, gEffectGroup);
 
         // The most layer keeps the hint above all other game layers.
         GStage.addToLayer(GLayer.most, hintGroup);

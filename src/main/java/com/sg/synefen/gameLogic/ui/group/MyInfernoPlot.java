@@ -9,6 +9,7 @@ import com.sg.synefen.core.actor.GGroupEx;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssets;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
@@ -75,7 +76,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
 					}
 					groupEx.addActor(pet);
 				}
-				MyImage base = new MyImage(445, 424, 400, 4);
+				MyImage base = new MyImage(PAK_ASSETS.IMG_JIAOXUE006, 424, 400, 4);
 				groupEx.addActor(base);
 				Label nameLabel = new Label(name, new Label.LabelStyle(MyAssets.font, new Color(0xFF6600FF)));
 				nameLabel.setPosition(72, 356);

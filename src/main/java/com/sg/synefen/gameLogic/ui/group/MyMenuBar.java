@@ -11,6 +11,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 
@@ -30,40 +31,40 @@ public abstract class MyMenuBar extends MyGroup {
 	}
 
 	private void initButtons() {
-		MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(516),
+		MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC001),
 				64, 30, "back", 4);
-		MyImage image_power = new MyImage(MyAssetsTools.getRegion(517), 213, 25, 4);
+		MyImage image_power = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC003), 213, 25, 4);
 
-		max = new MyImage(MyAssetsTools.getRegion(525),
+		max = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC011),
 				image_power.getX() + 25, image_power.getY(), 4);
 		// The countdown sits at the same spot as max, and runTimeCount toggles their visibility so
 		// only one is seen.
-		time = new GNumSprite(MyAssetsTools.getRegion(524), data_power, ":",
+		time = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC010), data_power, ":",
 				0, 4);
 		time.setPosition(image_power.getX() + 25, image_power.getY());
 
 		MyImgButton button_addpower = new MyImgButton(
-				MyAssetsTools.getRegion(520), 300, 25, "power", 4);
-		num_power = new GNumSprite(MyAssetsTools.getRegion(522), data_power, "", 0, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 300, 25, "power", 4);
+		num_power = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_power, "", 0, 4);
 		num_power.setPosition(image_power.getX() - 20, image_power.getY());
-		MyImage image_gold = new MyImage(MyAssetsTools.getRegion(518), 425, 25, 4);
+		MyImage image_gold = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC004), 425, 25, 4);
 		MyImgButton button_addgold = new MyImgButton(
-				MyAssetsTools.getRegion(520), 511, 25, "gold", 4);
-		num_gold = new GNumSprite(MyAssetsTools.getRegion(522), data_gold, "", 0, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 511, 25, "gold", 4);
+		num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_gold, "", 0, 4);
 		num_gold.setPosition(image_gold.getX(), image_gold.getY());
-		MyImage image_diamond = new MyImage(MyAssetsTools.getRegion(519), 645,
+		MyImage image_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC005), 645,
 				25, 4);
 		MyImgButton button_adddiamond = new MyImgButton(
-				MyAssetsTools.getRegion(520), 732, 25, "diamond", 4);
-		num_diamond = new GNumSprite(MyAssetsTools.getRegion(522),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 732, 25, "diamond", 4);
+		num_diamond = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008),
 				data_diamond, "", 0, 4);
 		num_diamond.setPosition(image_diamond.getX(), image_diamond.getY());
 		MyImgButton button_mission = new MyImgButton(
-				MyAssetsTools.getRegion(523), 800, 28, "mission", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC009), 800, 28, "mission", 4);
 		GEffectGroup effect = new GEffectGroup();
-		MyParticleTools.getUIp(13).create(button_mission.getX(),
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_RENWU).create(button_mission.getX(),
 				button_mission.getY(), effect);
-		MyParticleTools.getUIp(30).create(430, 25, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JINBIORZUANSHI).create(430, 25, effect);
 		this.addActor(button_back);
 		this.addActor(image_power);
 		this.addActor(time);
@@ -79,7 +80,7 @@ public abstract class MyMenuBar extends MyGroup {
 		this.addActor(button_mission);
 		// This effect is added straight to the bar rather than to effect, so it draws above the
 		// buttons but under the effect group.
-		MyParticleTools.getUIp(28).create(430, 25, this);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(430, 25, this);
 		this.addActor(effect);
 
 		// The bar starts offset by -50 in y and slides 50 back to rest over 0.3 s. exitAction
@@ -156,15 +157,15 @@ public abstract class MyMenuBar extends MyGroup {
 				return;
 			System.out.println(index);
 			if (index.equals("back")) {
-				GSound.playSound(86);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			} else if (index.equals("power")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("gold")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("diamond")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("mission")) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 
 			super.touchUp(event, x, y, pointer, button);

@@ -12,6 +12,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
@@ -42,7 +43,7 @@ public abstract class MyRevive extends MyGroup {
 
 	@Override
 	public void init() {
-		GSound.playSound(14);
+		GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
 		isStop = true;
 		group = new Group();
 		this.addActor(getGroup());
@@ -66,7 +67,7 @@ public abstract class MyRevive extends MyGroup {
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		group.addActor(mengban);
 		MyImage image_role = new MyImage(
-				MyAssetsTools.getRegion(548), 441, 202, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION3), 441, 202, 4);
 		group.addActor(image_role);
 		MyImage image_describle = new MyImage(
 				MyAssetsTools
@@ -75,25 +76,25 @@ public abstract class MyRevive extends MyGroup {
 		group.addActor(image_describle);
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			GNumSprite num_length = new GNumSprite(
-					MyAssetsTools.getRegion(468),
+					MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10),
 					MyRank.generalModeTask.getLength() -11-MyGamePlayData.distance, "", -3, 0);
 			num_length.setScale(0.9f);
 			num_length.setPosition(522, 55);
 			group.addActor(num_length);
 		}
 		MyImgButton button_revive = new MyImgButton(
-				MyAssetsTools.getRegion(545), 413, 305, "revive", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 413, 305, "revive", 4);
 		button_revive.setScale(.99f);
 		group.addActor(button_revive);
 		MyImage image_progress = new MyImage(
-				MyAssetsTools.getRegion(546),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1),
 				button_revive.getX() + 5,
 				button_revive.getY() + 7, 4);
 		clip_progress = new GClipGroup();
 		clip_progress.setClip(345, 305, 145, 15);
 		clip_progress.addActor(image_progress);
 		group.addActor(clip_progress);
-		MyParticleTools.getUIp(27).create(button_revive.getX(),
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_FUHUOANNIU).create(button_revive.getX(),
 				button_revive.getY(), effect);// 粒子
 		group.addActor(effect);
 		return group;

@@ -15,6 +15,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.MyParticleTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GSound;
@@ -82,7 +83,7 @@ public class MyTreausureDisplay extends MyGroup {
         mengban.createRectangle(true, 0, 0, 848, 480);
         mengban.setColor(MyGamePlayData.mengBanColor);
 
-        final MyImage image_box = new MyImage(MyAssetsTools.getRegion(597), 424, 320, 4);
+        final MyImage image_box = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT5), 424, 320, 4);
         image_box.setOrigin(image_box.getWidth() / 2, image_box.getHeight() / 2);
 
         addActor(mengban);
@@ -99,9 +100,9 @@ public class MyTreausureDisplay extends MyGroup {
                 Actions.rotateBy(-10, 0.05f),new GSimpleAction(){
 					@Override
 					public boolean act(float delta) {
-                        GSound.playSound(87);
-                    	MyParticleTools.getUIp(7).create(image_box.getX(),image_box.getY(),effect);
-                        MyParticleTools.getUIp(59).create(image_box.getX(),image_box.getY(),effect);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
+                    	MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BOX_OPEN1).create(image_box.getX(),image_box.getY(),effect);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO10).create(image_box.getX(),image_box.getY(),effect);
 						// The particles are created first because they read the box position.
 						// clear() also drops the box's remaining actions.
 						image_box.remove();
@@ -125,12 +126,12 @@ public class MyTreausureDisplay extends MyGroup {
             group_button.remove();
             group_button.clear();
         }
-        MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(73), 197, 415, "cancel", 4);
+        MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON38), 197, 415, "cancel", 4);
         // The buttons start fully transparent and fade in over 0.3 s after the reveal.
         button_cancel.setColor(1,1,1,0);
-        MyImgButton button_againOne = new MyImgButton(MyAssetsTools.getRegion(74), 435, 415, "againOne", 4);
+        MyImgButton button_againOne = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON39), 435, 415, "againOne", 4);
         button_againOne.setColor(1,1,1,0);
-        MyImgButton button_againTen = new MyImgButton(MyAssetsTools.getRegion(76), 665, 415, "againTen", 4);
+        MyImgButton button_againTen = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON40), 665, 415, "againTen", 4);
         button_againTen.setColor(1,1,1,0);
 
         group_button.addActor(button_cancel);
@@ -140,7 +141,7 @@ public class MyTreausureDisplay extends MyGroup {
         button_cancel.addAction(Actions.alpha(1,0.3f, Interpolation.pow3Out));
         button_againOne.addAction(Actions.alpha(1,0.3f,Interpolation.pow3Out));
         button_againTen.addAction(Actions.alpha(1,0.3f,Interpolation.pow3Out));
-        MyParticleTools.getUIp(61).create(button_againTen.getX(),button_againTen.getY(),effect).addAction(Actions.alpha(1,0.3f,Interpolation.pow3Out));
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO_BUTTON10).create(button_againTen.getX(),button_againTen.getY(),effect).addAction(Actions.alpha(1,0.3f,Interpolation.pow3Out));
         group.addActor(group_button);
     }
 
@@ -154,22 +155,22 @@ public class MyTreausureDisplay extends MyGroup {
         group_icon.remove();
         group_icon.clear();
         MyData.dailyData.addTreasureNum(1);
-        final MyImage image_box = new MyImage(MyAssetsTools.getRegion(597), 424, 320, 4);
+        final MyImage image_box = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT5), 424, 320, 4);
         image_box.setOrigin(image_box.getWidth() / 2, image_box.getHeight() / 2);
         image_box.addAction(Actions.sequence(Actions.rotateBy(10, 0.05f),
                 Actions.repeat(5, Actions.sequence(Actions.rotateBy(-20, 0.05f), Actions.rotateBy(20, 0.05f))),
                 Actions.rotateBy(-10, 0.05f),new GSimpleAction(){
 					@Override
 					public boolean act(float delta) {
-                        GSound.playSound(87);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 						image_box.remove();
 						image_box.clear();
 						initIcon();
 						initButton();
 						// Removing the box does not change its coordinates, so the particles still
 						// appear where it stood.
-						MyParticleTools.getUIp(7).create(image_box.getX(),image_box.getY(),effect);
-                        MyParticleTools.getUIp(59).create(image_box.getX(),image_box.getY(),effect);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BOX_OPEN1).create(image_box.getX(),image_box.getY(),effect);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO10).create(image_box.getX(),image_box.getY(),effect);
 						return true;
 					}
         }));
@@ -256,7 +257,7 @@ public class MyTreausureDisplay extends MyGroup {
             group_icon.remove();
             group_icon.clear();
         }
-        final MyImage image_box = new MyImage(MyAssetsTools.getRegion(596), 424, 320, 4);
+        final MyImage image_box = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT4), 424, 320, 4);
         if (!isOneOrTen) {
             // Exactly one of the ten slots is chosen for the pet or mount bonus.
             int rareID = new Random().nextInt(10);
@@ -266,10 +267,10 @@ public class MyTreausureDisplay extends MyGroup {
 
                 System.out.println(luck.getId() + "============" + luck.getImage() + "=====" + luck.getType());
                 GNumSprite num_magic;
-                num_magic = new GNumSprite(MyAssetsTools.getRegion(473), "x"+luck.getNum(), "x", -4, 4);
+                num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x"+luck.getNum(), "x", -4, 4);
                 num_magic.setPosition(424,320);
                 MyImage image_frame;
-                image_frame = new MyImage(MyAssetsTools.getRegion(598), 424, 320, 4);
+                image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), 424, 320, 4);
                 final MyImage image_icon;
 
                 image_icon = new MyImage(MyAssetsTools.getRegion(luck.getImage() + ".png"), 424, 320, 4);
@@ -293,7 +294,7 @@ public class MyTreausureDisplay extends MyGroup {
                         Actions.moveTo(((i > 4 ? ((i - 5) * 120 + 190) : i * 120 + 190)) + getOffx(luck.getId()), (i > 4 ? 120 : 0) + 75 + getOffy(luck.getId()), 0.3f + (i % 5) * 0.1f, Interpolation.pow3Out)));
                 num_magic.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.3f, Interpolation.pow3Out),
                         Actions.moveTo((i > 4 ? ((i - 5) * 120 + 190) : i * 120 + 190), (i > 4 ? 120 : 0) + 112, 0.3f + (i % 5) * 0.1f, Interpolation.pow3Out)));
-                GParticleSprite sprite = MyParticleTools.getUIp(62).create(image_frame.getX(), image_frame.getY(), effect);
+                GParticleSprite sprite = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO_FRAME).create(image_frame.getX(), image_frame.getY(), effect);
                 sprite.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.3f, Interpolation.pow3Out),
                         Actions.moveTo((i > 4 ? ((i - 5) * 120 + 190) : i * 120 + 190), (i > 4 ? 120 : 0) + 75, 0.3f + (i % 5) * 0.1f, Interpolation.pow3Out)));
                 group_icon.addActor(image_frame);
@@ -317,7 +318,7 @@ public class MyTreausureDisplay extends MyGroup {
                         num_magic.setNum(1);
                         // The pet is granted here, in place of the rolled luck.
                         MyData.gameData.getPetHave().add(pet.getId());
-                        image_frame.setTextureRegion(MyAssetsTools.getRegion(599));
+                        image_frame.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT8));
                         // continue skips MyReward.addReward and the fragment badge. The rare slot
                         // grants only the pet, never the rolled reward.
                         continue;
@@ -346,7 +347,7 @@ public class MyTreausureDisplay extends MyGroup {
                 // Ids 22..51 get a fragment badge, 40 px right of and 25 px above the icon's slot
                 // position.
                 if (luck.getId() >= 22 && luck.getId() <= 51) {
-                    MyImage image_frag = new MyImage(MyAssetsTools.getRegion(624), 424, 320, 4);
+                    MyImage image_frag = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREICON30), 424, 320, 4);
                     image_frag.setScale(0);
                     image_frag.addAction(Actions.parallel(Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.pow3Out),
                             Actions.moveTo((i > 4 ? ((i - 5) * 120 + 190) : i * 120 + 190) + 40, (i > 4 ? 120 : 0) - 25 + 75, 0.3f + (i % 5) * 0.1f, Interpolation.pow3Out)));
@@ -354,7 +355,7 @@ public class MyTreausureDisplay extends MyGroup {
                 }
             }
         } else {
-            MyImage image_frame = new MyImage(MyAssetsTools.getRegion(598), 424, 320, 4);
+            MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), 424, 320, 4);
             MyLuck luck;
             if(!MyData.teach.isRoleUp()){
                 // First draw during the tutorial gives a fixed reward
@@ -370,7 +371,7 @@ public class MyTreausureDisplay extends MyGroup {
             System.out.println(luck.getId() + "============" + luck.getImage());
             MyImage image_icon = new MyImage(MyAssetsTools.getRegion(luck.getImage() + ".png"), 424, 320, 4);
             GNumSprite num_magic;
-            num_magic = new GNumSprite(MyAssetsTools.getRegion(473), "x"+luck.getNum(), "x", -4, 4);
+            num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x"+luck.getNum(), "x", -4, 4);
             num_magic.setPosition(424,320);
 
             image_frame.setOrigin(image_frame.getWidth() / 2, image_frame.getHeight() / 2);
@@ -386,7 +387,7 @@ public class MyTreausureDisplay extends MyGroup {
                     Actions.moveTo((424) + getOffx(luck.getId()), (145) + getOffy(luck.getId()), 0.3f, Interpolation.pow3Out)));
             num_magic.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.3f, Interpolation.pow3Out),
                     Actions.moveTo(424,182, 0.3f, Interpolation.pow3Out)));
-            MyParticleTools.getUIp(62).create(image_frame.getX(), image_frame.getY(), effect).addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.3f, Interpolation.pow3Out),
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO_FRAME).create(image_frame.getX(), image_frame.getY(), effect).addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.3f, Interpolation.pow3Out),
                     Actions.moveTo(424, 145, 0.3f, Interpolation.pow3Out)));
             group_icon.addActor(image_frame);
             group_icon.addActor(image_icon);
@@ -394,7 +395,7 @@ public class MyTreausureDisplay extends MyGroup {
 
             // Same fragment rule as the ten-draw branch. 466 = 424 + 42 and 120 = 145 - 25.
             if (luck.getId() >= 22 && luck.getId() <= 51) {
-                MyImage image_frag = new MyImage(MyAssetsTools.getRegion(624), 424, 320, 4);
+                MyImage image_frag = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREICON30), 424, 320, 4);
                 image_frag.setScale(0);
                 image_frag.addAction(Actions.parallel(Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.pow3Out),
                         Actions.moveTo(466, 120, 0.3f, Interpolation.pow3Out)));
@@ -433,11 +434,11 @@ public class MyTreausureDisplay extends MyGroup {
             System.out.println(index);
             if (index.equals("cancel")) {
             	effect.clearChildren();
-                GSound.playSound(86);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 free();
             } else if (index.equals("againOne")) {
             	effect.clearChildren();
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // A single draw costs 30 diamonds and ten draws cost 270. The balance is checked
                 // before anything is deducted. If it is too low, no draw happens, and the gift
                 // popup appears only when GameSpecial.autoPop is set.
@@ -452,7 +453,7 @@ public class MyTreausureDisplay extends MyGroup {
                 }
             }else if(index.equals("againTen")){
             	effect.clearChildren();
-                GSound.playSound(85);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 if (MyData.gameData.getDiamond() < 270) {
                     MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
                     if(GameSpecial.autoPop) {

@@ -10,6 +10,7 @@ import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyInputListener;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GLayer;
@@ -40,7 +41,7 @@ public class ShuJiaFont extends MyGroup {
 		mengban.setTouchable(Touchable.enabled);
 		addActor(mengban);
 
-		MyImgButton close = new MyImgButton(417, 680, 63,
+		MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_JCHD3, 680, 63,
 				"close", 0);
 		close.addListener(new MyInputListener(){
 
@@ -56,14 +57,14 @@ public class ShuJiaFont extends MyGroup {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(86);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				return true;
 			}
 			
 		});
 		
-		MyImage black = new MyImage(426, 105, 70, 0);
-		MyImage top = new MyImage(425, 424, 80, 4);
+		MyImage black = new MyImage(PAK_ASSETS.IMG_YUANDAN01, 105, 70, 0);
+		MyImage top = new MyImage(PAK_ASSETS.IMG_YUANDAN00, 424, 80, 4);
 		Group groupEx = new Group();
 		groupEx.addActor(black);
 		groupEx.addActor(top);
@@ -98,7 +99,7 @@ public class ShuJiaFont extends MyGroup {
 	 * is taller than the 280-high clip and has to scroll.
 	 */
 	private void addbar(final int rewardNum,int[] font,final int step,Group group) {
-		MyImage jiangli = new MyImage(427, 135, step*95+115, 0);
+		MyImage jiangli = new MyImage(PAK_ASSETS.IMG_YUANDAN02, 135, step*95+115, 0);
 		jiangli.setTouchable(Touchable.enabled);
 		group.addActor(jiangli);
 		
@@ -107,16 +108,16 @@ public class ShuJiaFont extends MyGroup {
 			group.addActor(shu);
 		}
 		
-		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(467), rewardNum, ".", 0, 4);
+		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER1), rewardNum, ".", 0, 4);
 		num.setPosition(512, step*95+165);
 		// Fixed when the row is built, which is why the whole panel is rebuilt after every tap to
 		// match the new counts.
 		final boolean isCanGet = judgeCanGet(step);
 		final MyImgButton get;
 		if(isCanGet){
-			get = new MyImgButton(90, 630, step*95+166, "", 4);
+			get = new MyImgButton(PAK_ASSETS.IMG_BUTTON54, 630, step*95+166, "", 4);
 		}else{
-			get = new MyImgButton(91, 630, step*95+166, "", 4);
+			get = new MyImgButton(PAK_ASSETS.IMG_BUTTON55, 630, step*95+166, "", 4);
 		}
 		get.setOrigin(get.getWidth()/2, get.getHeight()/2);
 		get.setScale(0.7f);
@@ -143,7 +144,7 @@ public class ShuJiaFont extends MyGroup {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 			

@@ -20,6 +20,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSystem;
 import com.sg.synefen.core.tools.MyInputListener;
 import com.sg.synefen.core.util.GLayer;
@@ -127,7 +128,7 @@ public class Turntable extends Group {
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		addActor(mengban);
 
-		MyImgButton message = new MyImgButton(411, 140, 90, "", 4);
+		MyImgButton message = new MyImgButton(PAK_ASSETS.IMG_CJ7, 140, 90, "", 4);
 		message.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -149,26 +150,26 @@ public class Turntable extends Group {
 		});
 		LotteryGroup.addActor(message);
 
-		MyImage title = new MyImage(413, 206, 18, 0);
+		MyImage title = new MyImage(PAK_ASSETS.IMG_CJ9, 206, 18, 0);
 		LotteryGroup.addActor(title);
 
-		MyImage pointerBG = new MyImage(406, 236, 88, 0);
+		MyImage pointerBG = new MyImage(PAK_ASSETS.IMG_CJ2, 236, 88, 0);
 		LotteryGroup.addActor(pointerBG);
 
 		if (GameSpecial.isFShowTurntable) {
-			image_pointer_black = new MyImage(404, 265, 117, 0);
+			image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ10, 265, 117, 0);
 		} else {
-			image_pointer_black = new MyImage(403, 265, 117, 0);
+			image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ1, 265, 117, 0);
 		}
 
 		LotteryGroup.addActor(image_pointer_black);
 
-		image_pointer = new MyImage(409, 424, 262, 4);
+		image_pointer = new MyImage(PAK_ASSETS.IMG_CJ5, 424, 262, 4);
 		image_pointer.setOrigin(image_pointer.getWidth() / 2, 105);
 		LotteryGroup.addActor(image_pointer);
 
-		button_gold = new MyImgButton(408, 336, 182, "redPacket", 0);
-		button_gold_free = new MyImgButton(407, 336, 182, "redPacket", 0);
+		button_gold = new MyImgButton(PAK_ASSETS.IMG_CJ4, 336, 182, "redPacket", 0);
+		button_gold_free = new MyImgButton(PAK_ASSETS.IMG_CJ3, 336, 182, "redPacket", 0);
 		LotteryGroup.addActor(button_gold);
 		LotteryGroup.addActor(button_gold_free);
 
@@ -188,7 +189,7 @@ public class Turntable extends Group {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 
@@ -206,7 +207,7 @@ public class Turntable extends Group {
 						start();
 						GRecord.writeRecord(0, MyData.gameData);
 					} else {
-						GSound.playSound(85);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyHit.hint("消费任意一次即可获得一次抽奖机会！", new Color(1, 1, 1, 1), 25);
 					}
 				}
@@ -215,20 +216,20 @@ public class Turntable extends Group {
 
 		});
 
-		lotteryTime = new GNumSprite(MyAssetsTools.getRegion(410), MyData.gameData.getMoonTurntable(), "", 0, 4);
+		lotteryTime = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CJ6), MyData.gameData.getMoonTurntable(), "", 0, 4);
 		lotteryTime.setPosition(410, 293);
 		if (MyData.gameData.getMoonFreeTurntable() == 0)
 			lotteryTime.setVisible(false);
 
 		LotteryGroup.addActor(lotteryTime);
 
-		MyImgButton button_cancle = new MyImgButton(417, 779, 29, "cancel", 0);
+		MyImgButton button_cancle = new MyImgButton(PAK_ASSETS.IMG_JCHD3, 779, 29, "cancel", 0);
 
 		button_cancle.addListener(new MyInputListener() {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(85);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 
