@@ -2,6 +2,7 @@ package com.sg.synefen.core.charging;
 
 import com.badlogic.gdx.graphics.Color;
 import com.sg.synefen.GMain;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
@@ -168,7 +169,7 @@ public class GMessage {
 		GRecord.writeRecord(0, MyData.gameData);
 		
 		MyHit.hint(hintText, Color.WHITE, fontPosY);
-		GSound.playSound(28);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		buyFirst =0;
 	}
 

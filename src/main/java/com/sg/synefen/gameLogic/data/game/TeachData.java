@@ -2,6 +2,7 @@ package com.sg.synefen.gameLogic.data.game;
 
 import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.actor.GEffectGroup;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
@@ -15,7 +16,7 @@ public class TeachData {
 	public void teach(int x, int y) {
 		removeTeach();
 		finger = new GEffectGroup();
-		MyParticleTools.getUIp(55).create(x, y, finger);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(x, y, finger);
 		GStage.addToLayer(GLayer.top, finger);
 	}
 
