@@ -5,6 +5,7 @@ import java.util.Calendar;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -42,20 +43,30 @@ public class MyUITools {
 			"jiuweihu" };
 
 	// 图片 id(PAK_ASSETS.imageNameStr)
-	public static int[] headRoleID = { 113, 114, 115, 116, 117, 118, 124, 125 };
-	public static int[] roleName = { 126, 127, 128, 129, 131 };
+	public static int[] headRoleID = { PAK_ASSETS.IMG_CHARACTER112, PAK_ASSETS.IMG_CHARACTER113,
+			PAK_ASSETS.IMG_CHARACTER114, PAK_ASSETS.IMG_CHARACTER115, PAK_ASSETS.IMG_CHARACTER116,
+			PAK_ASSETS.IMG_CHARACTER118, PAK_ASSETS.IMG_CHARACTER120, PAK_ASSETS.IMG_CHARACTER121 };
+	public static int[] roleName = { PAK_ASSETS.IMG_CHARACTER122, PAK_ASSETS.IMG_CHARACTER123,
+			PAK_ASSETS.IMG_CHARACTER124, PAK_ASSETS.IMG_CHARACTER125, PAK_ASSETS.IMG_CHARACTER127 };
 	/** 进阶阶段 0~3 */
-	public static int[] roleLev = { 132, 133, 138, 139 };
-	public static int[] clothes = { 140, 141, 130, 152, 153 };
-	public static int[] roleBelong = { 154, 155, 156, 220, 221 };
-	public static int[] mountName = { 222, 227, 236 };
+	public static int[] roleLev = { PAK_ASSETS.IMG_CHARACTER128, PAK_ASSETS.IMG_CHARACTER129,
+			PAK_ASSETS.IMG_CHARACTER130, PAK_ASSETS.IMG_CHARACTER131 };
+	public static int[] clothes = { PAK_ASSETS.IMG_CHARACTER132, PAK_ASSETS.IMG_CHARACTER133,
+			PAK_ASSETS.IMG_CHARACTER126, PAK_ASSETS.IMG_CHARACTER140, PAK_ASSETS.IMG_CHARACTER141 };
+	public static int[] roleBelong = { PAK_ASSETS.IMG_CHARACTER142, PAK_ASSETS.IMG_CHARACTER143,
+			PAK_ASSETS.IMG_CHARACTER144, PAK_ASSETS.IMG_CHARACTER57, PAK_ASSETS.IMG_CHARACTER58 };
+	public static int[] mountName = { PAK_ASSETS.IMG_CHARACTER59, PAK_ASSETS.IMG_CHARACTER60,
+			PAK_ASSETS.IMG_CHARACTER74 };
 	/** 法宝品级 0~2 */
-	public static int[] magicLev = { 330, 331, 332 };
+	public static int[] magicLev = { PAK_ASSETS.IMG_FABAO18, PAK_ASSETS.IMG_FABAO19, PAK_ASSETS.IMG_FABAO20 };
 	/** 宠物种类 0~5 */
-	public static int[] petInset = { 487, 488, 489, 490, 491, 492 };
-	public static int[] petName = { 493, 494, 495, 496, 497, 498 };
+	public static int[] petInset = { PAK_ASSETS.IMG_PET15, PAK_ASSETS.IMG_PET16, PAK_ASSETS.IMG_PET17,
+			PAK_ASSETS.IMG_PET18, PAK_ASSETS.IMG_PET19, PAK_ASSETS.IMG_PET20 };
+	public static int[] petName = { PAK_ASSETS.IMG_PET21, PAK_ASSETS.IMG_PET22, PAK_ASSETS.IMG_PET23,
+			PAK_ASSETS.IMG_PET24, PAK_ASSETS.IMG_PET25, PAK_ASSETS.IMG_PET26 };
 	/** 宠物等级 1~4 */
-	public static int[] petLevel = { 499, 501, 502, 503 };
+	public static int[] petLevel = { PAK_ASSETS.IMG_PET27, PAK_ASSETS.IMG_PET29, PAK_ASSETS.IMG_PET30,
+			PAK_ASSETS.IMG_PET31 };
 
 	// 文字
 	public static String[] roleString = { "七娃", "蝎子大王", "金蛇夫人", "葫芦金刚", "蝴蝶妹妹" };
