@@ -14,13 +14,14 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.sg.synefen.GMain;
+import com.sg.synefen.core.util.GStage;
 
 public class DesktopLauncher {
 
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("GMain");
-		config.setWindowedMode(848, 480);
+		config.setWindowedMode(GStage.WIDTH, GStage.HEIGHT);
 		config.setForegroundFPS(60);
 		GMain.payInter = new DesktopPay();
 		new Lwjgl3Application(new GMain(), config) {
