@@ -33,7 +33,7 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools;
  * backend, taps and the BACK key through GMain's input processor, frames through GMain.render(), purchases through the
  * desktop billing stand-in (unpaid, answered on the next frame as on the render thread).
  */
-public class CoverJobsTest extends GameDriver {
+public class CoverTest extends GameDriver {
 	@Before
 	public void setUp() {
 		System.setProperty("sg.case", "1"); // the SG manager's case 1 (autoPop): the wheel, rebate and collection buttons show

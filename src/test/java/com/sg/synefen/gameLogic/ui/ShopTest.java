@@ -36,7 +36,7 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools.ScreenID;
  * tapped as a player would: GMain renders the frames, a tap goes to the actor the stage hits on screen, purchases go
  * through the desktop billing stand-in (unpaid, answered on the next frame as on the render thread).
  */
-public class ShopJobsTest extends GameDriver {
+public class ShopTest extends GameDriver {
 	@Before
 	public void setUp() {
 		MySwitch.isCaseA = 0;

@@ -29,7 +29,7 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools.ScreenID;
  * would: GMain on the headless backend, boot screen, cover, "normal" to the hub, taps through GMain's input processor,
  * frames through GMain.render(), purchases through the desktop billing stand-in (unpaid).
  */
-public class HubJobsTest extends GameDriver {
+public class HubTest extends GameDriver {
 	@Before
 	public void setUp() {
 		MySignInDialog.isSignin = false;
@@ -59,14 +59,14 @@ public class HubJobsTest extends GameDriver {
 	public void hubButtonsOpenTheirScreensAndBackReturnsThroughTheHistory() {
 		hub("normal");
 		assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay), MyUITools.list_screen);
-		Object[][] jobs = { { "character", MyRoleScreen.class, ScreenID.MyRole }, { "pet", MyPetScreen.class, ScreenID.MyPet },
+		Object[][] buttons = { { "character", MyRoleScreen.class, ScreenID.MyRole }, { "pet", MyPetScreen.class, ScreenID.MyPet },
 				{ "mount", MyMountScreen.class, ScreenID.MyMount }, { "treasure", MyMagicScreen.class, ScreenID.MyMagic },
 				{ "cornucopia", MyCornucopiaScreen.class, ScreenID.MyCornucopia }, { "mission", MyTaskScreen.class, ScreenID.MyTask },
 				{ "gold", MyShopScreen.class, ScreenID.MyShop } };
-		for (int i = 0; i < jobs.length; i++) {
-			tap((String) jobs[i][0]);
-			until((Class<?>) jobs[i][1]);
-			assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay, jobs[i][2]), MyUITools.list_screen);
+		for (int i = 0; i < buttons.length; i++) {
+			tap((String) buttons[i][0]);
+			until((Class<?>) buttons[i][1]);
+			assertEquals(Arrays.asList(ScreenID.MyCover, ScreenID.Mydisplay, buttons[i][2]), MyUITools.list_screen);
 			if (i % 2 == 0)
 				tap("back");
 			else
