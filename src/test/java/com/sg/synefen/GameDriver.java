@@ -71,7 +71,7 @@ public abstract class GameDriver {
 		// the window's end (Gdx.app.exit) is the host's part: not done here
 		Gdx.app = wrap(Application.class, app, (m, a) -> m.equals("postRunnable") ? (Object) posted.add((Runnable) a[0]) : m.equals("exit") ? m : null);
 		Gdx.graphics = wrap(Graphics.class, graphics, (m, a) -> m.equals("getDeltaTime") ? (Object) (1 / 60f)
-				: m.endsWith("Width") ? (Object) 848 : m.endsWith("Height") ? (Object) 480 : null);
+				: m.endsWith("Width") ? (Object) GStage.WIDTH : m.endsWith("Height") ? (Object) GStage.HEIGHT : null);
 		Gdx.input = wrap(Input.class, input, (m, a) -> {
 			if (m.equals("setInputProcessor"))
 				return processor = (InputProcessor) a[0];
@@ -121,7 +121,7 @@ public abstract class GameDriver {
 	protected void create() {
 		main = new GMain();
 		main.create();
-		main.resize(848, 480);
+		main.resize(GStage.WIDTH, GStage.HEIGHT);
 	}
 
 	/** GMain as the phone starts it: the boot screen for at least 3 s, then the cover with its buttons in place */
@@ -174,7 +174,7 @@ public abstract class GameDriver {
 	}
 
 	protected void touch(float x, float y) {
-		assertTrue("on screen: " + x + "," + y, x >= 0 && x < 848 && y >= 0 && y < 480);
+		assertTrue("on screen: " + x + "," + y, x >= 0 && x < GStage.WIDTH && y >= 0 && y < GStage.HEIGHT);
 		processor.touchDown((int) x, (int) y, 0, 0);
 		processor.touchUp((int) x, (int) y, 0, 0);
 	}

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.sg.synefen.GdxTestSupport;
 import com.sg.synefen.core.assets.MyAssetsTools;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GStage;
 
@@ -27,7 +28,7 @@ public class MyImageTest {
 
 	@Test
 	public void anchorPointIsPositionAndHitsLandOnTheDrawnImage() {
-		TextureRegion r = MyAssetsTools.getRegion(47); // start button
+		TextureRegion r = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12); // start button
 		float w = r.getRegionWidth(), h = r.getRegionHeight();
 		MyImgButton centred = new MyImgButton(r, 422, 300, "startgame", 4);
 		MyImgButton corner = new MyImgButton(r, 10, 20, "corner", 0);
@@ -57,10 +58,10 @@ public class MyImageTest {
 
 	@Test
 	public void touchabilityDefaults() {
-		MyImage image = new MyImage(47, 100, 100, 4);
-		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(466), 5, "", 0, 4);
+		MyImage image = new MyImage(PAK_ASSETS.IMG_BUTTON12, 100, 100, 4);
+		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER0), 5, "", 0, 4);
 		num.setPosition(100, 100);
-		MyImgButton button = new MyImgButton(47, 300, 100, "b", 4);
+		MyImgButton button = new MyImgButton(PAK_ASSETS.IMG_BUTTON12, 300, 100, "b", 4);
 		GStage.addToLayer(GLayer.map, image);
 		GStage.addToLayer(GLayer.map, num);
 		GStage.addToLayer(GLayer.map, button);
@@ -69,14 +70,14 @@ public class MyImageTest {
 		assertEquals("b", stage.hit(300, 100, true).getName());
 		// a full-screen mask above the button swallows the tap
 		GShapeSprite mask = new GShapeSprite();
-		mask.createRectangle(true, 0, 0, 848, 480);
+		mask.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		GStage.addToLayer(GLayer.top, mask);
 		assertSame(mask, stage.hit(300, 100, true));
 	}
 
 	@Test
 	public void numberShowsTheDigitsItWasGiven() {
-		TextureRegion strip = MyAssetsTools.getRegion(473); // "0123456789x" in equal cells
+		TextureRegion strip = MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15); // "0123456789x" in equal cells
 		GNumSprite num = new GNumSprite(strip, "x2509", "x", -2, 0);
 		int cell = strip.getRegionWidth() / 11;
 		assertEquals(5 * cell - 4 * 2, num.getWidth(), 0.01f);

@@ -12,6 +12,7 @@ import org.junit.Test;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.synefen.GameDriver;
+import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GScreen;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
@@ -358,9 +359,9 @@ public class HubTest extends GameDriver {
 		until(MyFragmentScreen.class);
 		assertTrue(MyFragmentDialog.isFragmentOrMagic);
 		MyFragmentDialog dialog = find(MyFragmentDialog.class);
-		assertTrue(shows(dialog, 335) && !shows(dialog, 334)); // the title says 碎片
+		assertTrue(shows(dialog, PAK_ASSETS.IMG_FABAO23) && !shows(dialog, PAK_ASSETS.IMG_FABAO22)); // the title says 碎片
 		tap("fragGet");
-		assertTrue(shows(dialog, 334) && !shows(dialog, 335)); // on the treasure tab, 法宝
+		assertTrue(shows(dialog, PAK_ASSETS.IMG_FABAO22) && !shows(dialog, PAK_ASSETS.IMG_FABAO23)); // on the treasure tab, 法宝
 		assertEquals(Arrays.asList(21), saved().getMagicHave());
 		assertEquals(1, saved().getMagicSize());
 		frames(40);
