@@ -605,7 +605,7 @@ public class MyIndiana extends GGroupEx {
 				// wait always exists here, because tutorial steps run only when isTeach is set,
 				// and then init() created wait.
 				wait.setVisible(false);
-				addStepUI(655);
+				addStepUI(PAK_ASSETS.IMG_ZHUABAOXIANG017);
 				addTouchStep2();
 			}
 		}
@@ -621,7 +621,7 @@ public class MyIndiana extends GGroupEx {
 				light.setAnimation(0, "animation", true);
 				light.setPosition(hand.getX(),hand.getY());
 				wait.setVisible(false);
-				addStepUI(653);
+				addStepUI(PAK_ASSETS.IMG_ZHUABAOXIANG015);
 				addTouchStep3();
 			}
 		}

@@ -63,7 +63,8 @@ public class MyRankMap extends Group {
 	static final int[] SIGN = { 0, 3, 7, 12, 16 };
 	private static final String[] NAME = { "coin", "obstacle", "item", "chest", null, "flag" };
 	/** 各关背景(天空、远山、地面三张一组)的首张图片 */
-	private static final int[] BG = { 11, 17, 20, 23, 26, 29, 32, 35, 38, 14 };
+	private static final int[] BG = { PAK_ASSETS.IMG_BGA0, PAK_ASSETS.IMG_BGB0, PAK_ASSETS.IMG_BGC0, PAK_ASSETS.IMG_BGD0, PAK_ASSETS.IMG_BGE0,
+			PAK_ASSETS.IMG_BGF0, PAK_ASSETS.IMG_BGG0, PAK_ASSETS.IMG_BGH0, PAK_ASSETS.IMG_BGI0, PAK_ASSETS.IMG_BGJ0 };
 	private static final float[] PARALLAX = { 0.1f, 0.4f, 1 };
 
 	private final MyRank rank;
@@ -335,7 +336,7 @@ public class MyRankMap extends Group {
 		jumps++;
 		anim = null;
 		setAnim(jumps == 1 ? "jump" : "jump2");
-		GSound.playSound(jumps == 1 ? 63 : 70);
+		GSound.playSound(jumps == 1 ? PAK_ASSETS.SOUND_R_JUMP : PAK_ASSETS.SOUND_R_SECOND_JUMP_BOY);
 	}
 
 	/** 物件随地图移动，碰到主角时起作用 */
@@ -416,7 +417,7 @@ public class MyRankMap extends Group {
 		o.remove();
 		MySettlementData.monster++;
 		addScore(50);
-		GSound.playSound(o.kind == BOSS ? 13 : 68);
+		GSound.playSound(o.kind == BOSS ? PAK_ASSETS.SOUND_BOSSKILL : PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 		if (o.kind == BOSS)
 			MyGamePlayData.isBossBeKill = true;
 	}

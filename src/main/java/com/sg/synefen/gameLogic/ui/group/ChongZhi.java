@@ -150,8 +150,8 @@ public class ChongZhi extends MyGroup{
 		// goes stale across taps.
 		final boolean canGet = MyData.gameData.getSpendRMB() >= num ? true : false;
 		MyImgButton get;
-		// Region 90 shows only for a reached, unclaimed tier. Reached-and-claimed and unreached
-		// tiers both use 91.
+		// IMG_BUTTON54 shows only for a reached, unclaimed tier. Reached-and-claimed and unreached
+		// tiers both use IMG_BUTTON55.
 		if(canGet){
 			if(MyData.gameData.getFanliGet()[step]){
 				get = new MyImgButton(PAK_ASSETS.IMG_BUTTON55, 630, step*95+166, "", 4);

@@ -338,7 +338,7 @@ public class MyGift {
                             4);
                     image_labelDescrible = new MyImage(
                             MyAssetsTools
-                                    .getRegion(mountNum == 2 ? 370 : 350),
+                                    .getRegion(mountNum == 2 ? PAK_ASSETS.IMG_GIFT34 : PAK_ASSETS.IMG_GIFT13),
                             605, 265, 4);
                     num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                             mountcostNum, "", -4, 4);

@@ -71,8 +71,8 @@ public abstract class MyRevive extends MyGroup {
 		group.addActor(image_role);
 		MyImage image_describle = new MyImage(
 				MyAssetsTools
-						.getRegion(MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 549
-								: 547), 545, 72, 4);
+						.getRegion(MyGamePlayData.modeType == MyConstant.ModeType.endLess ? PAK_ASSETS.IMG_RESURRECTION4
+								: PAK_ASSETS.IMG_RESURRECTION2), 545, 72, 4);
 		group.addActor(image_describle);
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			GNumSprite num_length = new GNumSprite(

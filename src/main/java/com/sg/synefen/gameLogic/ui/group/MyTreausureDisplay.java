@@ -248,7 +248,7 @@ public class MyTreausureDisplay extends MyGroup {
 
     /**
      * Builds the reward icons for the current draw and grants the rewards. The closed box from
-     * region 596 is added last, so it draws above the icons.
+     * IMG_TREASUREHUNT4 is added last, so it draws above the icons.
      */
     private void initIcon() {
         if (group_icon == null) {
@@ -323,7 +323,7 @@ public class MyTreausureDisplay extends MyGroup {
                         // grants only the pet, never the rolled reward.
                         continue;
                     } else if (!MyData.gameData.isGetAllMount()) {
-                        int[] mountID = new int[]{161, 159, 160};
+                        int[] mountID = new int[]{PAK_ASSETS.IMG_CHARACTER149, PAK_ASSETS.IMG_CHARACTER147, PAK_ASSETS.IMG_CHARACTER148};
                         int id = -1;
                         // Marks the first mount not yet bought as owned. mountID maps that index
                         // to its icon region.

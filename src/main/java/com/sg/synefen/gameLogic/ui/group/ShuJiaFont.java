@@ -80,13 +80,13 @@ public class ShuJiaFont extends MyGroup {
 		
 		// Each reward here must match the amount removeFont adds for the same step, and the
 		// character indices must match the counts judgeCanGet checks.
-		addbar(30, new int[]{428},0,group2);
-		addbar(30, new int[]{429},1,group2);
-		addbar(50, new int[]{430},2,group2);
-		addbar(50, new int[]{431},3,group2);
-		addbar(80, new int[]{428,429},4,group2);
-		addbar(120, new int[]{430,431},5,group2);
-		addbar(300, new int[]{428,429,430,431},6,group2);
+		addbar(30, new int[]{PAK_ASSETS.IMG_YUANDAN03},0,group2);
+		addbar(30, new int[]{PAK_ASSETS.IMG_YUANDAN04},1,group2);
+		addbar(50, new int[]{PAK_ASSETS.IMG_YUANDAN05},2,group2);
+		addbar(50, new int[]{PAK_ASSETS.IMG_YUANDAN06},3,group2);
+		addbar(80, new int[]{PAK_ASSETS.IMG_YUANDAN03,PAK_ASSETS.IMG_YUANDAN04},4,group2);
+		addbar(120, new int[]{PAK_ASSETS.IMG_YUANDAN05,PAK_ASSETS.IMG_YUANDAN06},5,group2);
+		addbar(300, new int[]{PAK_ASSETS.IMG_YUANDAN03,PAK_ASSETS.IMG_YUANDAN04,PAK_ASSETS.IMG_YUANDAN05,PAK_ASSETS.IMG_YUANDAN06},6,group2);
 		
 		group2.addListener(MyUItools.getMoveListener(group2, 654, 280, 5f, false));
 		
