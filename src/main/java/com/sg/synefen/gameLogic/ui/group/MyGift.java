@@ -585,23 +585,23 @@ public class MyGift {
             if (index.contains("giftBuy")) {
                 System.out.println(index.substring(7, index.length()));
                 if (index.substring(7, index.length()).equals("scfhlb")) {
-                    GMessage.send(7);
+                    GMessage.send(GMessage.PP_SCFHLB);
                 } else if (index.substring(7, index.length()).equals("ydfhlb")) {
-                    GMessage.send(8);
+                    GMessage.send(GMessage.PP_YDFHLB);
                 } else if (index.substring(7, index.length()).equals("jglb")) {
-                    GMessage.send(9);
+                    GMessage.send(GMessage.PP_JGLB);
                 } else if (index.substring(7, index.length()).equals("czlb")) {
-                    GMessage.send(3);
+                    GMessage.send(GMessage.PP_CZLB);
                 } else if (index.substring(7, index.length()).equals("fslb")) {
                     // fslb sends no message. It only plays a sound and shows a hint.
                     GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你获得福神礼包", Color.WHITE, 25);
                 } else if (index.substring(7, index.length()).equals("hhlb")) {
-                    GMessage.send(4);
+                    GMessage.send(GMessage.PP_HHLB);
                 } else if (index.substring(7, index.length()).equals("xylb")) {
-                    GMessage.send(6);
+                    GMessage.send(GMessage.PP_XYLB);
                 } else if (index.substring(7, index.length()).equals("tylb")) {
-                    GMessage.send(5);
+                    GMessage.send(GMessage.PP_TYLB);
                 }
                 // Every buy tap closes the popup right away, whether or not a branch matched.
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
