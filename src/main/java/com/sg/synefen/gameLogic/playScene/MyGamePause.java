@@ -67,7 +67,7 @@ public abstract class MyGamePause extends MyGroup {
 		pauseEx = new GGroupEx();
 		
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(0, 0, 0, 0.5f);
     	
 		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
@@ -152,7 +152,7 @@ public abstract class MyGamePause extends MyGroup {
 	public static void daojishi(){
 		daojishiEx = new GGroupEx();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(new Color(0,0,0,0.5f));
 
 		daojishiEx.addActor(mengban);
@@ -188,7 +188,7 @@ public abstract class MyGamePause extends MyGroup {
 		ifGoMeanEx = new GGroupEx();
 		
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(new Color(0,0,0,0.5f));
 		
 		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);

@@ -156,7 +156,7 @@ public class MyIndiana extends GGroupEx {
 		MyImage zhua1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
 		MyImage zhua2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor actor = new Actor();
-		actor.setBounds(0, 0, 848, 480);
+		actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 		actor.addListener(new ClickListener(){
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return true;
@@ -557,7 +557,7 @@ public class MyIndiana extends GGroupEx {
 	private void addStepUI(int img) {
 		groupExStepUI = new GGroupEx();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(0, 0, 0, 0.5f);
 		MyImage dianjiduobao = new MyImage(img, 330, 90, 4);
 		dianjiduobao.setOrigin(dianjiduobao.getWidth()/2, dianjiduobao.getHeight()/2);
@@ -642,7 +642,7 @@ public class MyIndiana extends GGroupEx {
 		MyImage zhua1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
 		MyImage zhua2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor actor = new Actor();
-		actor.setBounds(0, 0, 848, 480);
+		actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 		actor.addListener(new ClickListener(){
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return true;
@@ -675,7 +675,7 @@ public class MyIndiana extends GGroupEx {
 
 	private void addTouchStep3() {
 		Actor actor = new Actor();
-		actor.setBounds(0, 0, 848, 480);
+		actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 		actor.addListener(new ClickListener(){
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 

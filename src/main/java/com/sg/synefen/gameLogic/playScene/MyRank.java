@@ -146,7 +146,7 @@ public class MyRank extends GScreen {
 	private void initUI() {
 		rankUI = new Group();
 		Actor touch = new Actor();
-		touch.setBounds(0, 0, 848, 480);
+		touch.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 		touch.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -166,7 +166,7 @@ public class MyRankMap extends Group {
 
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			if (getX() > 848 || getX() + getWidth() < 0)
+			if (getX() > GStage.WIDTH || getX() + getWidth() < 0)
 				return;
 			if (spine != null) {
 				spine.setPosition(getX() + getWidth() / 2, getY() + getHeight());
@@ -252,7 +252,7 @@ public class MyRankMap extends Group {
 		scroll += dx;
 		MyGamePlayData.distance = (int) (scroll / PX_M);
 		addScore(dx / PX_M * 12);
-		while (seg * SEG < scroll + 848 + SEG)
+		while (seg * SEG < scroll + GStage.WIDTH + SEG)
 			addSegment(seg++);
 		movePlayer(delta);
 		Actor[] objs = getChildren().begin();
@@ -342,7 +342,7 @@ public class MyRankMap extends Group {
 	/** 物件随地图移动，碰到主角时起作用 */
 	private void meet(Obj o, float delta) {
 		MyRank.GameItem item = MyRank.gameItem;
-		if (o.kind == COIN && item.magnet > 0 && o.getX() < 848 && o.getX() > X - 100) {
+		if (o.kind == COIN && item.magnet > 0 && o.getX() < GStage.WIDTH && o.getX() > X - 100) {
 			float k = Math.min(1, 10 * delta);
 			o.wx += (scroll + X - o.wx) * k;
 			o.setY(o.getY() + (py - 60 - o.getY()) * k);
@@ -482,7 +482,7 @@ public class MyRankMap extends Group {
 		case 0: // 喷火：烧毁屏幕上前方的怪物
 			for (int i = getChildren().size - 1; i >= 0; i--) {
 				Obj o = (Obj) getChild(i);
-				if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() + o.getWidth() > X && o.getX() < 848)
+				if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() + o.getWidth() > X && o.getX() < GStage.WIDTH)
 					kill(o);
 			}
 			break;
@@ -553,7 +553,7 @@ public class MyRankMap extends Group {
 		anim = null;
 		for (int i = getChildren().size - 1; i >= 0; i--) {
 			Obj o = (Obj) getChild(i);
-			if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() < 848)
+			if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() < GStage.WIDTH)
 				o.remove();
 		}
 		coins(scroll + X + 100, GROUND - 10, 30, 0);

@@ -35,7 +35,7 @@ public class ChongZhi extends MyGroup{
 	public void init() {
 		mengban = new GShapeSprite();
 		// Touchable 848x480 dimmer, so touches do not reach the layers behind the panel.
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		mengban.setTouchable(Touchable.enabled);
 		this.addActor(mengban);

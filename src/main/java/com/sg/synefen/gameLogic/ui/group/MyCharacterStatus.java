@@ -8,6 +8,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
@@ -43,8 +44,8 @@ public class MyCharacterStatus extends MyGroup {
 		initHeart();
 		initRoleLevel();
 		// Starts one screen height (480) below its rest position and bounces up to y 0 over 0.6 s.
-		setY(-480);
-		addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
+		setY(-GStage.HEIGHT);
+		addAction(Actions.moveBy(0, GStage.HEIGHT, 0.6f, Interpolation.bounceOut));
 	}
 	@Override
 	public void exit() {

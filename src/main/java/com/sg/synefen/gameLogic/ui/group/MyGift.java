@@ -23,6 +23,7 @@ import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -207,7 +208,7 @@ public class MyGift {
      */
     private void touchAnyWhere(Actor touchActor) {
         Actor actor = new Actor();
-        actor.setBounds(0, 0, 848, 480);
+        actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
         actor.setName(touchActor.getName());
         group.addActor(actor);
     }
@@ -220,7 +221,7 @@ public class MyGift {
         group1 = new Group();
         group.addListener(new MyInputListener());
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
         mengban.setColor(MyGamePlayData.mengBanColor);
 
         MyImage image_panel = null;
@@ -515,9 +516,9 @@ public class MyGift {
                         + "元，客服电话：4000000000", new Label.LabelStyle(
                         MyAssets.font, MySwitch.isCaseA == 5 ? Color.YELLOW
                         : MyUITools.color_price));
-                // Centres the line on x 424, half the 848 width, and puts it 10 px below the top
+                // Centres the line on x 424, half the 848 width, and puts it 10 px above the bottom
                 // edge. For example, a width of 300 gives x = 274.
-                label.setPosition(424 - label.getWidth() / 2, 480
+                label.setPosition(424 - label.getWidth() / 2, GStage.HEIGHT
                         - label.getHeight() - 10);
             }
         }

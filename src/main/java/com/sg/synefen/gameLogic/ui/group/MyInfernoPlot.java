@@ -11,6 +11,7 @@ import com.sg.synefen.core.actor.MyImage;
 import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 
@@ -29,7 +30,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
 	public MyInfernoPlot(MyData.PlotData plotData){
 		this.plotData = plotData;
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(new Color(0.0f, 0.0f,0.0f, 0.5f));
 		this.addActor(mengban);
 		groupEx = new GGroupEx();
@@ -91,7 +92,7 @@ public abstract class MyInfernoPlot extends GGroupEx {
 				// This invisible 848x480 actor is added last so it lies on top and takes a tap
 				// anywhere on screen.
 				Actor actor = new Actor();
-				actor.setBounds(0, 0, 848, 480);
+				actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 				groupEx.addActor(actor);
 				actor.addListener(new InputListener() {
 					@Override

@@ -15,6 +15,7 @@ import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -62,8 +63,8 @@ public abstract class MyRevive extends MyGroup {
 	private Group getGroup() {
 		GEffectGroup effect = new GEffectGroup();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848,
-				480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH,
+				GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		group.addActor(mengban);
 		MyImage image_role = new MyImage(

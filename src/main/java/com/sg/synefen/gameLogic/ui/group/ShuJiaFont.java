@@ -35,8 +35,8 @@ public class ShuJiaFont extends MyGroup {
 	@Override
 	public void init() {
 		mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848,
-				480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH,
+				GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		mengban.setTouchable(Touchable.enabled);
 		addActor(mengban);
