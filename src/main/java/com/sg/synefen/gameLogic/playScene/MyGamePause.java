@@ -32,20 +32,20 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools;
  */
 public abstract class MyGamePause extends MyGroup {
 	private GGroupEx pauseEx;
-	private GGroupEx ifGoMeanEx;
+	private GGroupEx ifGoMenuEx;
 	
 	private static GGroupEx daojishiEx;
 	
-	private MyConstant.MyInterface temp;
-	private MyConstant.MyInterface temp1;
+	private MyConstant.MyInterface faceBeforePause;
+	private MyConstant.MyInterface faceBeforePrompt;
 	
 	@Override
 	public void init() {
 		setName("gamePause");
-		// temp keeps the face to restore on resume. When the game is already paused, nothing is
+		// faceBeforePause keeps the face to restore on resume. When the game is already paused, nothing is
 		// built or changed.
 		if(!MyFail.isPause){
-			temp = MyGamePlayData.face;
+			faceBeforePause = MyGamePlayData.face;
 			MyGamePlayData.face = MyConstant.MyInterface.GamePause;
 			
 			MyFail.setPause();
@@ -115,7 +115,7 @@ public abstract class MyGamePause extends MyGroup {
 				// countdown, while face is restored right away.
 				daojishi();
 				
-				MyGamePlayData.face = temp;
+				MyGamePlayData.face = faceBeforePause;
 			}
 
 			@Override
@@ -133,7 +133,7 @@ public abstract class MyGamePause extends MyGroup {
 					int pointer, int button) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				pauseEx.remove();        
-				ifGoMean();
+				ifGoMenu();
 			}
 
 			@Override
@@ -157,7 +157,7 @@ public abstract class MyGamePause extends MyGroup {
 
 		daojishiEx.addActor(mengban);
 				
-		final GParticleSprite f1 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424,240,daojishiEx);
+		final GParticleSprite countdown = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424,240,daojishiEx);
 		GStage.addToLayer(GLayer.top, daojishiEx);
 		// Layers stay paused for these 3 s. Then play status, all layers and the gift flag are
 		// restored.
@@ -168,7 +168,7 @@ public abstract class MyGamePause extends MyGroup {
 			public boolean run(float delta, Actor actor) {
 				MyGamePlayData.playStatus = MyConstant.GamePlayStatus.ST_RUN;
 				MyUItools.setALLRun();
-				f1.free();
+				countdown.free();
 				daojishiEx.remove();
 				daojishiEx.clear();
 				// Relies on the name set in init to find the pause group.
@@ -181,11 +181,11 @@ public abstract class MyGamePause extends MyGroup {
 		daojishiEx.addAction(action);
 	}
 
-	private void ifGoMean(){
-		// temp1 keeps the face so the No button can restore it.
-		temp1 = MyGamePlayData.face;
+	private void ifGoMenu(){
+		// faceBeforePrompt keeps the face so the No button can restore it.
+		faceBeforePrompt = MyGamePlayData.face;
 		MyGamePlayData.face = MyConstant.MyInterface.RenturnMainmenu;
-		ifGoMeanEx = new GGroupEx();
+		ifGoMenuEx = new GGroupEx();
 		
 		GShapeSprite mengban = new GShapeSprite();
 		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
@@ -205,11 +205,11 @@ public abstract class MyGamePause extends MyGroup {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {	
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-				// Layers are resumed and the run is recorded and reset before toMean leaves the
+				// Layers are resumed and the run is recorded and reset before toMenu leaves the
 				// scene.
 				MyUItools.setALLRun();
 				MyGameOver.gameOverRecord();
-				toMean();
+				toMenu();
 			}
 
 			@Override
@@ -225,10 +225,10 @@ public abstract class MyGamePause extends MyGroup {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-				ifGoMeanEx.remove();
+				ifGoMenuEx.remove();
 				// pauseEx was removed, so the pause panel is built again from scratch.
 				initUI();
-				MyGamePlayData.face = temp1;
+				MyGamePlayData.face = faceBeforePrompt;
 				
 			}
 
@@ -240,15 +240,15 @@ public abstract class MyGamePause extends MyGroup {
 			
 		});
 		
-		ifGoMeanEx.addActor(mengban);
-		ifGoMeanEx.addActor(image_background);
-		ifGoMeanEx.addActor(image_title);
-		ifGoMeanEx.addActor(everyLabel);	
-		ifGoMeanEx.addActor(yes);
-		ifGoMeanEx.addActor(no);
-		addActor(ifGoMeanEx);
+		ifGoMenuEx.addActor(mengban);
+		ifGoMenuEx.addActor(image_background);
+		ifGoMenuEx.addActor(image_title);
+		ifGoMenuEx.addActor(everyLabel);	
+		ifGoMenuEx.addActor(yes);
+		ifGoMenuEx.addActor(no);
+		addActor(ifGoMenuEx);
 	}
 	
-	public abstract void toMean();
+	public abstract void toMenu();
 
 }

@@ -237,7 +237,7 @@ public class MyRank extends GScreen {
 		MySettlementData.settle();
 		new MyGamePause() {
 			@Override
-			public void toMean() {
+			public void toMenu() {
 				map.over = true;
 				MyUITools.goBack(MyRank.this, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
 			}
