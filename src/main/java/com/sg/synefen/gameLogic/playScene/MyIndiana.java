@@ -740,10 +740,10 @@ public class MyIndiana extends GGroupEx {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointerId, int buttonType) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 
 			// 首先判断是否是已赋予名字的
-			if (index != null) {
+			if (name != null) {
 				// Only the first two pointers (0 and 1) may close the gift panel.
 				if (pointerId > 1)
 					return;

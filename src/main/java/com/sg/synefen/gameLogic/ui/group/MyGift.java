@@ -575,33 +575,33 @@ public class MyGift {
         public void touchUp(InputEvent event, float x, float y, int pointer,
                             int button) {
             Actor tempActor = event.getTarget();
-            String index = tempActor.getName();
+            String name = tempActor.getName();
             // Unnamed actors are ignored, as are touches from pointers above 1.
-            if (index == null || pointer > 1) {
+            if (name == null || pointer > 1) {
                 return;
             }
             // "giftBuy" is 7 characters long, so substring(7) yields the enum name. For example,
             // "giftBuyczlb" gives "czlb", which sends message 3, the same id getGift uses for
             // czlb.
-            if (index.contains("giftBuy")) {
-                System.out.println(index.substring(7, index.length()));
-                if (index.substring(7, index.length()).equals("scfhlb")) {
+            if (name.contains("giftBuy")) {
+                System.out.println(name.substring(7, name.length()));
+                if (name.substring(7, name.length()).equals("scfhlb")) {
                     GMessage.send(GMessage.PP_SCFHLB);
-                } else if (index.substring(7, index.length()).equals("ydfhlb")) {
+                } else if (name.substring(7, name.length()).equals("ydfhlb")) {
                     GMessage.send(GMessage.PP_YDFHLB);
-                } else if (index.substring(7, index.length()).equals("jglb")) {
+                } else if (name.substring(7, name.length()).equals("jglb")) {
                     GMessage.send(GMessage.PP_JGLB);
-                } else if (index.substring(7, index.length()).equals("czlb")) {
+                } else if (name.substring(7, name.length()).equals("czlb")) {
                     GMessage.send(GMessage.PP_CZLB);
-                } else if (index.substring(7, index.length()).equals("fslb")) {
+                } else if (name.substring(7, name.length()).equals("fslb")) {
                     // fslb sends no message. It only plays a sound and shows a hint.
                     GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你获得福神礼包", Color.WHITE, 25);
-                } else if (index.substring(7, index.length()).equals("hhlb")) {
+                } else if (name.substring(7, name.length()).equals("hhlb")) {
                     GMessage.send(GMessage.PP_HHLB);
-                } else if (index.substring(7, index.length()).equals("xylb")) {
+                } else if (name.substring(7, name.length()).equals("xylb")) {
                     GMessage.send(GMessage.PP_XYLB);
-                } else if (index.substring(7, index.length()).equals("tylb")) {
+                } else if (name.substring(7, name.length()).equals("tylb")) {
                     GMessage.send(GMessage.PP_TYLB);
                 }
                 // Every buy tap closes the popup right away, whether or not a branch matched.
@@ -610,7 +610,7 @@ public class MyGift {
             }
             // Cancel and the close X both stop the revive flow. If the game was paused, they
             // restart the pause countdown.
-            if (index.equals("giftCancel") || index.equals("giftX")) {
+            if (name.equals("giftCancel") || name.equals("giftX")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 MyRevive.isStop = true;
                 free();

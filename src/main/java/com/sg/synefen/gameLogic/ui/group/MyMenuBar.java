@@ -148,23 +148,23 @@ public abstract class MyMenuBar extends MyGroup {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Only named actors react, and the name picks the sound. Touches with a pointer above
 			// 1 are ignored.
-			if (index == null)
+			if (name == null)
 				return;
 			if (pointer > 1)
 				return;
-			System.out.println(index);
-			if (index.equals("back")) {
+			System.out.println(name);
+			if (name.equals("back")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-			} else if (index.equals("power")) {
+			} else if (name.equals("power")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-			} else if (index.equals("gold")) {
+			} else if (name.equals("gold")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-			} else if (index.equals("diamond")) {
+			} else if (name.equals("diamond")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-			} else if (index.equals("mission")) {
+			} else if (name.equals("mission")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 

@@ -166,19 +166,19 @@ public abstract class MyRevive extends MyGroup {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null)
+			String name = tempActor.getName();
+			if (name == null)
 				return;
 			if (pointer > 1)
 				return;
 			// Any target name containing "giftBuy" stops the countdown.
-			if (index.contains("giftBuy")) {
+			if (name.contains("giftBuy")) {
 				isStop = false;
 			}
-			if (index.equals("revive")) {
+			if (name.equals("revive")) {
 				addRevive();
-			} else if (index.equals("giftCancel")
-					|| index.equals("giftX")) {
+			} else if (name.equals("giftCancel")
+					|| name.equals("giftX")) {
 				// Cancel or close leaves this screen only once isLastRevive is set, and before
 				// that the screen stays.
 				if(isLastRevive){

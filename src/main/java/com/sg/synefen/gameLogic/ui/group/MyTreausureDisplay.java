@@ -427,16 +427,16 @@ public class MyTreausureDisplay extends MyGroup {
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             Actor tempActor = event.getTarget();
-            String index = tempActor.getName();
-            if(index ==null) return;
+            String name = tempActor.getName();
+            if(name ==null) return;
             // Touches from a third or later finger are ignored.
             if(pointer>1) return;
-            System.out.println(index);
-            if (index.equals("cancel")) {
+            System.out.println(name);
+            if (name.equals("cancel")) {
             	effect.clearChildren();
                 GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 free();
-            } else if (index.equals("againOne")) {
+            } else if (name.equals("againOne")) {
             	effect.clearChildren();
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // A single draw costs 30 diamonds and ten draws cost 270. The balance is checked
@@ -451,7 +451,7 @@ public class MyTreausureDisplay extends MyGroup {
                     isOneOrTen = true;
                     shakeBox();
                 }
-            }else if(index.equals("againTen")){
+            }else if(name.equals("againTen")){
             	effect.clearChildren();
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 if (MyData.gameData.getDiamond() < 270) {
