@@ -472,8 +472,7 @@ public class MyIndiana extends GGroupEx {
 		}
 		list.add(Actions.moveTo(fristXY[0], fristXY[1],1));
 		Action[] actions = list.toArray(Action.class);
-		Action temp = Actions.sequence(actions);
-		return temp;
+		return Actions.sequence(actions);
 	}
 	private Action getMoveStep(int[] toXY){
 		Action action = Actions.moveTo(toXY[0], toXY[1],0.5f);

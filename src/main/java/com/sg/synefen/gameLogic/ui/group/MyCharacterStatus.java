@@ -67,14 +67,14 @@ public class MyCharacterStatus extends MyGroup {
 	//4.设置血量-爱心数量
 	public void setHeartNums(MyCharacter character){
 		heartNums=character.getHpMin();
-		int temp=0;
+		int bonusHearts=0;
 		int[] hpAdds=character.getHpLevAdd();
 		for(int i=0;i<hpAdds.length;i++){
 			if(character.getLev()>=hpAdds[i]){
-				temp++;
+				bonusHearts++;
 			}
 		}
-		heartNums+=temp;
+		heartNums+=bonusHearts;
 	}
 
 	private void initBackground(){

@@ -40,7 +40,7 @@ public abstract class MyRevive extends MyGroup {
 	/**
 	 * When true, act() skips the countdown.
 	 */
-	boolean test;
+	boolean skipCountdown;
 
 	@Override
 	public void init() {
@@ -104,7 +104,7 @@ public abstract class MyRevive extends MyGroup {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (test || !isStop)
+		if (skipCountdown || !isStop)
 			return;
 		// This is a five-second countdown. The clip width shrinks from 146 to 1, so at 2.5 s it is
 		// 145 × 0.5 + 1 = 73.5.

@@ -44,7 +44,7 @@ public class MyTreausureDisplay extends MyGroup {
      * True means the next draw lays out a single reward; false means ten. The "againOne" button
      * sets it to true and "againTen" sets it to false.
      */
-    public static boolean isOneOrTen;
+    public static boolean isSingleDraw;
     private ArrayList<MyPet> list_pet;
     private Group group_icon;
     private Group group_button;
@@ -258,7 +258,7 @@ public class MyTreausureDisplay extends MyGroup {
             group_icon.clear();
         }
         final MyImage image_box = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT4), 424, 320, 4);
-        if (!isOneOrTen) {
+        if (!isSingleDraw) {
             // Exactly one of the ten slots is chosen for the pet or mount bonus.
             int rareID = new Random().nextInt(10);
             for (int i = 0; i < 10; i++) {
@@ -448,7 +448,7 @@ public class MyTreausureDisplay extends MyGroup {
                 } else {
                     MyData.gameData.addDiamonds(-30);
                     // Set before shakeBox because initIcon reads it when the shake finishes.
-                    isOneOrTen = true;
+                    isSingleDraw = true;
                     shakeBox();
                 }
             }else if(name.equals("againTen")){
@@ -461,7 +461,7 @@ public class MyTreausureDisplay extends MyGroup {
                     }
                 } else {
                     MyData.gameData.addDiamonds(-270);
-                    isOneOrTen = false;
+                    isSingleDraw = false;
                     shakeBox();
                 }
             }

@@ -102,13 +102,13 @@ public class Turntable extends Group {
 		infoLabel.setFontScaleY(0.1f);
 
 		infoLabel.addAction(Actions.sequence(GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
-			float yy = 0.1f;
+			float fontScaleY = 0.1f;
 
 			@Override
 			public boolean run(float delta, Actor actor) {
-				yy += delta;
-				infoLabel.setFontScaleY(yy);
-				return yy >= 1;
+				fontScaleY += delta;
+				infoLabel.setFontScaleY(fontScaleY);
+				return fontScaleY >= 1;
 			}
 		}), Actions.delay(1), Actions.alpha(0, 1)));
 		LotteryGroup.addActor(infoLabel);

@@ -253,10 +253,10 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						}else{
 							MyData.gameData.addDiamonds(-30);
 						}
-						// Normal draw sets isRare false and isOneOrTen true. The rare draw sets
+						// Normal draw sets isRare false and isSingleDraw true. The rare draw sets
 						// the opposite.
 						MyTreausureDisplay.isRare=false;
-						MyTreausureDisplay.isOneOrTen=true;
+						MyTreausureDisplay.isSingleDraw=true;
 						MyTreausureDisplay temp=new MyTreausureDisplay();
 						group.addActor(temp);
 						// Game data is saved for the balance change and the teach record for the
@@ -275,7 +275,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 					}else{
 						MyData.gameData.addDiamonds(-270);
 						MyTreausureDisplay.isRare=true;
-						MyTreausureDisplay.isOneOrTen=false;
+						MyTreausureDisplay.isSingleDraw=false;
 						MyTreausureDisplay temp=new MyTreausureDisplay();
 						group.addActor(temp);
 						GRecord.writeRecord(0, MyData.gameData);
