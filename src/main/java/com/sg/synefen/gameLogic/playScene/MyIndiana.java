@@ -156,7 +156,7 @@ public class MyIndiana extends GGroupEx {
 		MyImage zhua1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
 		MyImage zhua2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor actor = new Actor();
-		actor.setBounds(0, 0, 848, 480);
+		actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 		actor.addListener(new ClickListener(){
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return true;
@@ -472,8 +472,7 @@ public class MyIndiana extends GGroupEx {
 		}
 		list.add(Actions.moveTo(fristXY[0], fristXY[1],1));
 		Action[] actions = list.toArray(Action.class);
-		Action temp = Actions.sequence(actions);
-		return temp;
+		return Actions.sequence(actions);
 	}
 	private Action getMoveStep(int[] toXY){
 		Action action = Actions.moveTo(toXY[0], toXY[1],0.5f);
@@ -557,7 +556,7 @@ public class MyIndiana extends GGroupEx {
 	private void addStepUI(int img) {
 		groupExStepUI = new GGroupEx();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(0, 0, 0, 0.5f);
 		MyImage dianjiduobao = new MyImage(img, 330, 90, 4);
 		dianjiduobao.setOrigin(dianjiduobao.getWidth()/2, dianjiduobao.getHeight()/2);
@@ -605,7 +604,7 @@ public class MyIndiana extends GGroupEx {
 				// wait always exists here, because tutorial steps run only when isTeach is set,
 				// and then init() created wait.
 				wait.setVisible(false);
-				addStepUI(655);
+				addStepUI(PAK_ASSETS.IMG_ZHUABAOXIANG017);
 				addTouchStep2();
 			}
 		}
@@ -621,7 +620,7 @@ public class MyIndiana extends GGroupEx {
 				light.setAnimation(0, "animation", true);
 				light.setPosition(hand.getX(),hand.getY());
 				wait.setVisible(false);
-				addStepUI(653);
+				addStepUI(PAK_ASSETS.IMG_ZHUABAOXIANG015);
 				addTouchStep3();
 			}
 		}
@@ -642,7 +641,7 @@ public class MyIndiana extends GGroupEx {
 		MyImage zhua1 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 0, 340, 0);
 		MyImage zhua2 = new MyImage(PAK_ASSETS.IMG_ZHUABAOXIANG004, 710, 340, 0);
 		Actor actor = new Actor();
-		actor.setBounds(0, 0, 848, 480);
+		actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 		actor.addListener(new ClickListener(){
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return true;
@@ -675,7 +674,7 @@ public class MyIndiana extends GGroupEx {
 
 	private void addTouchStep3() {
 		Actor actor = new Actor();
-		actor.setBounds(0, 0, 848, 480);
+		actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 		actor.addListener(new ClickListener(){
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -740,10 +739,10 @@ public class MyIndiana extends GGroupEx {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointerId, int buttonType) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 
 			// 首先判断是否是已赋予名字的
-			if (index != null) {
+			if (name != null) {
 				// Only the first two pointers (0 and 1) may close the gift panel.
 				if (pointerId > 1)
 					return;

@@ -63,7 +63,8 @@ public class MyRankMap extends Group {
 	static final int[] SIGN = { 0, 3, 7, 12, 16 };
 	private static final String[] NAME = { "coin", "obstacle", "item", "chest", null, "flag" };
 	/** 各关背景(天空、远山、地面三张一组)的首张图片 */
-	private static final int[] BG = { 11, 17, 20, 23, 26, 29, 32, 35, 38, 14 };
+	private static final int[] BG = { PAK_ASSETS.IMG_BGA0, PAK_ASSETS.IMG_BGB0, PAK_ASSETS.IMG_BGC0, PAK_ASSETS.IMG_BGD0, PAK_ASSETS.IMG_BGE0,
+			PAK_ASSETS.IMG_BGF0, PAK_ASSETS.IMG_BGG0, PAK_ASSETS.IMG_BGH0, PAK_ASSETS.IMG_BGI0, PAK_ASSETS.IMG_BGJ0 };
 	private static final float[] PARALLAX = { 0.1f, 0.4f, 1 };
 
 	private final MyRank rank;
@@ -165,7 +166,7 @@ public class MyRankMap extends Group {
 
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			if (getX() > 848 || getX() + getWidth() < 0)
+			if (getX() > GStage.WIDTH || getX() + getWidth() < 0)
 				return;
 			if (spine != null) {
 				spine.setPosition(getX() + getWidth() / 2, getY() + getHeight());
@@ -251,7 +252,7 @@ public class MyRankMap extends Group {
 		scroll += dx;
 		MyGamePlayData.distance = (int) (scroll / PX_M);
 		addScore(dx / PX_M * 12);
-		while (seg * SEG < scroll + 848 + SEG)
+		while (seg * SEG < scroll + GStage.WIDTH + SEG)
 			addSegment(seg++);
 		movePlayer(delta);
 		Actor[] objs = getChildren().begin();
@@ -335,13 +336,13 @@ public class MyRankMap extends Group {
 		jumps++;
 		anim = null;
 		setAnim(jumps == 1 ? "jump" : "jump2");
-		GSound.playSound(jumps == 1 ? 63 : 70);
+		GSound.playSound(jumps == 1 ? PAK_ASSETS.SOUND_R_JUMP : PAK_ASSETS.SOUND_R_SECOND_JUMP_BOY);
 	}
 
 	/** 物件随地图移动，碰到主角时起作用 */
 	private void meet(Obj o, float delta) {
 		MyRank.GameItem item = MyRank.gameItem;
-		if (o.kind == COIN && item.magnet > 0 && o.getX() < 848 && o.getX() > X - 100) {
+		if (o.kind == COIN && item.magnet > 0 && o.getX() < GStage.WIDTH && o.getX() > X - 100) {
 			float k = Math.min(1, 10 * delta);
 			o.wx += (scroll + X - o.wx) * k;
 			o.setY(o.getY() + (py - 60 - o.getY()) * k);
@@ -416,7 +417,7 @@ public class MyRankMap extends Group {
 		o.remove();
 		MySettlementData.monster++;
 		addScore(50);
-		GSound.playSound(o.kind == BOSS ? 13 : 68);
+		GSound.playSound(o.kind == BOSS ? PAK_ASSETS.SOUND_BOSSKILL : PAK_ASSETS.SOUND_R_MONSTER_BREAK);
 		if (o.kind == BOSS)
 			MyGamePlayData.isBossBeKill = true;
 	}
@@ -481,7 +482,7 @@ public class MyRankMap extends Group {
 		case 0: // 喷火：烧毁屏幕上前方的怪物
 			for (int i = getChildren().size - 1; i >= 0; i--) {
 				Obj o = (Obj) getChild(i);
-				if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() + o.getWidth() > X && o.getX() < 848)
+				if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() + o.getWidth() > X && o.getX() < GStage.WIDTH)
 					kill(o);
 			}
 			break;
@@ -552,7 +553,7 @@ public class MyRankMap extends Group {
 		anim = null;
 		for (int i = getChildren().size - 1; i >= 0; i--) {
 			Obj o = (Obj) getChild(i);
-			if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() < 848)
+			if ((o.kind == OBSTACLE || o.kind == BOSS) && o.getX() < GStage.WIDTH)
 				o.remove();
 		}
 		coins(scroll + X + 100, GROUND - 10, 30, 0);

@@ -23,6 +23,7 @@ import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -207,7 +208,7 @@ public class MyGift {
      */
     private void touchAnyWhere(Actor touchActor) {
         Actor actor = new Actor();
-        actor.setBounds(0, 0, 848, 480);
+        actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
         actor.setName(touchActor.getName());
         group.addActor(actor);
     }
@@ -220,7 +221,7 @@ public class MyGift {
         group1 = new Group();
         group.addListener(new MyInputListener());
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
         mengban.setColor(MyGamePlayData.mengBanColor);
 
         MyImage image_panel = null;
@@ -338,7 +339,7 @@ public class MyGift {
                             4);
                     image_labelDescrible = new MyImage(
                             MyAssetsTools
-                                    .getRegion(mountNum == 2 ? 370 : 350),
+                                    .getRegion(mountNum == 2 ? PAK_ASSETS.IMG_GIFT34 : PAK_ASSETS.IMG_GIFT13),
                             605, 265, 4);
                     num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                             mountcostNum, "", -4, 4);
@@ -515,9 +516,9 @@ public class MyGift {
                         + "元，客服电话：4000000000", new Label.LabelStyle(
                         MyAssets.font, MySwitch.isCaseA == 5 ? Color.YELLOW
                         : MyUITools.color_price));
-                // Centres the line on x 424, half the 848 width, and puts it 10 px below the top
+                // Centres the line on x 424, half the 848 width, and puts it 10 px above the bottom
                 // edge. For example, a width of 300 gives x = 274.
-                label.setPosition(424 - label.getWidth() / 2, 480
+                label.setPosition(424 - label.getWidth() / 2, GStage.HEIGHT
                         - label.getHeight() - 10);
             }
         }
@@ -574,34 +575,34 @@ public class MyGift {
         public void touchUp(InputEvent event, float x, float y, int pointer,
                             int button) {
             Actor tempActor = event.getTarget();
-            String index = tempActor.getName();
+            String name = tempActor.getName();
             // Unnamed actors are ignored, as are touches from pointers above 1.
-            if (index == null || pointer > 1) {
+            if (name == null || pointer > 1) {
                 return;
             }
             // "giftBuy" is 7 characters long, so substring(7) yields the enum name. For example,
             // "giftBuyczlb" gives "czlb", which sends message 3, the same id getGift uses for
             // czlb.
-            if (index.contains("giftBuy")) {
-                System.out.println(index.substring(7, index.length()));
-                if (index.substring(7, index.length()).equals("scfhlb")) {
-                    GMessage.send(7);
-                } else if (index.substring(7, index.length()).equals("ydfhlb")) {
-                    GMessage.send(8);
-                } else if (index.substring(7, index.length()).equals("jglb")) {
-                    GMessage.send(9);
-                } else if (index.substring(7, index.length()).equals("czlb")) {
-                    GMessage.send(3);
-                } else if (index.substring(7, index.length()).equals("fslb")) {
+            if (name.contains("giftBuy")) {
+                System.out.println(name.substring(7, name.length()));
+                if (name.substring(7, name.length()).equals("scfhlb")) {
+                    GMessage.send(GMessage.PP_SCFHLB);
+                } else if (name.substring(7, name.length()).equals("ydfhlb")) {
+                    GMessage.send(GMessage.PP_YDFHLB);
+                } else if (name.substring(7, name.length()).equals("jglb")) {
+                    GMessage.send(GMessage.PP_JGLB);
+                } else if (name.substring(7, name.length()).equals("czlb")) {
+                    GMessage.send(GMessage.PP_CZLB);
+                } else if (name.substring(7, name.length()).equals("fslb")) {
                     // fslb sends no message. It only plays a sound and shows a hint.
                     GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜你获得福神礼包", Color.WHITE, 25);
-                } else if (index.substring(7, index.length()).equals("hhlb")) {
-                    GMessage.send(4);
-                } else if (index.substring(7, index.length()).equals("xylb")) {
-                    GMessage.send(6);
-                } else if (index.substring(7, index.length()).equals("tylb")) {
-                    GMessage.send(5);
+                } else if (name.substring(7, name.length()).equals("hhlb")) {
+                    GMessage.send(GMessage.PP_HHLB);
+                } else if (name.substring(7, name.length()).equals("xylb")) {
+                    GMessage.send(GMessage.PP_XYLB);
+                } else if (name.substring(7, name.length()).equals("tylb")) {
+                    GMessage.send(GMessage.PP_TYLB);
                 }
                 // Every buy tap closes the popup right away, whether or not a branch matched.
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
@@ -609,7 +610,7 @@ public class MyGift {
             }
             // Cancel and the close X both stop the revive flow. If the game was paused, they
             // restart the pause countdown.
-            if (index.equals("giftCancel") || index.equals("giftX")) {
+            if (name.equals("giftCancel") || name.equals("giftX")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 MyRevive.isStop = true;
                 free();

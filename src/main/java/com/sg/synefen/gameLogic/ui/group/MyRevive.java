@@ -15,6 +15,7 @@ import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyConstant;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -39,7 +40,7 @@ public abstract class MyRevive extends MyGroup {
 	/**
 	 * When true, act() skips the countdown.
 	 */
-	boolean test;
+	boolean skipCountdown;
 
 	@Override
 	public void init() {
@@ -62,8 +63,8 @@ public abstract class MyRevive extends MyGroup {
 	private Group getGroup() {
 		GEffectGroup effect = new GEffectGroup();
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848,
-				480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH,
+				GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		group.addActor(mengban);
 		MyImage image_role = new MyImage(
@@ -71,8 +72,8 @@ public abstract class MyRevive extends MyGroup {
 		group.addActor(image_role);
 		MyImage image_describle = new MyImage(
 				MyAssetsTools
-						.getRegion(MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 549
-								: 547), 545, 72, 4);
+						.getRegion(MyGamePlayData.modeType == MyConstant.ModeType.endLess ? PAK_ASSETS.IMG_RESURRECTION4
+								: PAK_ASSETS.IMG_RESURRECTION2), 545, 72, 4);
 		group.addActor(image_describle);
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			GNumSprite num_length = new GNumSprite(
@@ -103,7 +104,7 @@ public abstract class MyRevive extends MyGroup {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (test || !isStop)
+		if (skipCountdown || !isStop)
 			return;
 		// This is a five-second countdown. The clip width shrinks from 146 to 1, so at 2.5 s it is
 		// 145 × 0.5 + 1 = 73.5.
@@ -165,19 +166,19 @@ public abstract class MyRevive extends MyGroup {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null)
+			String name = tempActor.getName();
+			if (name == null)
 				return;
 			if (pointer > 1)
 				return;
 			// Any target name containing "giftBuy" stops the countdown.
-			if (index.contains("giftBuy")) {
+			if (name.contains("giftBuy")) {
 				isStop = false;
 			}
-			if (index.equals("revive")) {
+			if (name.equals("revive")) {
 				addRevive();
-			} else if (index.equals("giftCancel")
-					|| index.equals("giftX")) {
+			} else if (name.equals("giftCancel")
+					|| name.equals("giftX")) {
 				// Cancel or close leaves this screen only once isLastRevive is set, and before
 				// that the screen stays.
 				if(isLastRevive){

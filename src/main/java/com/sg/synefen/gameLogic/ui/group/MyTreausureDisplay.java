@@ -44,7 +44,7 @@ public class MyTreausureDisplay extends MyGroup {
      * True means the next draw lays out a single reward; false means ten. The "againOne" button
      * sets it to true and "againTen" sets it to false.
      */
-    public static boolean isOneOrTen;
+    public static boolean isSingleDraw;
     private ArrayList<MyPet> list_pet;
     private Group group_icon;
     private Group group_button;
@@ -80,7 +80,7 @@ public class MyTreausureDisplay extends MyGroup {
         }
         effect = new GEffectGroup();
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
         mengban.setColor(MyGamePlayData.mengBanColor);
 
         final MyImage image_box = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT5), 424, 320, 4);
@@ -248,7 +248,7 @@ public class MyTreausureDisplay extends MyGroup {
 
     /**
      * Builds the reward icons for the current draw and grants the rewards. The closed box from
-     * region 596 is added last, so it draws above the icons.
+     * IMG_TREASUREHUNT4 is added last, so it draws above the icons.
      */
     private void initIcon() {
         if (group_icon == null) {
@@ -258,7 +258,7 @@ public class MyTreausureDisplay extends MyGroup {
             group_icon.clear();
         }
         final MyImage image_box = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT4), 424, 320, 4);
-        if (!isOneOrTen) {
+        if (!isSingleDraw) {
             // Exactly one of the ten slots is chosen for the pet or mount bonus.
             int rareID = new Random().nextInt(10);
             for (int i = 0; i < 10; i++) {
@@ -323,7 +323,7 @@ public class MyTreausureDisplay extends MyGroup {
                         // grants only the pet, never the rolled reward.
                         continue;
                     } else if (!MyData.gameData.isGetAllMount()) {
-                        int[] mountID = new int[]{161, 159, 160};
+                        int[] mountID = new int[]{PAK_ASSETS.IMG_CHARACTER149, PAK_ASSETS.IMG_CHARACTER147, PAK_ASSETS.IMG_CHARACTER148};
                         int id = -1;
                         // Marks the first mount not yet bought as owned. mountID maps that index
                         // to its icon region.
@@ -427,16 +427,16 @@ public class MyTreausureDisplay extends MyGroup {
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             Actor tempActor = event.getTarget();
-            String index = tempActor.getName();
-            if(index ==null) return;
+            String name = tempActor.getName();
+            if(name ==null) return;
             // Touches from a third or later finger are ignored.
             if(pointer>1) return;
-            System.out.println(index);
-            if (index.equals("cancel")) {
+            System.out.println(name);
+            if (name.equals("cancel")) {
             	effect.clearChildren();
                 GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 free();
-            } else if (index.equals("againOne")) {
+            } else if (name.equals("againOne")) {
             	effect.clearChildren();
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // A single draw costs 30 diamonds and ten draws cost 270. The balance is checked
@@ -448,10 +448,10 @@ public class MyTreausureDisplay extends MyGroup {
                 } else {
                     MyData.gameData.addDiamonds(-30);
                     // Set before shakeBox because initIcon reads it when the shake finishes.
-                    isOneOrTen = true;
+                    isSingleDraw = true;
                     shakeBox();
                 }
-            }else if(index.equals("againTen")){
+            }else if(name.equals("againTen")){
             	effect.clearChildren();
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 if (MyData.gameData.getDiamond() < 270) {
@@ -461,7 +461,7 @@ public class MyTreausureDisplay extends MyGroup {
                     }
                 } else {
                     MyData.gameData.addDiamonds(-270);
-                    isOneOrTen = false;
+                    isSingleDraw = false;
                     shakeBox();
                 }
             }
