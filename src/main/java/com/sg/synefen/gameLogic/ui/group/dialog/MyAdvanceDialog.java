@@ -21,6 +21,7 @@ import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -67,7 +68,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 
   @Override
   public Group getGroup() {
-    mengban.createRectangle(true, 0, 0, 848, 480);
+    mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
     mengban.setColor(MyGamePlayData.mengBanColor);
     MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER73),424,235,4);
     MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),765,75,"cancel",4);

@@ -15,6 +15,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
 import com.sg.synefen.gameLogic.ui.utils.MyDialog;
@@ -49,7 +50,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 	@Override
 	public Group getGroup() {
 		GShapeSprite mengban=new GShapeSprite();//蒙版
-		mengban.createRectangle(true,0,0,848,480);
+		mengban.createRectangle(true,0,0,GStage.WIDTH,GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
 		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4); 

@@ -45,7 +45,7 @@ public class MyPauseDialog extends MyGroup implements MyDialog {
 		GShapeSprite mengban = new GShapeSprite();
 		// This full-screen 848x480 mask is added first so it draws beneath the panel and buttons.
 		// Later children draw on top.
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		MyImage image_background = new MyImage(
 				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);

@@ -23,6 +23,7 @@ import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.data.game.MyPet;
@@ -411,7 +412,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					group_petBuy = new Group();
 
 					GShapeSprite mengban = new GShapeSprite();
-					mengban.createRectangle(true, 0, 0, 848, 480);
+					mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 					mengban.setName("mengban");
 					mengban.setColor(MyGamePlayData.mengBanColor);
 					group.addActor(mengban);

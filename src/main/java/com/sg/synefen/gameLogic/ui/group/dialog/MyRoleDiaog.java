@@ -895,7 +895,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 					// name in endTryAction.
 					Actor actor = new Actor();
 					actor.setName("mengban");
-					actor.setBounds(0, 0, 848, 480);
+					actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 					group.addActor(actor);
 					
 					MyData.gameData.getRoleDressed()[roleID] = true;

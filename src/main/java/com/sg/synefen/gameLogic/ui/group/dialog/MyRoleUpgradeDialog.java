@@ -22,6 +22,7 @@ import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -81,7 +82,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 	
 	public Group getGroup() {
 		GShapeSprite mengban=new GShapeSprite();
-		mengban.createRectangle(true, 0,0,848,480);
+		mengban.createRectangle(true, 0,0,GStage.WIDTH,GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
 		MyImage image_panelBackground=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER85), 424, 230, 4);

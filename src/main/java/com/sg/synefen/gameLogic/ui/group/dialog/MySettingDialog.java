@@ -15,6 +15,7 @@ import com.sg.synefen.core.actor.MyImgButton;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.data.record.GRecord;
@@ -107,7 +108,7 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		// The dim mask is added to this dialog, not to group, so it covers the whole screen at
 		// once and is not scaled by the pop animation.
 		GShapeSprite image_mengban = new GShapeSprite();
-		image_mengban.createRectangle(true, 0, 0, 848f, 480f);
+		image_mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		image_mengban.setColor(MyGamePlayData.mengBanColor);
 
 		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424f, 210f, 4);

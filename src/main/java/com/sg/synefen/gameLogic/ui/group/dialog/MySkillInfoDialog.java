@@ -16,6 +16,7 @@ import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
@@ -60,8 +61,8 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 		// with the pop-in.
 		GShapeSprite mengban = new GShapeSprite();
 			mengban.createRectangle(true, 0, 0,
-					848,
-					480);
+					GStage.WIDTH,
+					GStage.HEIGHT);
 			mengban.setOrigin(424,
 					240);
 			mengban.setColor(MyGamePlayData.mengBanColor);

@@ -18,6 +18,7 @@ import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
 import com.sg.synefen.gameLogic.ui.utils.MyDialog;
@@ -65,8 +66,8 @@ public class MySureDialog extends MyGroup implements MyDialog
 			// The mask is added to the dialog, not to group, so it stays full size while group
 			// scales.
 			mengban.createRectangle(true, 0, 0,
-					848,
-					480);
+					GStage.WIDTH,
+					GStage.HEIGHT);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			// 背景
 			MyImage image_background = new MyImage(
