@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.GEffectGroup;
 import com.sg.synefen.core.actor.GShapeSprite;
@@ -246,8 +247,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
     String info = MyData.roleSkillData.get(skill3).getInfo();
     Label label_skill = new Label(info, new Label.LabelStyle(MyAssets.font,  MyUITools.color_text3));
     label_skill.setWrap(true);
-    // top-left alignment
-    label_skill.setAlignment(10);
+    label_skill.setAlignment(Align.topLeft);
     label_skill.setWidth(185);
     label_skill.setFontScale(0.9f);
     label_skill.setPosition(590, 210);

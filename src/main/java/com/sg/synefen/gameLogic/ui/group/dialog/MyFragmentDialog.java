@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.GClipGroup;
 import com.sg.synefen.core.actor.GEffectGroup;
@@ -303,8 +304,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		Label label_attribute=new Label("宝物基础属性:\r\n"+MyData.roleSkillData.get(magic.getSkill()[0]).getInfo()
 				+(magic.getSkill().length>1? "\r\n"+MyData.roleSkillData.get(magic.getSkill()[1]).getInfo():""),new LabelStyle(MyAssets.font, MyUITools.color_magic));
 		label_attribute.setWrap(true);
-		// 10 is Align.top | Align.left.
-		label_attribute.setAlignment(10);
+		label_attribute.setAlignment(Align.topLeft);
 		label_attribute.setWidth(230);
 		label_attribute.setPosition(label_name.getX(), label_name.getY()+45);
 		label_attribute.setColor(1, 1, 1, 0);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
@@ -120,8 +121,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 		Label label_skill = new Label(MyData.roleSkillData.get(skillID).getInfo(),
 				new Label.LabelStyle(MyAssets.font,
 						MyUITools.color_text3));
-		// In libGDX, 10 is Align.top | Align.left, so wrapped text starts at the top-left.
-		label_skill.setAlignment(10);
+		label_skill.setAlignment(Align.topLeft);
 		label_skill.setWrap(true);
 		// With wrap on, lines break at this 180 px width.
 		label_skill.setWidth(180);
