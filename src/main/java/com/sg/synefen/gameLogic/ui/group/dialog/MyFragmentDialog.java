@@ -66,7 +66,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		group=new Group();
 		MyImage image_background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP3),424,260,4);
 		MyImage image_pendant=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO11),795,228,4);
-		image_title=new MyImage(MyAssetsTools.getRegion(isFragmentOrMagic?335:334),424,75,4);
+		image_title=new MyImage(MyAssetsTools.getRegion(isFragmentOrMagic?PAK_ASSETS.IMG_FABAO23:PAK_ASSETS.IMG_FABAO22),424,75,4);
 		MyImage image_frame=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO7), 545, 279,4);//边卡
 		group.addActor(image_background);
 		group.addActor(image_frame);

@@ -92,7 +92,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		}
 
 		MyImage image_title = new MyImage(
-				MyAssetsTools.getRegion(MyDisplayScreen.screenID == 0 ? 287 : 288),
+				MyAssetsTools.getRegion(MyDisplayScreen.screenID == 0 ? PAK_ASSETS.IMG_EQUIPMENT13 : PAK_ASSETS.IMG_EQUIPMENT14),
 				424, 75, 4);
 		group.addActor(image_title);
 
@@ -488,7 +488,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	 * Only id picks the icon and position, so it must be 0–2. Slot 2 is drawn slightly smaller.
 	 */
 	private void addReward(int id, int rewardNum, int type) {
-		int[] reward_icon = { 528, 534, 535, };
+		int[] reward_icon = { PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP23, };
 		MyImage image = new MyImage(
 				MyAssetsTools.getRegion(reward_icon[id]),
 				id * 90 + 125, 375, 4);

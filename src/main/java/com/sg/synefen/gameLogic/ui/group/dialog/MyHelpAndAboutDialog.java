@@ -101,8 +101,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		label_version.setPosition(220, 240);
 		label_explain.setPosition(220, 265);
 
-		// The help page shows first. Its tab textures (378, 379, 389) match the ones set in the
-		// "ghelp" branch.
+		// The help page shows first. Its tab textures match the ones set in the "ghelp" branch.
 		group_help.setVisible(true);
 		group_about.setVisible(false);
 

@@ -86,7 +86,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		// Parallel arrays: index i of libaoIDS, names and libaoNum make one gift. Keep at least
 		// seven entries, one per unpicked tile; initLibao reads positions 0 to 6. Each id is also
 		// the texture region the gift shows.
-		int[] libaoIDS = new int[] { 528, 534, 311, 528, 313, 312, 534 };
+		int[] libaoIDS = new int[] { PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_EQUIPMENT40,
+				PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_EQUIPMENT42, PAK_ASSETS.IMG_EQUIPMENT41, PAK_ASSETS.IMG_SHOP19 };
 		String[] names = new String[] {"金币","钻石","开局冲刺","金币","护盾","终极冲刺","钻石"};
 		int[] libaoNum = new int[] { 2500, 100, 10, 2500, 5, 5, 100 };
 		for (int i = 0; i < libaoIDS.length; i++) {
@@ -227,7 +228,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			groupClick.addActor(clickImage);
 			MyImage clickImageHigh = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2),
 					i * 110 + 260, 285, (i + 4) + "", 4, Touchable.enabled);
-			// Both click images use region 450, so the first one's size gives the same centre.
+			// Both click images use IMG_LUCKDRAW2, so the first one's size gives the same centre.
 			clickImageHigh.setOrigin(clickImage.getWidth() / 2, clickImage.getHeight() / 2);
 			groupClick.addActor(clickImageHigh);
 		}
@@ -267,8 +268,8 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		gift1 = list_libao.get(id-1);
 		
 		switch (gift1.getId()) {
-		case 528:
-		case 534:
+		case PAK_ASSETS.IMG_SHOP13:
+		case PAK_ASSETS.IMG_SHOP19:
 			scaleNum = 55;
 			break;
 		default:

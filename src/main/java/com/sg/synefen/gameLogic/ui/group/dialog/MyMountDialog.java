@@ -49,7 +49,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 	public static int mountID;																		// 坐骑id
 	private boolean isGetMount;																			// 是否获得坐骑
 	private int mountLevel;																						// 坐骑等级
-	private static int[] headSmall = {143, 144, 142, 143, 144, 142};								// 头像
+	private static int[] headSmall = {PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134, PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134};								// 头像
 	public static float[] ability = new float[10];													// 能力值
 	private static float[][] position = new float[6][2];									// 六边形点坐标
 	
@@ -113,7 +113,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER65), 655, 210, 4);	
 		//按钮
 		button_upgrade = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 655, 415, "upgrade", 4);
-		image_costType = new MyImage(MyAssetsTools.getRegion(mount.getBuyCostType() == MyReward.reward.Gold ? 146 : 147), 630, 380, 4);
+		image_costType = new MyImage(MyAssetsTools.getRegion(mount.getBuyCostType() == MyReward.reward.Gold ? PAK_ASSETS.IMG_CHARACTER138 : PAK_ASSETS.IMG_CHARACTER139), 630, 380, 4);
 		num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), MyMount.mountData.get(mountID).getBuyCost(), "", -3, 0);
 		num_cost.setPosition(image_costType.getX() + 20, image_costType.getY() - num_cost.getHeight() / 2);
 		button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 655, 430, "buy", 4);
@@ -340,7 +340,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			button_upgrade.setVisible(true);
 		} else {
 			image_costType.setTextureRegion(MyAssetsTools.getRegion(
-					MyMount.mountData.get(mountID).getBuyCostType() == MyReward.reward.Gold ? 146 : 147));
+					MyMount.mountData.get(mountID).getBuyCostType() == MyReward.reward.Gold ? PAK_ASSETS.IMG_CHARACTER138 : PAK_ASSETS.IMG_CHARACTER139));
 			button_buy.setVisible(true); 
 			image_costType.setVisible(true); 
 			num_cost.setNum(MyMount.mountData.get(mountID).getBuyCost());

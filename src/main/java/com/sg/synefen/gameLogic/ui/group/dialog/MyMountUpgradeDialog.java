@@ -179,7 +179,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 				cost= 20;
 			}
 			
-			num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?471:470), cost , "", -4, 4);
+			num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?PAK_ASSETS.IMG_NUMBER13:PAK_ASSETS.IMG_NUMBER12), cost , "", -4, 4);
 			num_ability.setPosition(i*230 + 395, 413);
 			
 			// Added to group_button, so the next initButton clear() removes it together with the

@@ -79,7 +79,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 		/**
 		 * With one entry, every wrap leaves noticeID at 0.
 		 */
-		int[] noticeIDs = new int[]{462};
+		int[] noticeIDs = new int[]{PAK_ASSETS.IMG_NOTICE3};
 		
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y, int pointer,int button) {

@@ -142,7 +142,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	/**
 	 * These are region ids for the seven stat labels, indexed by the stat case 0..6 in initPet.
 	 */
-	private static int[] images = { 511, 512, 482, 483, 484, 485, 486 };
+	private static int[] images = { PAK_ASSETS.IMG_PET8, PAK_ASSETS.IMG_PET9, PAK_ASSETS.IMG_PET10, PAK_ASSETS.IMG_PET11,
+			PAK_ASSETS.IMG_PET12, PAK_ASSETS.IMG_PET13, PAK_ASSETS.IMG_PET14 };
 
 	private void initPet() {
 		// The first call creates the clip and list groups. Later calls detach and empty the list
@@ -418,7 +419,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					group.addActor(mengban);
 
 					final MyImage image_egg = new MyImage(MyAssetsTools
-							.getRegion(isGoldPet ? 504 : 505), 424, 240, 4);
+							.getRegion(isGoldPet ? PAK_ASSETS.IMG_PET32 : PAK_ASSETS.IMG_PET33), 424, 240, 4);
 					group.addActor(image_egg);
 
 					image_egg.setOrigin(image_egg.getWidth() / 2,

@@ -64,7 +64,8 @@ public class MyPropDialog extends MyGroup implements MyDialog {
      * props, propsPrice and propsDesc are parallel arrays for panel rows 2 to 6. Each one is read
      * at index i - 2, so all three need five entries in the same order.
      */
-    private static int[] props = new int[]{300, 301, 298, 297, 299};
+    private static int[] props = new int[]{PAK_ASSETS.IMG_EQUIPMENT27, PAK_ASSETS.IMG_EQUIPMENT28, PAK_ASSETS.IMG_EQUIPMENT25,
+            PAK_ASSETS.IMG_EQUIPMENT24, PAK_ASSETS.IMG_EQUIPMENT26};
     /**
      * These prices are only displayed. touchUp checks and deducts its own literal amounts in the
      * same order (400, 3000, 200, 800, 500), so a change here must be repeated there.

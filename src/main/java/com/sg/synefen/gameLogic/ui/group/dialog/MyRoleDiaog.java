@@ -85,7 +85,8 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 	 * Atlas ids of the ten head-bar images. The five roles appear twice, in the same order as the
 	 * names set in initRole.
 	 */
-	private static int[] headSmall = {111,105,104,106,112,111,105,104,106,112};
+	private static int[] headSmall = {PAK_ASSETS.IMG_CHARACTER110,PAK_ASSETS.IMG_CHARACTER108,PAK_ASSETS.IMG_CHARACTER107,PAK_ASSETS.IMG_CHARACTER109,PAK_ASSETS.IMG_CHARACTER111,
+			PAK_ASSETS.IMG_CHARACTER110,PAK_ASSETS.IMG_CHARACTER108,PAK_ASSETS.IMG_CHARACTER107,PAK_ASSETS.IMG_CHARACTER109,PAK_ASSETS.IMG_CHARACTER111};
 	@Override
 	public void init() {
 		initGroup();
@@ -502,7 +503,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		//init the board of the costume and three buttons
 		for (int i = 0; i < 3; i++) {
 			// Only slot 0 shows the role's costume. Slots 1 and 2 always use the same board image.
-			MyImage image_clothe = new MyImage(MyAssetsTools.getRegion((i==0)?MyUITools.clothes[roleID]:145), i*90+566, 351, 4);	
+			MyImage image_clothe = new MyImage(MyAssetsTools.getRegion((i==0)?MyUITools.clothes[roleID]:PAK_ASSETS.IMG_CHARACTER137), i*90+566, 351, 4);	
 			group_clothe.addActor(image_clothe);
 			if (i==0) {
 				// A locked costume gets the "try" shadow and an unlock button. A bought costume

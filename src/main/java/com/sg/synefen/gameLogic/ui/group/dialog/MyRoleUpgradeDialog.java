@@ -163,7 +163,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 					cost=20;
 				}
 				
-				num_ability=new GNumSprite(MyAssetsTools.getRegion(i>0?471:470), cost, "", -4, 4);
+				num_ability=new GNumSprite(MyAssetsTools.getRegion(i>0?PAK_ASSETS.IMG_NUMBER13:PAK_ASSETS.IMG_NUMBER12), cost, "", -4, 4);
 				num_ability.setPosition(i*230+370, 413);
 				group_button.addActor(num_ability);
 			}

@@ -32,12 +32,13 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	private Group group_shop;
 	private GClipGroup clip_shop;
 	private int gift_index;
-	private static int[] gift_backgroud_image = { 585, 586, 584 };
-	private static int[] gift_title_image = { 589, 590, 591 };
+	private static int[] gift_backgroud_image = { PAK_ASSETS.IMG_SHOP21, PAK_ASSETS.IMG_SHOP22, PAK_ASSETS.IMG_SHOP20 };
+	private static int[] gift_title_image = { PAK_ASSETS.IMG_SHOP7, PAK_ASSETS.IMG_SHOP8, PAK_ASSETS.IMG_SHOP9 };
 	/**
 	 * Gifts 0 and 1 show no item image or count. Gift 1 shows its diamondsNum entry instead.
 	 */
-	private static int[] gift_image = { 0, 0, 529, 528, 532, 533, 534, 531, 530 };
+	private static int[] gift_image = { 0, 0, PAK_ASSETS.IMG_SHOP14, PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP17,
+			PAK_ASSETS.IMG_SHOP18, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP16, PAK_ASSETS.IMG_SHOP15 };
 	private static int[] diamondsNum = { 0, 40, 40, 0, 0, 0, 0, 0, 0 };
 	/**
 	 * For gifts 2, 3, 7 and 8 this price is in diamonds and equals what touchUp deducts. For
@@ -151,8 +152,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		GNumSprite gift_price = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), price[gift_w], "", -4, 4);
 		gift_price.setPosition(x - 12, y + 119f);
 		MyImage image_yuan;
-		// The diamond-priced gifts use region 147 at x+30 as the price unit. The others use region
-		// 588 at x+18.
+		// The diamond-priced gifts use IMG_CHARACTER139 at x+30 as the price unit. The others use
+		// IMG_SHOP5 at x+18.
 		if (gift_w == 2 || gift_w == 3 || gift_w == 7 || gift_w == 8) {
 			image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), x + 30, y + 119, 4);
 		} else {

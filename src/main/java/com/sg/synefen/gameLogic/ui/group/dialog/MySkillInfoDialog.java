@@ -156,7 +156,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 			}
 			// 输出点击的按钮名字
 			System.out.println(index);
-			// isSure picks the confirm sound 85 over the cancel sound 86.
+			// isSure picks the confirm sound SOUND_U_BUTTOM over the cancel sound SOUND_U_CANCEL.
 			boolean isSure = false;
 			if (index.equals("sure"))
 			{

@@ -165,13 +165,13 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 			group_list.addActor(icon);
 			addLabel("x" + task.getNum(), MyUITools.color_text4, 0.7f, x + 220, y - 8);
 			// 未完成 / 已领取 / 领取
-			int image = 574;
+			int image = PAK_ASSETS.IMG_SETTLEMENT4;
 			if (rewardGet()[rewardIndex(i)])
-				image = 91;
+				image = PAK_ASSETS.IMG_BUTTON55;
 			else if (now >= task.getTarget())
-				image = 90;
+				image = PAK_ASSETS.IMG_BUTTON54;
 			MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(image), x + 325, y, "get" + i, 4);
-			if (image != 574) {
+			if (image != PAK_ASSETS.IMG_SETTLEMENT4) {
 				button_get.setOrigin(button_get.getWidth() / 2, button_get.getHeight() / 2);
 				button_get.setScale(0.7f);
 			}

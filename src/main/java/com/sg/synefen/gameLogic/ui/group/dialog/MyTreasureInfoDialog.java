@@ -126,15 +126,15 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 		switch (tempMagic.getLevel()) {
 
 		case 0:
-			magicLevel = 330;
+			magicLevel = PAK_ASSETS.IMG_FABAO18;
 			x = 350;
 			break;
 		case 1:
-			magicLevel = 331;
+			magicLevel = PAK_ASSETS.IMG_FABAO19;
 			x = 340;
 			break;
 		case 2:
-			magicLevel = 332;
+			magicLevel = PAK_ASSETS.IMG_FABAO20;
 			x = 335;
 			break;
 		}
@@ -250,7 +250,7 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 			}
 			System.out.println(index);
 			boolean isSure = false;
-			// Both buttons close the same way. Sure plays sound 85 and cancel plays 86.
+			// Both buttons close the same way. Sure plays SOUND_U_BUTTOM and cancel SOUND_U_CANCEL.
 			if (index.equals("sure")) {
 				isSure = true;
 				if (isSure) {
