@@ -420,10 +420,10 @@ public class MyPropDialog extends MyGroup implements MyDialog {
             System.out.println(index);
             if (index.equals("button0")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-                GMessage.send(3);
+                GMessage.send(GMessage.PP_CZLB);
             } else if (index.equals("button1")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-                GMessage.send(4);
+                GMessage.send(GMessage.PP_HHLB);
             } else if (index.equals("button2")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 // Gold is checked before it is deducted, so the balance never goes below zero

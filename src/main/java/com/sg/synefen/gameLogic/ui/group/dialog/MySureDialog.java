@@ -155,30 +155,29 @@ public class MySureDialog extends MyGroup implements MyDialog
 						{
 							// The dialog is freed once the shrink ends, then the message goes out.
 							MySureDialog.this.free();
-							// Message ids do not follow lbid order: 0→3, 1→4, 2→0, 3→1, 4→2, 5→11,
-							// 6→12.
+							// Message ids do not follow lbid order.
 							switch(lbid)
 							{
 							case 0:
-								GMessage.send(3);
+								GMessage.send(GMessage.PP_CZLB);
 								break;
 							case 1:
-								GMessage.send(4);
+								GMessage.send(GMessage.PP_HHLB);
 								break;
 							case 2:
-								GMessage.send(0);
+								GMessage.send(GMessage.PP_DIAMOND1);
 								break;
 							case 3:
-								GMessage.send(1);
+								GMessage.send(GMessage.PP_DIAMOND2);
 								break;
 							case 4:
-								GMessage.send(2);
+								GMessage.send(GMessage.PP_DIAMOND3);
 								break;
 							case 5:
-								GMessage.send(11);
+								GMessage.send(GMessage.PP_VIPSILVER);
 								break;
 							case 6:
-								GMessage.send(12);
+								GMessage.send(GMessage.PP_VIPGOLD);
 								break;
 							
 							}
