@@ -250,7 +250,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		Random random = new Random();
 		HashMap<Object,Object> hashMap = new HashMap<Object,Object>();
 		// findActor searches nested groups, so this reaches the tile inside groupClick.
-		final MyImage image = (MyImage) group.findActor(i + "");
+		final MyImage image = group.findActor(i + "");
 		
 		final gift gift1;
 		do {
@@ -345,9 +345,9 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				// One pick a draw: no tile takes a tap once one is turned.
 				groupClick.setTouchable(Touchable.disabled);
 				clickId = Integer.parseInt(index);
-				final MyImage image = (MyImage) groupClick
+				final MyImage image = groupClick
 						.findActor(index);
-				final MyImage image_frame = (MyImage) group
+				final MyImage image_frame = group
 						.findActor("frame" + index);
 				// Shrinking x to 0 over 0.3s reads as a card flip. actionShow swaps the face once
 				// it is closed.

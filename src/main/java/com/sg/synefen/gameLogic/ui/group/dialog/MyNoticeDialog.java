@@ -123,7 +123,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 					// A tap on the text without dragging only plays the sound and does not change
 					// the page.
 					if(isDragged) {
-						MyImage image = (MyImage) group.findActor("text");
+						MyImage image = group.findActor("text");
 						image.setTextureRegion(MyAssetsTools.getRegion(noticeIDs[noticeID]));
 					}
 					
@@ -137,7 +137,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 					
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					
-					MyImage image = (MyImage) group.findActor("text");
+					MyImage image = group.findActor("text");
 					image.setTextureRegion(MyAssetsTools.getRegion(noticeIDs[noticeID]));
 					
 					

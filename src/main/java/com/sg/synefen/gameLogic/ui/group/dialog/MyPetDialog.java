@@ -322,7 +322,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						image_select.setVisible(false);
 						// findActor searches descendants recursively, so it reaches frames inside
 						// clip_pet.
-						MyImage rightFrame = (MyImage) group.findActor("petPosition"
+						MyImage rightFrame = group.findActor("petPosition"
 								+ MyData.gameData.getPetSelectId());
 						rightFrame.setTextureRegion(MyAssetsTools
 								.getRegion(PAK_ASSETS.IMG_PET4));
@@ -332,7 +332,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					} else {
 						// This is null when nothing is selected (-1), so the check below is
 						// required.
-						MyImage lastFrame = (MyImage) group.findActor("petPosition"
+						MyImage lastFrame = group.findActor("petPosition"
 								+ MyData.gameData.getPetSelectId());
 						if (lastFrame != null) {
 							lastFrame

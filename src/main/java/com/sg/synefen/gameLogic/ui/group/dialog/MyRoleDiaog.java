@@ -394,27 +394,27 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		for (int i = 0; i < 10; i++) {
 			switch (i) {
 			case 0:
-				ability[i] = 95*(MyUITools.getMagnet(roleID, lev)/(float)7);
+				ability[i] = 95*(MyUITools.getMagnet(roleID, lev)/7f);
 				break;
 			
 			case 1:
-				ability[i] = 95*(MyUITools.getFlyCoin(roleID, lev)/(float)100);
+				ability[i] = 95*(MyUITools.getFlyCoin(roleID, lev)/100f);
 				break;
 			
 			case 2:
-				ability[i] = 95*(MyUITools.getBig(roleID, lev)/(float)7);
+				ability[i] = 95*(MyUITools.getBig(roleID, lev)/7f);
 				break;
 			
 			case 3:
-				ability[i] = 95*(MyUITools.getEscalator(roleID, lev)/(float)7);
+				ability[i] = 95*(MyUITools.getEscalator(roleID, lev)/7f);
 				break;
 			
 			case 4:
-				ability[i] = 95*(MyUITools.getRush(roleID, lev)/(float)7);
+				ability[i] = 95*(MyUITools.getRush(roleID, lev)/7f);
 				break;			
 			
 			case 5:
-				ability[i] = 95*(MyUITools.getHunt(roleID, lev)/(float)450);
+				ability[i] = 95*(MyUITools.getHunt(roleID, lev)/450f);
 				break;
 
 			case 6:
