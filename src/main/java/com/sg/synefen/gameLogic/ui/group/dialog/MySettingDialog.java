@@ -63,13 +63,8 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 	// 确定
 	private MyImgButton button_sure;
 
-	/**
-	 * The names cross over. isSoundOff mirrors gameData's music flag and drives the "music" row,
-	 * while isMusicOff mirrors the sound flag and drives the "sound" row. Keep this pairing the
-	 * same in getSettings, setSettings, getGroup and act.
-	 */
-	private boolean isSoundOff;// 音乐关
-	private boolean isMusicOff;// 声音关
+	private boolean isMusicOff;// 音乐关
+	private boolean isSoundOff;// 声音关
 	private boolean isShowOff;// 显示按钮关
 	private boolean isFluencyOff;// 流畅度关
 	private boolean isPlayModeOff;// 操作方式关
@@ -142,11 +137,11 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424f, 345f, "sure", 4);
 		// Knob x is 305 when off and 357 when on, the same values act() uses. The right-hand
 		// column uses 524 and 576.
-		button_sound = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isMusicOff ? 305f : 357f, 162f, "sound",
+		button_sound = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isSoundOff ? 305f : 357f, 162f, "sound",
 				4);
 		button_show = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isShowOff ? 524f : 576f, 162f, "show",
 				4);
-		button_music = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isSoundOff ? 305f : 357f, 202f, "music",
+		button_music = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isMusicOff ? 305f : 357f, 202f, "music",
 				4);
 		button_fluency = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8), isFluencyOff ? 524f : 576f, 202f,
 				"fluency", 4);
@@ -196,11 +191,11 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 		super.act(delta);
 		if (isSettingChanged) {
 			// 声音
-			image_soundBG_Brown.setVisible(isMusicOff);
-			image_soundBG_Green.setVisible(!isMusicOff);
-			image_soundON.setVisible(!isMusicOff);
-			image_soundOFF.setVisible(isMusicOff);
-			button_sound.setPosition(isMusicOff ? 305f : 357f, 162f);
+			image_soundBG_Brown.setVisible(isSoundOff);
+			image_soundBG_Green.setVisible(!isSoundOff);
+			image_soundON.setVisible(!isSoundOff);
+			image_soundOFF.setVisible(isSoundOff);
+			button_sound.setPosition(isSoundOff ? 305f : 357f, 162f);
 			// 显示按钮
 			image_ShowBG_Brown.setVisible(isShowOff);
 			image_ShowBG_Green.setVisible(!isShowOff);
@@ -208,11 +203,11 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 			image_showOFF.setVisible(isShowOff);
 			button_show.setPosition(isShowOff ? 524f : 576f, 162f);
 			// 音乐
-			image_MusicBG_Brown.setVisible(isSoundOff);
-			image_MusicBG_Green.setVisible(!isSoundOff);
-			image_musicON.setVisible(!isSoundOff);
-			image_musicOFF.setVisible(isSoundOff);
-			button_music.setPosition(isSoundOff ? 305f : 357f, 202f);
+			image_MusicBG_Brown.setVisible(isMusicOff);
+			image_MusicBG_Green.setVisible(!isMusicOff);
+			image_musicON.setVisible(!isMusicOff);
+			image_musicOFF.setVisible(isMusicOff);
+			button_music.setPosition(isMusicOff ? 305f : 357f, 202f);
 			// 流畅度
 			image_FluencyBG_Brown.setVisible(isFluencyOff);
 			image_FluencyBG_Green.setVisible(!isFluencyOff);
@@ -236,8 +231,8 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 	 * heard immediately.
 	 */
 	private void setSettings() {
-		MyData.gameData.setMusic(!isSoundOff);
-		MyData.gameData.setSound(!isMusicOff);
+		MyData.gameData.setMusic(!isMusicOff);
+		MyData.gameData.setSound(!isSoundOff);
 		MyData.gameData.setShowButton(!isShowOff);
 		MyData.gameData.setFluency(!isFluencyOff);
 		MyData.gameData.setOperation(!isPlayModeOff);
@@ -250,8 +245,8 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 	}
 
 	private void getSettings() {
-		isSoundOff = !MyData.gameData.isMusic();
-		isMusicOff = !MyData.gameData.isSound();
+		isMusicOff = !MyData.gameData.isMusic();
+		isSoundOff = !MyData.gameData.isSound();
 		isShowOff = !MyData.gameData.isShowButton();
 		isFluencyOff = !MyData.gameData.isFluency();
 		isPlayModeOff = !MyData.gameData.isOperation();
@@ -291,10 +286,10 @@ public class MySettingDialog extends MyGroup implements MyDialog {
 				group.addAction(Actions.sequence(action1, action2));
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			} else if (name.equals("sound")) {
-				isMusicOff = isMusicOff ? false : true;
+				isSoundOff = isSoundOff ? false : true;
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("music")) {
-				isSoundOff = isSoundOff ? false : true;
+				isMusicOff = isMusicOff ? false : true;
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("show")) {
 				isShowOff = isShowOff ? false : true;
