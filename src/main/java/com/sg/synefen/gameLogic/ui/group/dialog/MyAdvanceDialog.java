@@ -257,11 +257,11 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
     label_attribute.setFontScale(0.9f);
     label_attribute.setPosition(590, 315);
     roleAdvance = MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID];
-    int[] tempAcvance = MyCharacter.roleData.get(MyRoleDiaog.roleID).getAdvance();
+    int[] advanceCost = MyCharacter.roleData.get(MyRoleDiaog.roleID).getAdvance();
     // Costs are stored as (stone, gold) pairs per tier. The index is capped at tier 2, so advance
     // 1 reads [2],[3] and advance 3 reads [4],[5]. At advance 3 these costs are never shown.
-    costSone = tempAcvance[(roleAdvance>2?2:roleAdvance)*2];
-    costGold = tempAcvance[(roleAdvance>2?2:roleAdvance)*2+1];
+    costSone = advanceCost[(roleAdvance>2?2:roleAdvance)*2];
+    costGold = advanceCost[(roleAdvance>2?2:roleAdvance)*2+1];
     String costSoneText = costSone+"";
     Label label_costStone = new Label(costSoneText, new Label.LabelStyle(MyAssets.font,  Color.WHITE));
     label_costStone.setFontScale(0.8f);

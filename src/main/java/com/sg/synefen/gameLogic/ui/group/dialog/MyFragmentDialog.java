@@ -114,14 +114,14 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		GClipGroup clip_group=new GClipGroup();
 		num=MyData.gameData.getMagicHave().size();
 		// Holds at most 30 fragment ids.
-		int[] temps=new int[30];
+		int[] fragmentIds=new int[30];
 		if(isFragmentOrMagic){
 			num=0;
 			for(int i=0;i<MyData.gameData.getFragmentHave().length;i++){
 				// Lists only ids with a nonzero fragment count that are not already owned as
 				// items.
 				if(MyData.gameData.getFragmentHave()[i]!=0&&!MyData.gameData.getMagicHave().contains(i)){
-					temps[num]=i;
+					fragmentIds[num]=i;
 					num++;
 				}
 			}
@@ -134,7 +134,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		group_left.addActor(actor);
 		for(int i=0;i<num;i++){
 			if(isFragmentOrMagic){
-				selectID=temps[i];
+				selectID=fragmentIds[i];
 			}else{
 				selectID=MyData.gameData.getMagicHave().get(i);
 			}
@@ -249,14 +249,14 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 				// slot index, and the plain name is the item id. Equip shows only when the item is
 				// in none of the three slots.
 				if(MyData.gameData.getMagicSelect()[MyFragmentDialog.magicID]!=magicID){
-					boolean flag=false;
+					boolean isEquipped=false;
 					for(int i=0;i<3;i++){
 						if(MyData.gameData.getMagicSelect()[i]==magicID){
-							flag=true;
+							isEquipped=true;
 							break;
 						}
 					}
-					if(!flag){
+					if(!isEquipped){
 						MyImgButton button_equip=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON49), 730-75, 405,"fragEquip",4);
 						group_right.addActor(button_equip);
 					}
@@ -322,12 +322,12 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		group_magic.addListener(new MyInputListener());
 		group_magic.addAction(new GSimpleAction(){
 			
-			private int index;
+			private int frameCount;
 			@Override
 			public boolean act(float delta) {
 				// Every tenth act spawns a particle at a random spot. Returning false keeps the
 				// action running until the overlay is cleared.
-				if(++index%10==0){
+				if(++frameCount%10==0){
 					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818),GTools.getRandom(30, 450) ,effect);
 				}
 				return false;
@@ -390,16 +390,16 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 					findActor("shadow1").setVisible(false);
 					image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO23));
 					initLeft();
-					int num=-1;
+					int fragmentID=-1;
 					// The fragment tab opens on the lowest id with fragments that is not yet
 					// owned, or -1 if there is none.
 					for(int  s=0;s<MyData.gameData.getFragmentHave().length;s++){
 						if(MyData.gameData.getFragmentHave()[s]!=0&&!MyData.gameData.getMagicHave().contains(s)){
-							num=s;
+							fragmentID=s;
 							break;
 						}
 					}
-					initRight(num);
+					initRight(fragmentID);
 				}else if(index.equals("fragEquip")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyData.gameData.getMagicSelect()[MyFragmentDialog.magicID]=selectID;

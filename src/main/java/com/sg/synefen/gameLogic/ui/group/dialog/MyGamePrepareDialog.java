@@ -386,13 +386,13 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 		numSprite.setPosition(wid + 2, label.getY());
 
-		Label labe2 = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
-		labe2.setPosition(numSprite.getX() + numSprite.getNumImageWidth() + 2, numSprite.getY());
+		Label label_unit = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
+		label_unit.setPosition(numSprite.getX() + numSprite.getNumImageWidth() + 2, numSprite.getY());
 
 		group_panel.addActor(label);
 		// An empty unit string adds no unit label.
-		if (!labe2.getText().toString().equals("")) {
-			group_panel.addActor(labe2);
+		if (!label_unit.getText().toString().equals("")) {
+			group_panel.addActor(label_unit);
 		}
 		// Targets of 0 or 1 show no number, only the text.
 		if (num > 1) {

@@ -416,15 +416,15 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 						
 						// 一直放花
 						group.addAction(new GSimpleAction() {
-							private int index;
+							private int frameCount;
 
 							@Override
 							public boolean act(float delta) {
-								index++;
+								frameCount++;
 								// Never finishes (returns false), so it fires every frame while
 								// the group lives. It spawns one burst every tenth frame, about
 								// six a second at 60 fps.
-								if (index % 10 == 0) {
+								if (frameCount % 10 == 0) {
 									MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818),
 											GTools.getRandom(30, 450),effect);
 								}

@@ -218,16 +218,16 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 				if(index.equals("remove0")||index.equals("remove1")||index.equals("remove2")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					// "remove" is six characters long, so index 6 is the slot digit.
-					char temp = index.charAt(6);
-					group_button.findActor("label"+temp).setVisible(true);
-					group_magic.findActor("magic"+temp).setVisible(false);
-					group_button.findActor("remove"+temp).setVisible(false);
-					group_button.findActor("equip"+temp).setVisible(true);
-					group.findActor("frame"+temp).setVisible(false);
+					char slot = index.charAt(6);
+					group_button.findActor("label"+slot).setVisible(true);
+					group_magic.findActor("magic"+slot).setVisible(false);
+					group_button.findActor("remove"+slot).setVisible(false);
+					group_button.findActor("equip"+slot).setVisible(true);
+					group.findActor("frame"+slot).setVisible(false);
 					
 					// The slot is cleared in the data after the display is updated, then the game
 					// data is written to record 0.
-					MyData.gameData.getMagicSelect()[Integer.parseInt(""+temp)] = -1;
+					MyData.gameData.getMagicSelect()[Integer.parseInt(""+slot)] = -1;
 					GRecord.writeRecord(0, MyData.gameData);
 				}
 			}

@@ -399,12 +399,12 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		// This action returns false, so it never ends. It spawns a particle every 10th act call
 		// until the overlay is cleared.
 		group_mount.addAction(new GSimpleAction() {
-			private int index;
+			private int frameCount;
 			
 			@Override
 			public boolean act(float delta) {
-				index ++;
-				if(index % 10 == 0){
+				frameCount ++;
+				if(frameCount % 10 == 0){
 					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 				return false;
@@ -564,11 +564,11 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 				tempActor = this.tempActor;
 			}
 			String index = tempActor.getName();
-			float temp = tempActor.getX();
+			float headX = tempActor.getX();
 			// Slots lie at x 28 + 80k. A remainder over 40 rounds up to the next slot. For
 			// example, x 150 gives slot 1, remainder 42, so the strip shifts by +38 to 188.
-			int remainder = (int)Math.abs((temp - 28) % 80);
-			int slot = (int) ((temp - 28) / 80);
+			int remainder = (int)Math.abs((headX - 28) % 80);
+			int slot = (int) ((headX - 28) / 80);
 			int slotIndex = slot;
 			if(index != null && pointer <= 1){
 				if(index.equals("buy")){
@@ -623,11 +623,11 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 							return;
 						}else{
 							// Brings the tapped head to the centre slot.
-							MyHeadRole.moveList(268 - temp, 0, list_headRole, 0);
+							MyHeadRole.moveList(268 - headX, 0, list_headRole, 0);
 							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						}
 					}else{
-						MyHeadRole.moveList((remainder > 40) ? ((slotIndex + 1) * 80 + 28 - temp) : (slotIndex * 80 + 28 - temp), 0, list_headRole, 0);
+						MyHeadRole.moveList((remainder > 40) ? ((slotIndex + 1) * 80 + 28 - headX) : (slotIndex * 80 + 28 - headX), 0, list_headRole, 0);
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 					if(!isDragged){

@@ -206,7 +206,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 										.getRegionWidth() * i, 162, 4);
 				group_pet.addActor(image_star);
 			}
-			int tempFlag = 0;
+			int row = 0;
 			for (int i = 0; i < 7; i++) {
 				String data = "";
 
@@ -237,22 +237,22 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				}
 				// This strips a trailing ".0", so "5.0" becomes "5" and "0.0" becomes "0", which
 				// the next check then skips.
-				String[] temp = data.split("\\.");
-				if (temp.length == 2) {// 如果有小数点
-					if (temp[1].equals("0")) {
-						data = temp[0];
+				String[] parts = data.split("\\.");
+				if (parts.length == 2) {// 如果有小数点
+					if (parts[1].equals("0")) {
+						data = parts[0];
 					}
 				}
 				// Only non-zero stats get a row. Rows pack 17px apart from y=357, so skipped stats
 				// leave no gaps.
 				if (!data.equals("0")) {
-					tempFlag++;
+					row++;
 					MyImage image_text = new MyImage(MyAssetsTools.getRegion(images[i]), j * 180 + 350,
-							tempFlag * 17 + 340, 4);
+							row * 17 + 340, 4);
 					GNumSprite num_text = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), ""
 						+ data, ".", -2, 4);
 					num_text.setPosition(j * 180 + 375,
-								tempFlag * 17 + 340);
+								row * 17 + 340);
 
 					group_pet.addActor(image_text);
 					group_pet.addActor(num_text);
@@ -467,10 +467,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					final MyImgButton button_select = new MyImgButton(
 							MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 440, 385, "sure", 4);
 					button_select.setVisible(false);
-					GParticleSprite particleMount = MyParticleTools
+					GParticleSprite particlePet = MyParticleTools
 							.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG).create(image_pet.getX(),
 									image_pet.getY(), effect);
-					group_petBuy.addActor(particleMount);
+					group_petBuy.addActor(particlePet);
 					group_petBuy.addActor(image_pet);
 					group_petBuy.addActor(label_pet);
 					group_petBuy.addActor(button_select);
@@ -546,14 +546,14 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	 */
 	public int getPetID(int[] array) {
 		for (int i = 0; i < array.length; i++) {
-			boolean isTrue = false;
+			boolean isOwned = false;
 			for (int j = 0; j < list_pet.size(); j++) {
 				if (array[i] == list_pet.get(j).getId()) {
-					isTrue = true;
+					isOwned = true;
 					break;
 				}
 			}
-			if (!isTrue) {
+			if (!isOwned) {
 				return array[i];
 			}
 		}

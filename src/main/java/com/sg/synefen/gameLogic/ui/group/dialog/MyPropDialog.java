@@ -323,24 +323,24 @@ public class MyPropDialog extends MyGroup implements MyDialog {
             MyImage image_circle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT23), 71, 80 * (i - 2) + 288.5f, 4);
             GNumSprite number = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), 200, "", -3, 4);
             number.setPosition(image.getX() + 8, image.getY());
-            int temp = 0;
+            int count = 0;
             switch (i) {
                 case 3:
-                    temp = MyData.gameData.getItem_relay();
+                    count = MyData.gameData.getItem_relay();
                     break;
                 case 4:
-                    temp = MyData.gameData.getItem_openfly();
+                    count = MyData.gameData.getItem_openfly();
                     break;
                 case 5:
-                    temp = MyData.gameData.getItem_shield();
+                    count = MyData.gameData.getItem_shield();
                     break;
                 case 6:
-                    temp = MyData.gameData.getItem_deathFly();
+                    count = MyData.gameData.getItem_deathFly();
                     break;
                 default:
                     break;
             }
-            labels[i - 2] = new Label((temp) + "", new Label.LabelStyle(MyAssets.font, Color.WHITE));
+            labels[i - 2] = new Label((count) + "", new Label.LabelStyle(MyAssets.font, Color.WHITE));
             labels[i - 2].setName("num" + i);
             labels[i - 2].setFontScale(0.7f);
             // The label's width and height are multiplied by 0.7 to match the font scale set

@@ -290,15 +290,15 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		//base heart number plus one for each level threshold reached
 		group_heart = new Group();
 		heartNums = character.getHpMin();
-		int temp = 0;
+		int addedHearts = 0;
 		int[] hpAdds = character.getHpLevAdd();
 		for (int i = 0; i < hpAdds.length; i++) {
 			//add up the heart for every more level
 			if (character.getLev()>=hpAdds[i]) {
-				temp++;
+				addedHearts++;
 			}
 		}
-		heartNums+=temp;
+		heartNums+=addedHearts;
 		//the initialization of the heart figure according to the number obtained
 		for (int i = 0; i < character.getHpMax(); i++) {
 			MyImage image_heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER54), i*28+270, 121, 4);
@@ -997,7 +997,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 								image_name.setTextureRegion(MyAssetsTools.getRegion(MyUITools.roleName[roleID]));
 								// The old skeleton fades out over 0.5s. It is replaced and fades
 								// back in only after that.
-								Action delay = Actions.alpha(0, 0.5f);
+								Action fadeOut = Actions.alpha(0, 0.5f);
 								GSimpleAction run = new GSimpleAction() {
 									@Override
 									public boolean act(float delta) {
@@ -1010,7 +1010,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 									}
 								};
 								
-								spine_role.addAction(Actions.sequence(delay,run));
+								spine_role.addAction(Actions.sequence(fadeOut,run));
 								isCanTouch = true;
 								
 								changeButton();
@@ -1029,7 +1029,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						roleID = Integer.parseInt(name.substring(8, 9));
 						System.out.println("roleid="+roleID);
 						image_name.setTextureRegion(MyAssetsTools.getRegion(MyUITools.roleName[roleID]));
-						Action delay = Actions.alpha(0, 0.5f);
+						Action fadeOut = Actions.alpha(0, 0.5f);
 						GSimpleAction run = new GSimpleAction() {
 							@Override
 							public boolean act(float delta) {
@@ -1041,7 +1041,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 								return true;
 							}
 						};
-						spine_role.addAction(Actions.sequence(delay,run));
+						spine_role.addAction(Actions.sequence(fadeOut,run));
 						isCanTouch = true;
 					}
 				}else if (name.equals("unclock")) {
@@ -1156,12 +1156,12 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		group_show.addActor(image_background);
 		group_show.addActor(effect);
 		
-		MyImage image_mountName = new MyImage(MyUITools.roleName[roleID], 424, 50, 4);
-		image_mountName.setScale(0);
-		image_mountName.setOrigin(image_mountName.getWidth()/2, image_mountName.getHeight()/2);
-		image_mountName.addAction(Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut));
+		MyImage image_roleName = new MyImage(MyUITools.roleName[roleID], 424, 50, 4);
+		image_roleName.setScale(0);
+		image_roleName.setOrigin(image_roleName.getWidth()/2, image_roleName.getHeight()/2);
+		image_roleName.addAction(Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut));
 		
-		group_show.addActor(image_mountName);
+		group_show.addActor(image_roleName);
 		
 		//name and picture of the reveived role
 		SpineActor spine_role = new SpineActor(MyUITools.roleInset[roleID]);
@@ -1185,11 +1185,11 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 		
 		//spawn a particle at a random place every 10 frames
 		GSimpleAction run = new GSimpleAction() {
-			private int index;
+			private int frameCount;
 			@Override
 			public boolean act(float delta) {
-				index++;
-				if (index%10==0) {
+				frameCount++;
+				if (frameCount%10==0) {
 					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 				return false;

@@ -345,18 +345,18 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			}
 		}
 		
-		MyImage image1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),755,176,4);
-		MyImage image2=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),740,350,4);
+		MyImage arrowImage=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),755,176,4);
+		MyImage markImage=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),740,350,4);
 		
 		// The arrow row cycles every 6 levels: level 7 points at row 0 and level 12 at row 5. The
 		// name "arrows" is looked up later to place the upgrade effect.
-		image1.setPosition(755, 141+(MyData.gameData.getRoleLev()[roleID]%6==0?5:MyData.gameData.getRoleLev()[roleID]%6-1)*35);
-		image1.setName("arrows");
+		arrowImage.setPosition(755, 141+(MyData.gameData.getRoleLev()[roleID]%6==0?5:MyData.gameData.getRoleLev()[roleID]%6-1)*35);
+		arrowImage.setName("arrows");
 		// Odd levels put this image at x = 575 and even levels at x = 740.
-		image2.setPosition(575+((MyData.gameData.getRoleLev()[roleID])%2==1?0:1)*165, 350);
+		markImage.setPosition(575+((MyData.gameData.getRoleLev()[roleID])%2==1?0:1)*165, 350);
 		
-		group_progress.addActor(image1);
-		group_progress.addActor(image2);
+		group_progress.addActor(arrowImage);
+		group_progress.addActor(markImage);
 		
 		group.addActor(group_progress);
 	}

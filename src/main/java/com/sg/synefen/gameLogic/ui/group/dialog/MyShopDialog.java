@@ -114,26 +114,25 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 
 	public Group initGift(int x, int y, int gift_w, Group group) {
-		// temp1 selects the background and temp3 the title. Gifts 2–3 take title 0, 4–6 title 1,
-		// and 7–8 title 2. Gifts 0 and 1 add no title.
-		int temp1, temp3;
-		temp1 = gift_w;
-		temp3 = 0;
+		// Gifts 2–3 take title 0, 4–6 title 1, and 7–8 title 2. Gifts 0 and 1 add no title.
+		int background_index, title_index;
+		background_index = gift_w;
+		title_index = 0;
 		// 背景: 前两个礼包各自一张, 其余共用一张
-		if (temp1 > 1)
-			temp1 = 2;
+		if (background_index > 1)
+			background_index = 2;
 		// 标题: 按礼包分组选择
 		if (gift_w > 1 && gift_w < 4) {
-			temp3 = 0;
+			title_index = 0;
 		} else if (gift_w > 3 && gift_w < 7) {
-			temp3 = 1;
+			title_index = 1;
 		} else if (gift_w > 6) {
-			temp3 = 2;
+			title_index = 2;
 		}
-		MyImage image_gift_backgroud = new MyImage(MyAssetsTools.getRegion(gift_backgroud_image[temp1]), x, y,
+		MyImage image_gift_backgroud = new MyImage(MyAssetsTools.getRegion(gift_backgroud_image[background_index]), x, y,
 				4);
 		image_gift_backgroud.setTouchable(Touchable.enabled);
-		MyImage image_gift_title = new MyImage(MyAssetsTools.getRegion(gift_title_image[temp3]), x, y - 135,
+		MyImage image_gift_title = new MyImage(MyAssetsTools.getRegion(gift_title_image[title_index]), x, y - 135,
 				4);
 		MyImage image_gift_diamonds = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP11), x, y - 110, 4);
 		GNumSprite diamondsNumber = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), diamondsNum[gift_w], "", 0,

@@ -34,9 +34,9 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 	 */
 	public static int magicID;
 	private Group group;
-	private String magicName;
+	private String imageName;
 	// 宝物等级
-	private int magicLevel;
+	private int levelImageId;
 	private int[] magicSkills;
 	// 宝物专属角色
 	private int roleBelong;
@@ -111,14 +111,14 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 
 	/**
 	 * Looks up the treasure by id and adds its icon, level badge, name, skill lines and owner
-	 * block to group. A level outside 0-2 leaves x at 0 and magicLevel at its previous value.
+	 * block to group. A level outside 0-2 leaves x at 0 and levelImageId at its previous value.
 	 */
 	public void getMagic(int magicID) {
 
 		MyMagic tempMagic = MyMagic.magicData.get(magicID);
 
-		magicName = tempMagic.getImgName() + ".png";
-		MyImage image_magic = new MyImage(MyAssetsTools.getRegion(magicName), 317, 220,
+		imageName = tempMagic.getImgName() + ".png";
+		MyImage image_magic = new MyImage(MyAssetsTools.getRegion(imageName), 317, 220,
 				4);
 		float x = 0;
 		// Level picks both the badge region and its x, and higher levels sit further left: 350,
@@ -126,19 +126,19 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 		switch (tempMagic.getLevel()) {
 
 		case 0:
-			magicLevel = PAK_ASSETS.IMG_FABAO18;
+			levelImageId = PAK_ASSETS.IMG_FABAO18;
 			x = 350;
 			break;
 		case 1:
-			magicLevel = PAK_ASSETS.IMG_FABAO19;
+			levelImageId = PAK_ASSETS.IMG_FABAO19;
 			x = 340;
 			break;
 		case 2:
-			magicLevel = PAK_ASSETS.IMG_FABAO20;
+			levelImageId = PAK_ASSETS.IMG_FABAO20;
 			x = 335;
 			break;
 		}
-		MyImage image_level = new MyImage(MyAssetsTools.getRegion(magicLevel), x, 255,
+		MyImage image_level = new MyImage(MyAssetsTools.getRegion(levelImageId), x, 255,
 				4);
 		// Centre origin makes the 0.7 scale shrink the badge around its middle instead of its
 		// corner.
