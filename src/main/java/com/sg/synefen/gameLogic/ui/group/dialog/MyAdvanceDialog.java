@@ -145,11 +145,10 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
       group_right.clear();
     }
     
-    int[] roleLev = MyUITools.roleLev;
     int advanceLevel = MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID];
     // Below the maximum this shows roleLev[advance + 1]. At advance 3 it stays on roleLev[3]. For
     // example, advance 1 gives roleLev[2].
-    TextureRegion region = MyAssetsTools.getRegion(roleLev[advanceLevel+(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]<3?1:0)]);
+    TextureRegion region = MyAssetsTools.getRegion(MyUITools.roleLev[advanceLevel+(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]<3?1:0)]);
     MyImage image_lev = new MyImage(region,510,140,4);
     
     TextureRegion region1 = MyAssetsTools.getRegion(MyUITools.roleName[MyRoleDiaog.roleID]);

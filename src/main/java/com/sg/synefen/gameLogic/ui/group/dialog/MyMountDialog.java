@@ -569,7 +569,6 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			// example, x 150 gives slot 1, remainder 42, so the strip shifts by +38 to 188.
 			int remainder = (int)Math.abs((headX - 28) % 80);
 			int slot = (int) ((headX - 28) / 80);
-			int slotIndex = slot;
 			if(index != null && pointer <= 1){
 				if(index.equals("buy")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
@@ -627,7 +626,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						}
 					}else{
-						MyHeadRole.moveList((remainder > 40) ? ((slotIndex + 1) * 80 + 28 - headX) : (slotIndex * 80 + 28 - headX), 0, list_headRole, 0);
+						MyHeadRole.moveList((remainder > 40) ? ((slot + 1) * 80 + 28 - headX) : (slot * 80 + 28 - headX), 0, list_headRole, 0);
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 					if(!isDragged){

@@ -366,8 +366,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					boolean isGoldPet = false;
 					if (index.equals("goldPet")) {
 						isGoldPet = true;
-						int[] pets = oneToThree;
-						petID = getPetID(pets);
+						petID = getPetID(oneToThree);
 						// Funds are checked before "all owned", so lacking gold wins even when
 						// every pet is owned. Gold is deducted only after both checks pass.
 						if (MyData.gameData.getGold() < 3000) {
@@ -385,8 +384,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 							MyData.gameData.addGolds(-3000);
 						}
 					} else if (index.equals("diamondPet")) {
-						int[] pets = threeToFour;
-						petID = getPetID(pets);
+						petID = getPetID(threeToFour);
 						// A diamond purchase costs 50, with the same check order as gold.
 						if (MyData.gameData.getDiamond() < 50) {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);

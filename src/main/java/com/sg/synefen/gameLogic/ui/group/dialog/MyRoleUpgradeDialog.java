@@ -288,8 +288,6 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		MyImage image_frame=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER145), 245, 395, 4);
 		group_shape.addActor(image_frame);
 		
-		int lev=MyData.gameData.getRoleLev()[roleID];
-		
 		int[] levs=MyCharacter.roleData.get(roleID).getHpLevAdd();
 		int addLev=0;
 		// addLev is the first threshold above the current level, e.g. thresholds {10, 20} at level
