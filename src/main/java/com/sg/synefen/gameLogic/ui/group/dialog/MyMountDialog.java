@@ -49,7 +49,8 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 	public static int mountID;																		// 坐骑id
 	private boolean isGetMount;																			// 是否获得坐骑
 	private int mountLevel;																						// 坐骑等级
-	private static int[] headSmall = {PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134, PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134};								// 头像
+	private static int[] headSmall = {PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134,
+			PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134};								// 头像
 	public static float[] ability = new float[10];													// 能力值
 	private static float[][] position = new float[6][2];									// 六边形点坐标
 	
