@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.GEffectGroup;
 import com.sg.synefen.core.actor.GShapeSprite;
@@ -21,6 +22,7 @@ import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.spine.SpineActor;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -67,7 +69,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 
   @Override
   public Group getGroup() {
-    mengban.createRectangle(true, 0, 0, 848, 480);
+    mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
     mengban.setColor(MyGamePlayData.mengBanColor);
     MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER73),424,235,4);
     MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),765,75,"cancel",4);
@@ -143,11 +145,10 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
       group_right.clear();
     }
     
-    int[] roleLev = MyUITools.roleLev;
     int advanceLevel = MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID];
     // Below the maximum this shows roleLev[advance + 1]. At advance 3 it stays on roleLev[3]. For
     // example, advance 1 gives roleLev[2].
-    TextureRegion region = MyAssetsTools.getRegion(roleLev[advanceLevel+(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]<3?1:0)]);
+    TextureRegion region = MyAssetsTools.getRegion(MyUITools.roleLev[advanceLevel+(MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]<3?1:0)]);
     MyImage image_lev = new MyImage(region,510,140,4);
     
     TextureRegion region1 = MyAssetsTools.getRegion(MyUITools.roleName[MyRoleDiaog.roleID]);
@@ -245,8 +246,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
     String info = MyData.roleSkillData.get(skill3).getInfo();
     Label label_skill = new Label(info, new Label.LabelStyle(MyAssets.font,  MyUITools.color_text3));
     label_skill.setWrap(true);
-    // top-left alignment
-    label_skill.setAlignment(10);
+    label_skill.setAlignment(Align.topLeft);
     label_skill.setWidth(185);
     label_skill.setFontScale(0.9f);
     label_skill.setPosition(590, 210);
@@ -256,11 +256,11 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
     label_attribute.setFontScale(0.9f);
     label_attribute.setPosition(590, 315);
     roleAdvance = MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID];
-    int[] tempAcvance = MyCharacter.roleData.get(MyRoleDiaog.roleID).getAdvance();
+    int[] advanceCost = MyCharacter.roleData.get(MyRoleDiaog.roleID).getAdvance();
     // Costs are stored as (stone, gold) pairs per tier. The index is capped at tier 2, so advance
     // 1 reads [2],[3] and advance 3 reads [4],[5]. At advance 3 these costs are never shown.
-    costSone = tempAcvance[(roleAdvance>2?2:roleAdvance)*2];
-    costGold = tempAcvance[(roleAdvance>2?2:roleAdvance)*2+1];
+    costSone = advanceCost[(roleAdvance>2?2:roleAdvance)*2];
+    costGold = advanceCost[(roleAdvance>2?2:roleAdvance)*2+1];
     String costSoneText = costSone+"";
     Label label_costStone = new Label(costSoneText, new Label.LabelStyle(MyAssets.font,  Color.WHITE));
     label_costStone.setFontScale(0.8f);

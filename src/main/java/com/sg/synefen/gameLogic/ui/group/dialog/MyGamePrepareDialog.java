@@ -92,7 +92,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		}
 
 		MyImage image_title = new MyImage(
-				MyAssetsTools.getRegion(MyDisplayScreen.screenID == 0 ? 287 : 288),
+				MyAssetsTools.getRegion(MyDisplayScreen.screenID == 0 ? PAK_ASSETS.IMG_EQUIPMENT13 : PAK_ASSETS.IMG_EQUIPMENT14),
 				424, 75, 4);
 		group.addActor(image_title);
 
@@ -386,13 +386,13 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 		numSprite.setPosition(wid + 2, label.getY());
 
-		Label labe2 = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
-		labe2.setPosition(numSprite.getX() + numSprite.getNumImageWidth() + 2, numSprite.getY());
+		Label label_unit = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
+		label_unit.setPosition(numSprite.getX() + numSprite.getNumImageWidth() + 2, numSprite.getY());
 
 		group_panel.addActor(label);
 		// An empty unit string adds no unit label.
-		if (!labe2.getText().toString().equals("")) {
-			group_panel.addActor(labe2);
+		if (!label_unit.getText().toString().equals("")) {
+			group_panel.addActor(label_unit);
 		}
 		// Targets of 0 or 1 show no number, only the text.
 		if (num > 1) {
@@ -488,7 +488,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	 * Only id picks the icon and position, so it must be 0–2. Slot 2 is drawn slightly smaller.
 	 */
 	private void addReward(int id, int rewardNum, int type) {
-		int[] reward_icon = { 528, 534, 535, };
+		int[] reward_icon = { PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP23, };
 		MyImage image = new MyImage(
 				MyAssetsTools.getRegion(reward_icon[id]),
 				id * 90 + 125, 375, 4);

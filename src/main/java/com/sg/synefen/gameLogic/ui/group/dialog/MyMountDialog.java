@@ -49,7 +49,8 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 	public static int mountID;																		// 坐骑id
 	private boolean isGetMount;																			// 是否获得坐骑
 	private int mountLevel;																						// 坐骑等级
-	private static int[] headSmall = {143, 144, 142, 143, 144, 142};								// 头像
+	private static int[] headSmall = {PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134,
+			PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134};								// 头像
 	public static float[] ability = new float[10];													// 能力值
 	private static float[][] position = new float[6][2];									// 六边形点坐标
 	
@@ -113,7 +114,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER65), 655, 210, 4);	
 		//按钮
 		button_upgrade = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 655, 415, "upgrade", 4);
-		image_costType = new MyImage(MyAssetsTools.getRegion(mount.getBuyCostType() == MyReward.reward.Gold ? 146 : 147), 630, 380, 4);
+		image_costType = new MyImage(MyAssetsTools.getRegion(mount.getBuyCostType() == MyReward.reward.Gold ? PAK_ASSETS.IMG_CHARACTER138 : PAK_ASSETS.IMG_CHARACTER139), 630, 380, 4);
 		num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), MyMount.mountData.get(mountID).getBuyCost(), "", -3, 0);
 		num_cost.setPosition(image_costType.getX() + 20, image_costType.getY() - num_cost.getHeight() / 2);
 		button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 655, 430, "buy", 4);
@@ -340,7 +341,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			button_upgrade.setVisible(true);
 		} else {
 			image_costType.setTextureRegion(MyAssetsTools.getRegion(
-					MyMount.mountData.get(mountID).getBuyCostType() == MyReward.reward.Gold ? 146 : 147));
+					MyMount.mountData.get(mountID).getBuyCostType() == MyReward.reward.Gold ? PAK_ASSETS.IMG_CHARACTER138 : PAK_ASSETS.IMG_CHARACTER139));
 			button_buy.setVisible(true); 
 			image_costType.setVisible(true); 
 			num_cost.setNum(MyMount.mountData.get(mountID).getBuyCost());
@@ -399,12 +400,12 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 		// This action returns false, so it never ends. It spawns a particle every 10th act call
 		// until the overlay is cleared.
 		group_mount.addAction(new GSimpleAction() {
-			private int index;
+			private int frameCount;
 			
 			@Override
 			public boolean act(float delta) {
-				index ++;
-				if(index % 10 == 0){
+				frameCount ++;
+				if(frameCount % 10 == 0){
 					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 				return false;
@@ -564,12 +565,11 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 				tempActor = this.tempActor;
 			}
 			String index = tempActor.getName();
-			float temp = tempActor.getX();
+			float headX = tempActor.getX();
 			// Slots lie at x 28 + 80k. A remainder over 40 rounds up to the next slot. For
 			// example, x 150 gives slot 1, remainder 42, so the strip shifts by +38 to 188.
-			int remainder = (int)Math.abs((temp - 28) % 80);
-			int slot = (int) ((temp - 28) / 80);
-			int slotIndex = slot;
+			int remainder = (int)Math.abs((headX - 28) % 80);
+			int slot = (int) ((headX - 28) / 80);
 			if(index != null && pointer <= 1){
 				if(index.equals("buy")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
@@ -623,11 +623,11 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 							return;
 						}else{
 							// Brings the tapped head to the centre slot.
-							MyHeadRole.moveList(268 - temp, 0, list_headRole, 0);
+							MyHeadRole.moveList(268 - headX, 0, list_headRole, 0);
 							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						}
 					}else{
-						MyHeadRole.moveList((remainder > 40) ? ((slotIndex + 1) * 80 + 28 - temp) : (slotIndex * 80 + 28 - temp), 0, list_headRole, 0);
+						MyHeadRole.moveList((remainder > 40) ? ((slot + 1) * 80 + 28 - headX) : (slot * 80 + 28 - headX), 0, list_headRole, 0);
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 					if(!isDragged){

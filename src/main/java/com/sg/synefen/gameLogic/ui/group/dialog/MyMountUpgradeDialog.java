@@ -20,6 +20,7 @@ import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.data.game.MyMount;
@@ -88,7 +89,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 	@Override
 	public Group getGroup() {
 		GShapeSprite mengban=new GShapeSprite();//蒙版
-		mengban.createRectangle(true,0,0,848,480);
+		mengban.createRectangle(true,0,0,GStage.WIDTH,GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
 		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER85),424,230,4);
@@ -178,7 +179,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog{
 				cost= 20;
 			}
 			
-			num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?471:470), cost , "", -4, 4);
+			num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?PAK_ASSETS.IMG_NUMBER13:PAK_ASSETS.IMG_NUMBER12), cost , "", -4, 4);
 			num_ability.setPosition(i*230 + 395, 413);
 			
 			// Added to group_button, so the next initButton clear() removes it together with the

@@ -23,6 +23,7 @@ import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.tools.MyUItools;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.data.game.MyPet;
@@ -141,7 +142,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	/**
 	 * These are region ids for the seven stat labels, indexed by the stat case 0..6 in initPet.
 	 */
-	private static int[] images = { 511, 512, 482, 483, 484, 485, 486 };
+	private static int[] images = { PAK_ASSETS.IMG_PET8, PAK_ASSETS.IMG_PET9, PAK_ASSETS.IMG_PET10, PAK_ASSETS.IMG_PET11,
+			PAK_ASSETS.IMG_PET12, PAK_ASSETS.IMG_PET13, PAK_ASSETS.IMG_PET14 };
 
 	private void initPet() {
 		// The first call creates the clip and list groups. Later calls detach and empty the list
@@ -204,7 +206,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 										.getRegionWidth() * i, 162, 4);
 				group_pet.addActor(image_star);
 			}
-			int tempFlag = 0;
+			int row = 0;
 			for (int i = 0; i < 7; i++) {
 				String data = "";
 
@@ -235,22 +237,22 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 				}
 				// This strips a trailing ".0", so "5.0" becomes "5" and "0.0" becomes "0", which
 				// the next check then skips.
-				String[] temp = data.split("\\.");
-				if (temp.length == 2) {// 如果有小数点
-					if (temp[1].equals("0")) {
-						data = temp[0];
+				String[] parts = data.split("\\.");
+				if (parts.length == 2) {// 如果有小数点
+					if (parts[1].equals("0")) {
+						data = parts[0];
 					}
 				}
 				// Only non-zero stats get a row. Rows pack 17px apart from y=357, so skipped stats
 				// leave no gaps.
 				if (!data.equals("0")) {
-					tempFlag++;
+					row++;
 					MyImage image_text = new MyImage(MyAssetsTools.getRegion(images[i]), j * 180 + 350,
-							tempFlag * 17 + 340, 4);
+							row * 17 + 340, 4);
 					GNumSprite num_text = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), ""
 						+ data, ".", -2, 4);
 					num_text.setPosition(j * 180 + 375,
-								tempFlag * 17 + 340);
+								row * 17 + 340);
 
 					group_pet.addActor(image_text);
 					group_pet.addActor(num_text);
@@ -320,7 +322,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						image_select.setVisible(false);
 						// findActor searches descendants recursively, so it reaches frames inside
 						// clip_pet.
-						MyImage rightFrame = (MyImage) group.findActor("petPosition"
+						MyImage rightFrame = group.findActor("petPosition"
 								+ MyData.gameData.getPetSelectId());
 						rightFrame.setTextureRegion(MyAssetsTools
 								.getRegion(PAK_ASSETS.IMG_PET4));
@@ -330,7 +332,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					} else {
 						// This is null when nothing is selected (-1), so the check below is
 						// required.
-						MyImage lastFrame = (MyImage) group.findActor("petPosition"
+						MyImage lastFrame = group.findActor("petPosition"
 								+ MyData.gameData.getPetSelectId());
 						if (lastFrame != null) {
 							lastFrame
@@ -364,8 +366,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					boolean isGoldPet = false;
 					if (index.equals("goldPet")) {
 						isGoldPet = true;
-						int[] pets = oneToThree;
-						petID = getPetID(pets);
+						petID = getPetID(oneToThree);
 						// Funds are checked before "all owned", so lacking gold wins even when
 						// every pet is owned. Gold is deducted only after both checks pass.
 						if (MyData.gameData.getGold() < 3000) {
@@ -383,8 +384,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 							MyData.gameData.addGolds(-3000);
 						}
 					} else if (index.equals("diamondPet")) {
-						int[] pets = threeToFour;
-						petID = getPetID(pets);
+						petID = getPetID(threeToFour);
 						// A diamond purchase costs 50, with the same check order as gold.
 						if (MyData.gameData.getDiamond() < 50) {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -411,13 +411,13 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					group_petBuy = new Group();
 
 					GShapeSprite mengban = new GShapeSprite();
-					mengban.createRectangle(true, 0, 0, 848, 480);
+					mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 					mengban.setName("mengban");
 					mengban.setColor(MyGamePlayData.mengBanColor);
 					group.addActor(mengban);
 
 					final MyImage image_egg = new MyImage(MyAssetsTools
-							.getRegion(isGoldPet ? 504 : 505), 424, 240, 4);
+							.getRegion(isGoldPet ? PAK_ASSETS.IMG_PET32 : PAK_ASSETS.IMG_PET33), 424, 240, 4);
 					group.addActor(image_egg);
 
 					image_egg.setOrigin(image_egg.getWidth() / 2,
@@ -465,10 +465,10 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					final MyImgButton button_select = new MyImgButton(
 							MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 440, 385, "sure", 4);
 					button_select.setVisible(false);
-					GParticleSprite particleMount = MyParticleTools
+					GParticleSprite particlePet = MyParticleTools
 							.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG).create(image_pet.getX(),
 									image_pet.getY(), effect);
-					group_petBuy.addActor(particleMount);
+					group_petBuy.addActor(particlePet);
 					group_petBuy.addActor(image_pet);
 					group_petBuy.addActor(label_pet);
 					group_petBuy.addActor(button_select);
@@ -544,14 +544,14 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 	 */
 	public int getPetID(int[] array) {
 		for (int i = 0; i < array.length; i++) {
-			boolean isTrue = false;
+			boolean isOwned = false;
 			for (int j = 0; j < list_pet.size(); j++) {
 				if (array[i] == list_pet.get(j).getId()) {
-					isTrue = true;
+					isOwned = true;
 					break;
 				}
 			}
-			if (!isTrue) {
+			if (!isOwned) {
 				return array[i];
 			}
 		}

@@ -64,7 +64,8 @@ public class MyPropDialog extends MyGroup implements MyDialog {
      * props, propsPrice and propsDesc are parallel arrays for panel rows 2 to 6. Each one is read
      * at index i - 2, so all three need five entries in the same order.
      */
-    private static int[] props = new int[]{300, 301, 298, 297, 299};
+    private static int[] props = new int[]{PAK_ASSETS.IMG_EQUIPMENT27, PAK_ASSETS.IMG_EQUIPMENT28, PAK_ASSETS.IMG_EQUIPMENT25,
+            PAK_ASSETS.IMG_EQUIPMENT24, PAK_ASSETS.IMG_EQUIPMENT26};
     /**
      * These prices are only displayed. touchUp checks and deducts its own literal amounts in the
      * same order (400, 3000, 200, 800, 500), so a change here must be repeated there.
@@ -322,24 +323,24 @@ public class MyPropDialog extends MyGroup implements MyDialog {
             MyImage image_circle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT23), 71, 80 * (i - 2) + 288.5f, 4);
             GNumSprite number = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), 200, "", -3, 4);
             number.setPosition(image.getX() + 8, image.getY());
-            int temp = 0;
+            int count = 0;
             switch (i) {
                 case 3:
-                    temp = MyData.gameData.getItem_relay();
+                    count = MyData.gameData.getItem_relay();
                     break;
                 case 4:
-                    temp = MyData.gameData.getItem_openfly();
+                    count = MyData.gameData.getItem_openfly();
                     break;
                 case 5:
-                    temp = MyData.gameData.getItem_shield();
+                    count = MyData.gameData.getItem_shield();
                     break;
                 case 6:
-                    temp = MyData.gameData.getItem_deathFly();
+                    count = MyData.gameData.getItem_deathFly();
                     break;
                 default:
                     break;
             }
-            labels[i - 2] = new Label((temp) + "", new Label.LabelStyle(MyAssets.font, Color.WHITE));
+            labels[i - 2] = new Label((count) + "", new Label.LabelStyle(MyAssets.font, Color.WHITE));
             labels[i - 2].setName("num" + i);
             labels[i - 2].setFontScale(0.7f);
             // The label's width and height are multiplied by 0.7 to match the font scale set
@@ -419,10 +420,10 @@ public class MyPropDialog extends MyGroup implements MyDialog {
             System.out.println(index);
             if (index.equals("button0")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-                GMessage.send(3);
+                GMessage.send(GMessage.PP_CZLB);
             } else if (index.equals("button1")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-                GMessage.send(4);
+                GMessage.send(GMessage.PP_HHLB);
             } else if (index.equals("button2")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 // Gold is checked before it is deducted, so the balance never goes below zero

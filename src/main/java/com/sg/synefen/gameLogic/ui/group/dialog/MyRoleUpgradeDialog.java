@@ -22,6 +22,7 @@ import com.sg.synefen.core.assets.MyParticleTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.exSprite.particle.GParticleSprite;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyCharacter;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
@@ -81,7 +82,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 	
 	public Group getGroup() {
 		GShapeSprite mengban=new GShapeSprite();
-		mengban.createRectangle(true, 0,0,848,480);
+		mengban.createRectangle(true, 0,0,GStage.WIDTH,GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
 		MyImage image_panelBackground=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER85), 424, 230, 4);
@@ -162,7 +163,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 					cost=20;
 				}
 				
-				num_ability=new GNumSprite(MyAssetsTools.getRegion(i>0?471:470), cost, "", -4, 4);
+				num_ability=new GNumSprite(MyAssetsTools.getRegion(i>0?PAK_ASSETS.IMG_NUMBER13:PAK_ASSETS.IMG_NUMBER12), cost, "", -4, 4);
 				num_ability.setPosition(i*230+370, 413);
 				group_button.addActor(num_ability);
 			}
@@ -287,8 +288,6 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		MyImage image_frame=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER145), 245, 395, 4);
 		group_shape.addActor(image_frame);
 		
-		int lev=MyData.gameData.getRoleLev()[roleID];
-		
 		int[] levs=MyCharacter.roleData.get(roleID).getHpLevAdd();
 		int addLev=0;
 		// addLev is the first threshold above the current level, e.g. thresholds {10, 20} at level
@@ -344,18 +343,18 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 			}
 		}
 		
-		MyImage image1=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),755,176,4);
-		MyImage image2=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),740,350,4);
+		MyImage arrowImage=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),755,176,4);
+		MyImage markImage=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146),740,350,4);
 		
 		// The arrow row cycles every 6 levels: level 7 points at row 0 and level 12 at row 5. The
 		// name "arrows" is looked up later to place the upgrade effect.
-		image1.setPosition(755, 141+(MyData.gameData.getRoleLev()[roleID]%6==0?5:MyData.gameData.getRoleLev()[roleID]%6-1)*35);
-		image1.setName("arrows");
+		arrowImage.setPosition(755, 141+(MyData.gameData.getRoleLev()[roleID]%6==0?5:MyData.gameData.getRoleLev()[roleID]%6-1)*35);
+		arrowImage.setName("arrows");
 		// Odd levels put this image at x = 575 and even levels at x = 740.
-		image2.setPosition(575+((MyData.gameData.getRoleLev()[roleID])%2==1?0:1)*165, 350);
+		markImage.setPosition(575+((MyData.gameData.getRoleLev()[roleID])%2==1?0:1)*165, 350);
 		
-		group_progress.addActor(image1);
-		group_progress.addActor(image2);
+		group_progress.addActor(arrowImage);
+		group_progress.addActor(markImage);
 		
 		group.addActor(group_progress);
 	}

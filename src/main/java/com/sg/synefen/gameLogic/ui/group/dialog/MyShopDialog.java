@@ -32,12 +32,13 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	private Group group_shop;
 	private GClipGroup clip_shop;
 	private int gift_index;
-	private static int[] gift_backgroud_image = { 585, 586, 584 };
-	private static int[] gift_title_image = { 589, 590, 591 };
+	private static int[] gift_backgroud_image = { PAK_ASSETS.IMG_SHOP21, PAK_ASSETS.IMG_SHOP22, PAK_ASSETS.IMG_SHOP20 };
+	private static int[] gift_title_image = { PAK_ASSETS.IMG_SHOP7, PAK_ASSETS.IMG_SHOP8, PAK_ASSETS.IMG_SHOP9 };
 	/**
 	 * Gifts 0 and 1 show no item image or count. Gift 1 shows its diamondsNum entry instead.
 	 */
-	private static int[] gift_image = { 0, 0, 529, 528, 532, 533, 534, 531, 530 };
+	private static int[] gift_image = { 0, 0, PAK_ASSETS.IMG_SHOP14, PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP17,
+			PAK_ASSETS.IMG_SHOP18, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP16, PAK_ASSETS.IMG_SHOP15 };
 	private static int[] diamondsNum = { 0, 40, 40, 0, 0, 0, 0, 0, 0 };
 	/**
 	 * For gifts 2, 3, 7 and 8 this price is in diamonds and equals what touchUp deducts. For
@@ -113,26 +114,25 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 
 	public Group initGift(int x, int y, int gift_w, Group group) {
-		// temp1 selects the background and temp3 the title. Gifts 2–3 take title 0, 4–6 title 1,
-		// and 7–8 title 2. Gifts 0 and 1 add no title.
-		int temp1, temp3;
-		temp1 = gift_w;
-		temp3 = 0;
+		// Gifts 2–3 take title 0, 4–6 title 1, and 7–8 title 2. Gifts 0 and 1 add no title.
+		int background_index, title_index;
+		background_index = gift_w;
+		title_index = 0;
 		// 背景: 前两个礼包各自一张, 其余共用一张
-		if (temp1 > 1)
-			temp1 = 2;
+		if (background_index > 1)
+			background_index = 2;
 		// 标题: 按礼包分组选择
 		if (gift_w > 1 && gift_w < 4) {
-			temp3 = 0;
+			title_index = 0;
 		} else if (gift_w > 3 && gift_w < 7) {
-			temp3 = 1;
+			title_index = 1;
 		} else if (gift_w > 6) {
-			temp3 = 2;
+			title_index = 2;
 		}
-		MyImage image_gift_backgroud = new MyImage(MyAssetsTools.getRegion(gift_backgroud_image[temp1]), x, y,
+		MyImage image_gift_backgroud = new MyImage(MyAssetsTools.getRegion(gift_backgroud_image[background_index]), x, y,
 				4);
 		image_gift_backgroud.setTouchable(Touchable.enabled);
-		MyImage image_gift_title = new MyImage(MyAssetsTools.getRegion(gift_title_image[temp3]), x, y - 135,
+		MyImage image_gift_title = new MyImage(MyAssetsTools.getRegion(gift_title_image[title_index]), x, y - 135,
 				4);
 		MyImage image_gift_diamonds = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP11), x, y - 110, 4);
 		GNumSprite diamondsNumber = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), diamondsNum[gift_w], "", 0,
@@ -151,8 +151,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		GNumSprite gift_price = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), price[gift_w], "", -4, 4);
 		gift_price.setPosition(x - 12, y + 119f);
 		MyImage image_yuan;
-		// The diamond-priced gifts use region 147 at x+30 as the price unit. The others use region
-		// 588 at x+18.
+		// The diamond-priced gifts use IMG_CHARACTER139 at x+30 as the price unit. The others use
+		// IMG_SHOP5 at x+18.
 		if (gift_w == 2 || gift_w == 3 || gift_w == 7 || gift_w == 8) {
 			image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), x + 30, y + 119, 4);
 		} else {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
@@ -16,6 +17,7 @@ import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
@@ -60,8 +62,8 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 		// with the pop-in.
 		GShapeSprite mengban = new GShapeSprite();
 			mengban.createRectangle(true, 0, 0,
-					848,
-					480);
+					GStage.WIDTH,
+					GStage.HEIGHT);
 			mengban.setOrigin(424,
 					240);
 			mengban.setColor(MyGamePlayData.mengBanColor);
@@ -119,8 +121,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 		Label label_skill = new Label(MyData.roleSkillData.get(skillID).getInfo(),
 				new Label.LabelStyle(MyAssets.font,
 						MyUITools.color_text3));
-		// In libGDX, 10 is Align.top | Align.left, so wrapped text starts at the top-left.
-		label_skill.setAlignment(10);
+		label_skill.setAlignment(Align.topLeft);
 		label_skill.setWrap(true);
 		// With wrap on, lines break at this 180 px width.
 		label_skill.setWidth(180);
@@ -155,7 +156,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 			}
 			// 输出点击的按钮名字
 			System.out.println(index);
-			// isSure picks the confirm sound 85 over the cancel sound 86.
+			// isSure picks the confirm sound SOUND_U_BUTTOM over the cancel sound SOUND_U_CANCEL.
 			boolean isSure = false;
 			if (index.equals("sure"))
 			{

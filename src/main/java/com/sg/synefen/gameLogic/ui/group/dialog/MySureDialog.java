@@ -18,6 +18,7 @@ import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.charging.GMessage;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.ui.group.MyGroup;
 import com.sg.synefen.gameLogic.ui.utils.MyDialog;
@@ -65,8 +66,8 @@ public class MySureDialog extends MyGroup implements MyDialog
 			// The mask is added to the dialog, not to group, so it stays full size while group
 			// scales.
 			mengban.createRectangle(true, 0, 0,
-					848,
-					480);
+					GStage.WIDTH,
+					GStage.HEIGHT);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			// 背景
 			MyImage image_background = new MyImage(
@@ -154,30 +155,29 @@ public class MySureDialog extends MyGroup implements MyDialog
 						{
 							// The dialog is freed once the shrink ends, then the message goes out.
 							MySureDialog.this.free();
-							// Message ids do not follow lbid order: 0→3, 1→4, 2→0, 3→1, 4→2, 5→11,
-							// 6→12.
+							// Message ids do not follow lbid order.
 							switch(lbid)
 							{
 							case 0:
-								GMessage.send(3);
+								GMessage.send(GMessage.PP_CZLB);
 								break;
 							case 1:
-								GMessage.send(4);
+								GMessage.send(GMessage.PP_HHLB);
 								break;
 							case 2:
-								GMessage.send(0);
+								GMessage.send(GMessage.PP_DIAMOND1);
 								break;
 							case 3:
-								GMessage.send(1);
+								GMessage.send(GMessage.PP_DIAMOND2);
 								break;
 							case 4:
-								GMessage.send(2);
+								GMessage.send(GMessage.PP_DIAMOND3);
 								break;
 							case 5:
-								GMessage.send(11);
+								GMessage.send(GMessage.PP_VIPSILVER);
 								break;
 							case 6:
-								GMessage.send(12);
+								GMessage.send(GMessage.PP_VIPGOLD);
 								break;
 							
 							}

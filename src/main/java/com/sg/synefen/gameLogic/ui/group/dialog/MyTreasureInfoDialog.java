@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.sg.synefen.core.action.exAction.GSimpleAction;
 import com.sg.synefen.core.actor.GShapeSprite;
 import com.sg.synefen.core.actor.MyImage;
@@ -16,6 +17,7 @@ import com.sg.synefen.core.assets.MyAssets;
 import com.sg.synefen.core.assets.MyAssetsTools;
 import com.sg.synefen.core.assets.PAK_ASSETS;
 import com.sg.synefen.core.util.GSound;
+import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.data.game.MyData;
 import com.sg.synefen.gameLogic.data.game.MyGamePlayData;
 import com.sg.synefen.gameLogic.data.game.MyMagic;
@@ -32,9 +34,9 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 	 */
 	public static int magicID;
 	private Group group;
-	private String magicName;
+	private String imageName;
 	// 宝物等级
-	private int magicLevel;
+	private int levelImageId;
 	private int[] magicSkills;
 	// 宝物专属角色
 	private int roleBelong;
@@ -65,7 +67,7 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 
 		// 背景
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		MyImage image_background = new MyImage(
 				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
@@ -109,14 +111,14 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 
 	/**
 	 * Looks up the treasure by id and adds its icon, level badge, name, skill lines and owner
-	 * block to group. A level outside 0-2 leaves x at 0 and magicLevel at its previous value.
+	 * block to group. A level outside 0-2 leaves x at 0 and levelImageId at its previous value.
 	 */
 	public void getMagic(int magicID) {
 
 		MyMagic tempMagic = MyMagic.magicData.get(magicID);
 
-		magicName = tempMagic.getImgName() + ".png";
-		MyImage image_magic = new MyImage(MyAssetsTools.getRegion(magicName), 317, 220,
+		imageName = tempMagic.getImgName() + ".png";
+		MyImage image_magic = new MyImage(MyAssetsTools.getRegion(imageName), 317, 220,
 				4);
 		float x = 0;
 		// Level picks both the badge region and its x, and higher levels sit further left: 350,
@@ -124,19 +126,19 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 		switch (tempMagic.getLevel()) {
 
 		case 0:
-			magicLevel = 330;
+			levelImageId = PAK_ASSETS.IMG_FABAO18;
 			x = 350;
 			break;
 		case 1:
-			magicLevel = 331;
+			levelImageId = PAK_ASSETS.IMG_FABAO19;
 			x = 340;
 			break;
 		case 2:
-			magicLevel = 332;
+			levelImageId = PAK_ASSETS.IMG_FABAO20;
 			x = 335;
 			break;
 		}
-		MyImage image_level = new MyImage(MyAssetsTools.getRegion(magicLevel), x, 255,
+		MyImage image_level = new MyImage(MyAssetsTools.getRegion(levelImageId), x, 255,
 				4);
 		// Centre origin makes the 0.7 scale shrink the badge around its middle instead of its
 		// corner.
@@ -177,7 +179,7 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 					.get(magicSkills[i]).getInfo(), new Label.LabelStyle(
 					MyAssets.font, MyUITools.color_text));
 			label.setWrap(true);
-			label.setAlignment(10);
+			label.setAlignment(Align.topLeft);
 			label.setWidth(195);
 			label.setPosition(475, i * 25 + 225);
 			group.addActor(label);
@@ -248,7 +250,7 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 			}
 			System.out.println(index);
 			boolean isSure = false;
-			// Both buttons close the same way. Sure plays sound 85 and cancel plays 86.
+			// Both buttons close the same way. Sure plays SOUND_U_BUTTOM and cancel SOUND_U_CANCEL.
 			if (index.equals("sure")) {
 				isSure = true;
 				if (isSure) {
