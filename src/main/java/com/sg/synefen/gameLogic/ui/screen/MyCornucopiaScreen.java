@@ -187,24 +187,22 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 	 * With a null action1, the default action switches to nextScreen. Otherwise action1 runs in
 	 * its place.
 	 */
-	public void exitAction(GScreen nextScreen, GSimpleAction action1) {
+	public void exitAction(final GScreen nextScreen, GSimpleAction action1) {
 
-		GSimpleAction action2 = action1;
-		final GScreen nextGScreen = nextScreen;
 		Action action = Actions.alpha(0, 0.3f, Interpolation.pow5In);
 		GSimpleAction action_turn;
-		if (action2 == null) {
+		if (action1 == null) {
 			action_turn = new GSimpleAction() {
 				
 				@Override
 				public boolean act(float delta) {
 
-					MyCornucopiaScreen.this.setScreen(nextGScreen);
+					MyCornucopiaScreen.this.setScreen(nextScreen);
 					return true;
 				}
 			};
 		}else {
-			action_turn = action2;
+			action_turn = action1;
 		}
 
 		group.findActor("imageWeek").addAction(Actions.moveBy(-500, 0, 0.3f,

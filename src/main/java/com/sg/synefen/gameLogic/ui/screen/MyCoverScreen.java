@@ -625,7 +625,6 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 	 * drop, which is as long as the longest exit animation.
 	 */
 	private void exitAction(final GScreen nextScreen) {
-		final GScreen nextGScreen = nextScreen;
 		for (int i = 0; i < list_button.size(); i++) {
 			MyImgButton button = list_button.get(i);
 			button.addAction(Actions.moveBy(250, 0, i * 0.1f + 0.3f,
@@ -661,7 +660,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		GSimpleAction action_turn = new GSimpleAction() {
 			@Override
 			public boolean act(float delta) {
-				setScreen(nextGScreen);
+				setScreen(nextScreen);
 				return true;
 			}
 		};

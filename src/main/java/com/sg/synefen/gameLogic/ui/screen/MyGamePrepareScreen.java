@@ -105,23 +105,21 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 		GStage.clearAllLayers();
 	}
 
-	public void exitAction(GScreen nextScreen, GSimpleAction action1) {// 退出动画
-		GSimpleAction action2 = action1;
-		final GScreen nextGScreen = nextScreen;
+	public void exitAction(final GScreen nextScreen, GSimpleAction action1) {// 退出动画
 		// Slides the dialog up 480 over 0.3s. Because it runs in a sequence, the turn action fires
 		// only after the slide ends.
 		Action action = Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In);
 		GSimpleAction action_turn;
-		if (action2 == null) {
+		if (action1 == null) {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					setScreen(nextGScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};
 		} else {
-			action_turn = action2;
+			action_turn = action1;
 		}
 		// Relies on the names set in initDialog and initMenuBar. Renaming either makes findActor
 		// return null.

@@ -96,14 +96,12 @@ public class MyMagicBookScreen extends GScreen implements MyScreen {
 	 */
 	public void exitAction(final GScreen nextScreen,GSimpleAction action_turn)
 	{
-		final GSimpleAction action2 = action_turn;
-		final GScreen nextGScreen = nextScreen;
 		final Action action = Actions.moveBy(0,480,0.3f, Interpolation.pow5In);
-		if(action2==null)
+		if(action_turn==null)
 		action_turn = new GSimpleAction() {
 			@Override
 			public boolean act(float delta) {
-				MyMagicBookScreen.this.setScreen(nextGScreen);
+				MyMagicBookScreen.this.setScreen(nextScreen);
 				return true;
 			}
 		};

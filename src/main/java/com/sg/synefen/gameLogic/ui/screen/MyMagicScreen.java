@@ -107,14 +107,12 @@ public class MyMagicScreen extends GScreen implements MyScreen{
 	 */
 	public void exitAction(final GScreen nextScreen,GSimpleAction action_turn)
 	{
-		final GSimpleAction action2 = action_turn;
-		final GScreen nextGScreen = nextScreen;
 		final Action action = Actions.moveBy(0,480,0.3f, Interpolation.pow5In);
-		if(action2==null)
+		if(action_turn==null)
 		action_turn = new GSimpleAction() {
 			@Override
 			public boolean act(float delta) {
-				MyMagicScreen.this.setScreen(nextGScreen);
+				MyMagicScreen.this.setScreen(nextScreen);
 				return true;
 			}
 		};

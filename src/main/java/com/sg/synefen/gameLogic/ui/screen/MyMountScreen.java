@@ -80,14 +80,12 @@ public class MyMountScreen extends GScreen implements MyScreen {
 	}
 
 		
-	public void exitAction(final GScreen nextScreen,GSimpleAction action) {
+	public void exitAction(final GScreen nextScreen,GSimpleAction action_turn) {
 		/** 定义行为*/
-		GSimpleAction action_turn=action;
-		final  GScreen nextGScreen=nextScreen;
 		Action action1 = Actions.moveBy(0, 480, 0.3f,Interpolation.pow5Out);
 		if(action_turn==null){
 			action_turn = new GSimpleAction() {
-				@Override public boolean act(float delta) {MyMountScreen.this.setScreen(nextGScreen);return true;}
+				@Override public boolean act(float delta) {MyMountScreen.this.setScreen(nextScreen);return true;}
 			};
 		}
 		// The sequence holds the screen switch until the 0.3 s, 480-unit slide ends. The actor is

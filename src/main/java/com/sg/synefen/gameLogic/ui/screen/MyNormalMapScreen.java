@@ -391,19 +391,16 @@ public class MyNormalMapScreen extends GScreen
 	
 	public void exitAction(final GScreen nextScreen,GSimpleAction turnAction)
 	{
-	  // These are final copies so the anonymous action can capture them.
-	  final	GSimpleAction action2=turnAction;
-	  final	GScreen nextGScreen=nextScreen;
 		Action action=Actions.alpha(0, 0.3f, Interpolation.pow5Out);
 		GSimpleAction action_turn;
-		if(action2==null)
+		if(turnAction==null)
 		{
 			action_turn=new GSimpleAction()
 			{
 				@Override
 				public boolean act(float delta) 
 				{
-					setScreen(nextGScreen);
+					setScreen(nextScreen);
 					
 					return true;
 				}
@@ -411,7 +408,7 @@ public class MyNormalMapScreen extends GScreen
 		}
 		else 
 		{
-			action_turn=action2;
+			action_turn=turnAction;
 		}
 		// The screen switch runs only after the gift buttons' 0.3s fade-out. The names looked up
 		// here are the ones set in initMenu and initLibao.

@@ -80,14 +80,12 @@ public class MyPetScreen extends GScreen implements MyScreen {
 		GStage.clearAllLayers();
 	}
 	
-	public void exitAction(final GScreen nextScreen,GSimpleAction action) {
+	public void exitAction(final GScreen nextScreen,GSimpleAction action_turn) {
 			/** 定义行为*/
-			GSimpleAction action_turn=action;
-			final  GScreen nextGScreen=nextScreen;
 			Action action1 = Actions.moveBy(0, 480, 0.3f,Interpolation.pow5In);
 			if(action_turn==null){
 				action_turn = new GSimpleAction() {
-					@Override public boolean act(float delta) {MyPetScreen.this.setScreen(nextGScreen);return true;}
+					@Override public boolean act(float delta) {MyPetScreen.this.setScreen(nextScreen);return true;}
 				};
 			}
 			// The screen switch waits for the slide to finish. The lookup relies on the name set

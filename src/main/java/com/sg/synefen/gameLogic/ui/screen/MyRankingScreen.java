@@ -291,13 +291,11 @@ public class MyRankingScreen extends GScreen implements MyScreen {
      * given, runs only after the player's panel ends its 0.3 s slide. This relies on the group
      * names set in initDialog.
      */
-    public void exitAction(GScreen nextGScreen, GSimpleAction turn) {
+    public void exitAction(final GScreen nextScreen, GSimpleAction turn) {
         Action action = Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In);
 
-        final GScreen nextScreen = nextGScreen;
-        final GSimpleAction givenTurn = turn;
         GSimpleAction action_turn;
-        if (givenTurn == null) {
+        if (turn == null) {
             action_turn = new GSimpleAction() {
 
                 @Override
@@ -307,7 +305,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
                 }
             };
         } else {
-            action_turn = givenTurn;
+            action_turn = turn;
         }
 
         group.findActor("groupUp").addAction(Actions.sequence(action, action_turn));

@@ -88,15 +88,13 @@ public class MyRoleScreen extends GScreen implements MyScreen {
         group.addActor(menuBar);
     }
 
-    public void exitAction(GScreen nextGScreen, GSimpleAction turn) {
-        // The role dialog slides up 480 over 0.3 s before turn runs or nextGScreen is set. The
+    public void exitAction(final GScreen nextScreen, GSimpleAction turn) {
+        // The role dialog slides up 480 over 0.3 s before turn runs or nextScreen is set. The
         // menu bar leaves at the same time.
         Action action = Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In);
 
-        final GScreen nextScreen = nextGScreen;
-        final GSimpleAction givenTurn = turn;
         GSimpleAction action_turn;
-        if (givenTurn == null) {
+        if (turn == null) {
             action_turn = new GSimpleAction() {
 
                 @Override
@@ -106,7 +104,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
                 }
             };
         } else {
-            action_turn = givenTurn;
+            action_turn = turn;
         }
 
         group.findActor("roleDialog").addAction(Actions.sequence(action, action_turn));

@@ -81,13 +81,11 @@ public class MyShopScreen extends GScreen implements MyScreen {
         GStage.clearAllLayers();
     }
 
-    public void exitAction(GScreen nextGScreen, GSimpleAction turn) {
+    public void exitAction(final GScreen nextScreen, GSimpleAction turn) {
         Action action = Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In);
 
-        final GScreen nextScreen = nextGScreen;
-        final GSimpleAction givenTurn = turn;
         GSimpleAction action_turn;
-        if (givenTurn == null) {
+        if (turn == null) {
             action_turn = new GSimpleAction() {
 
                 @Override
@@ -97,7 +95,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
                 }
             };
         } else {
-            action_turn = givenTurn;
+            action_turn = turn;
         }
 
         // The screen change waits for the shop dialog's 0.3 s slide; the menu bar exits at the

@@ -99,7 +99,6 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 	 */
 	public void exitAction(final GScreen nextScreen, GSimpleAction turnAction) {
 
-		final GScreen targetScreen = nextScreen;
 		GSimpleAction action_turn;
 		Action action = Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In);
 		// With no turnAction, the default switches to nextScreen. When one is given, nextScreen is
@@ -108,7 +107,7 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					setScreen(targetScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};

@@ -162,7 +162,6 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	 */
 	public void exitAction(final GScreen nextScreen, GSimpleAction turnAction) {
 
-		final GScreen targetScreen = nextScreen;
 		GSimpleAction action_turn;
 		// On exit the button group fades out while the images slide 500 back out, reversing the
 		// entry.
@@ -171,7 +170,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					setScreen(targetScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};
