@@ -471,7 +471,7 @@ public class MyInfernoMapScreen extends GScreen {
         }
 
         // 4240 is the width of the five backgrounds and 848 is one screen.
-        group_map.addListener(MyUItools.getMoveListener(group_map, 4240, 848, 15, true));
+        group_map.addListener(MyUItools.getMoveListener(group_map, 4240, GStage.WIDTH, 15, true));
 
         initBox();
         group.addActor(group_map);
@@ -537,7 +537,7 @@ public class MyInfernoMapScreen extends GScreen {
         group_unlock.setOrigin(424, 240);
         group_unlock.setName("groupUnlock");
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
         mengban.setColor(MyGamePlayData.mengBanColor);
         MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
         MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95, 4);

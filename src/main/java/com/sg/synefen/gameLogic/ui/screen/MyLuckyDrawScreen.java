@@ -241,7 +241,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen{
 			   {
 				   GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				   // Stays on this screen; it only plays the sound and sends message 10.
-				   GMessage.send(10);
+				   GMessage.send(GMessage.PP_GGLB);
 			   }
 			   else if(actorName.equals("undo"))
 			   {

@@ -106,7 +106,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
              // touches, so the panel buttons can't be pressed before the first gift appears. It is
              // removed once initGift runs.
              Actor test =new Actor();
-             test.setBounds(0,0,848,480);
+             test.setBounds(0,0,GStage.WIDTH,GStage.HEIGHT);
              group.addActor(test);
              group.addAction(Actions.sequence(Actions.delay(2f), new GSimpleAction() {
                  @Override
@@ -309,7 +309,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
     private void initGift(){
         if(giftNum > 0) {
             GShapeSprite mengban = new GShapeSprite();
-            mengban.createRectangle(true, 0,0,848,480);
+            mengban.createRectangle(true, 0,0,GStage.WIDTH,GStage.HEIGHT);
             mengban.setColor(MyGamePlayData.mengBanColor);
             group_gift.addActor(mengban);
 

@@ -44,7 +44,7 @@ public class MyZhongGaoScreen extends GScreen {
 		MyImage image_zhonggao = new MyImage("zhonggao.jpg", 424, 225, 4);
 		
 		GShapeSprite group_mengban = new GShapeSprite();
-		group_mengban.createRectangle(true, 0, 0, 848, 480);
+		group_mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		group_mengban.setColor(new Color(Color.BLACK));
 
 		// canturn is set after 3 seconds, so the screen stays up at least that long.

@@ -100,7 +100,7 @@ public class MyloadingScreen extends GScreen {
 		label_progressNum.setPosition(20, 440);
 		
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		group.addActor(spine_role);
 		group.addActor(label_load);
@@ -130,14 +130,14 @@ public class MyloadingScreen extends GScreen {
 				new LabelStyle(MyAssets.font, new Color(1, 1, 1, 1)));
 		// Right-aligns the tip 10 px from the 848-wide edge. It is recomputed on every text change
 		// because the width depends on the text.
-		tipsLabel.setPosition(848-tipsLabel.getMinWidth()-10, 440);
+		tipsLabel.setPosition(GStage.WIDTH-tipsLabel.getMinWidth()-10, 440);
 		
 		Action delay = Actions.delay(4.5f);
 		Action action = GSimpleAction.simpleAction(new GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				tipsLabel.setText(tipStrings[GTools.getRandom(0, tipStrings.length-1)]);
-				tipsLabel.setPosition(848-tipsLabel.getMinWidth()-10, 440);
+				tipsLabel.setPosition(GStage.WIDTH-tipsLabel.getMinWidth()-10, 440);
 				return true;
 			}
 		});                                       
