@@ -408,8 +408,8 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			}
 			// Every tap trims the stack back to the MyInferno entry. If that entry is absent,
 			// indexOf returns -1 and the whole list is emptied.
-			int test = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyInferno);
-			for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
+			int lastKept = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyInferno);
+			for (int i = MyUITools.list_screen.size() - 1; i > lastKept; i--) {
 				MyUITools.list_screen.remove(i);
 			}
 		}

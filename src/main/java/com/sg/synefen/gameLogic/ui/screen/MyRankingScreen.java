@@ -191,14 +191,14 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 
         // Counts the displayed ranking down to the new one, then fades in the confirm button
         num_rankingUp.addAction(new GSimpleAction() {
-            float test = 0;
+            float countedDown = 0;
 
             @Override
             public boolean act(float delta) {
                 // Advancing by rankingDiff per second makes the countdown take about one second
                 // whatever the distance. For example, 500 down to 120 drops 380 per second.
-                test += rankingDiff * (delta / 1);
-                num_rankingUp.setNum((int) (rankingUpOld - test));
+                countedDown += rankingDiff * (delta / 1);
+                num_rankingUp.setNum((int) (rankingUpOld - countedDown));
 
                 boolean isOver = false;
 

@@ -105,15 +105,15 @@ public class MySettlementScreen extends GScreen implements MyScreen {
              // This full-screen actor (848x480) sits on top during the 2 second delay and takes
              // touches, so the panel buttons can't be pressed before the first gift appears. It is
              // removed once initGift runs.
-             Actor test =new Actor();
-             test.setBounds(0,0,GStage.WIDTH,GStage.HEIGHT);
-             group.addActor(test);
+             Actor touchBlocker =new Actor();
+             touchBlocker.setBounds(0,0,GStage.WIDTH,GStage.HEIGHT);
+             group.addActor(touchBlocker);
              group.addAction(Actions.sequence(Actions.delay(2f), new GSimpleAction() {
                  @Override
                  public boolean act(float delta) {
                      initGift();
-                     test.remove();
-                     test.clear();
+                     touchBlocker.remove();
+                     touchBlocker.clear();
                      return true;
                  }
              }));
@@ -731,11 +731,11 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                  }
 
                  //清理普通地图之后的界面返回记录
-                 int test = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyNoramlMap);
+                 int lastKept = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyNoramlMap);
                  // If MyNoramlMap is not in the list, indexOf gives -1 and this loop empties the
                  // whole list. Otherwise it keeps the entries up to and including that map and
                  // drops everything pushed after it.
-                 for(int i = MyUITools.list_screen.size()-1;i>test;i--){
+                 for(int i = MyUITools.list_screen.size()-1;i>lastKept;i--){
                      System.out.println(i+"--");
                      MyUITools.list_screen.remove(i);
                  }

@@ -137,12 +137,12 @@ public class MyShopScreen extends GScreen implements MyScreen {
         if (backNum < 1) {
             System.out.println((MyUITools.list_screen.size() - 1) + ")))))" + (MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyShop) - 1));
             // Drop this screen and everything opened after it from the history
-            int test = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyShop) - 1;
+            int lastKept = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyShop) - 1;
             // Removes by index from the end, so lower indexes stay valid. For example, with four
-            // entries and MyShop at index 2, test is 1, so indexes 3 and 2 go and the entry before
-            // MyShop becomes last. If MyShop is absent, test is -2, the list is emptied, and the
-            // get in goBack throws.
-            for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
+            // entries and MyShop at index 2, lastKept is 1, so indexes 3 and 2 go and the entry
+            // before MyShop becomes last. If MyShop is absent, lastKept is -2, the list is emptied,
+            // and the get in goBack throws.
+            for (int i = MyUITools.list_screen.size() - 1; i > lastKept; i--) {
                 System.out.println(i + "--");
                 MyUITools.list_screen.remove(i);
             }

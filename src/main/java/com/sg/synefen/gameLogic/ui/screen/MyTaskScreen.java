@@ -129,10 +129,10 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 		// A back exit, by the key or the back button, runs once per init, because backNum is reset
 		// there.
 		if (backNum < 1) {
-			// This drops MyTask and everything after it. Example: [A, B, MyTask, C] gives test 1,
-			// so indices 3 and 2 go and [A, B] is left.
-			int test=MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyTask)-1;
-			for(int i=MyUITools.list_screen.size()-1;i > test;i--){
+			// This drops MyTask and everything after it. Example: [A, B, MyTask, C] gives
+			// lastKept 1, so indices 3 and 2 go and [A, B] is left.
+			int lastKept=MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyTask)-1;
+			for(int i=MyUITools.list_screen.size()-1;i > lastKept;i--){
 				System.out.println(i+"--");
 				MyUITools.list_screen.remove(i);
 			}
