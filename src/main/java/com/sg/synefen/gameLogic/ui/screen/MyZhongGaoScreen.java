@@ -30,7 +30,7 @@ public class MyZhongGaoScreen extends GScreen {
 	private Label label_load, label_progressNum;
 	private GClipGroup clip_progress;
 	private float progressNum = 0;
-	private int progressNum1=1;
+	private int clipWidth=1;
 	
 	private boolean canturn;
 
@@ -43,20 +43,20 @@ public class MyZhongGaoScreen extends GScreen {
 
 		MyImage image_zhonggao = new MyImage("zhonggao.jpg", 424, 225, 4);
 		
-		GShapeSprite group_mengban = new GShapeSprite();
-		group_mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
-		group_mengban.setColor(new Color(Color.BLACK));
+		GShapeSprite mengban = new GShapeSprite();
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
+		mengban.setColor(new Color(Color.BLACK));
 
 		// canturn is set after 3 seconds, so the screen stays up at least that long.
 		Action action_delay = Actions.delay(3);
-		Action action_trun = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		Action action_turn = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				canturn = true;
 				return true;
 			}
 		});
-		Action action = Actions.sequence(action_delay, action_trun);
+		Action action = Actions.sequence(action_delay, action_turn);
 
 		label_load = new Label("", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label_load.setPosition(424 - label_load.getWidth() / 2, 420);
@@ -70,7 +70,7 @@ public class MyZhongGaoScreen extends GScreen {
 		int i = (int) (Math.random()*10);
 		
 		group_zhonggao.addAction(action);
-		group_zhonggao.addActor(group_mengban);
+		group_zhonggao.addActor(mengban);
 		group_zhonggao.addActor(image_zhonggao);
 		group_zhonggao.addActor(label_progressNum);
 		group_zhonggao.addActor(MyloadingScreen.tips());
@@ -98,7 +98,7 @@ public class MyZhongGaoScreen extends GScreen {
 		GAssetsManager.update();
 		// The shown percentage is simulated and is not read from the asset manager.
 		progressNum += GTools.getRandom(10, 100) / 75;
-		progressNum1 += 3;
+		clipWidth += 3;
 		// Progress is capped at 90 until loading finishes, then at 100.
 		if (!GAssetsManager.isFinished() && progressNum > 90) {
 			progressNum = 90;
@@ -107,10 +107,10 @@ public class MyZhongGaoScreen extends GScreen {
 		}
 		label_progressNum.setText("加载中" + (int) progressNum + "%");
 		// The clip width grows 3 per frame and wraps to 1 past the label width.
-		if (progressNum1 > label_load.getWidth()) {
-			progressNum1 = 1;
+		if (clipWidth > label_load.getWidth()) {
+			clipWidth = 1;
 		}
-		clip_progress.setClip(label_load.getX(), label_load.getY(), progressNum1, 30);
+		clip_progress.setClip(label_load.getX(), label_load.getY(), clipWidth, 30);
 		// Three things are needed to switch: the 3-second delay has passed, assets are finished,
 		// and progress has reached 100.
 		if (canturn&&GAssetsManager.isFinished() && progressNum >= 100) {

@@ -39,7 +39,7 @@ public class MyloadingScreen extends GScreen {
 	private Label label_progressNum;
 
 	private float progressNum = 0;
-	private int progressNum1 = 1;
+	private int clipWidth = 1;
 	private int id;
 	
 	
@@ -152,13 +152,13 @@ public class MyloadingScreen extends GScreen {
 	@Override
 	public void run() {
 		GAssetsManager.update();
-		progressNum1+=3;
+		clipWidth+=3;
 		progressNum+=0.018f;
 		if(progressNum > 2){
 			progressNum = 2;
 		}
-		if(progressNum1 > label_load.getWidth()){
-			progressNum1 = 1;
+		if(clipWidth > label_load.getWidth()){
+			clipWidth = 1;
 		}
 		
 		// Shown percent is progressNum*100/2, so 100% matches progressNum 2. At 0.018 per frame
