@@ -167,9 +167,9 @@ public class MyNormalMapScreen extends GScreen
 		{
 			JsonValue rootId=reader.parse(fileString);
 			int x=0,y=0,id=0;
-			for(int roleId=0;roleId<rootId.size;roleId++)
+			for(int listIndex=0;listIndex<rootId.size;listIndex++)
 			{
-				JsonValue root=rootId.get(roleId);
+				JsonValue root=rootId.get(listIndex);
 				for(int i=0;i<root.size;i++)
 				{
 					JsonValue position=root.get(i);
@@ -470,12 +470,12 @@ public class MyNormalMapScreen extends GScreen
 	/* 监听器*/
 	class MyInputListener extends InputListener
 	{
-		private float x1,x2;
+		private float startX,currentX;
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y,
 				int pointer, int button) 
 		{
-			x1=x;
+			startX=x;
 			isMove=false;
 			screenFlag=getScreenFlag(group_map.getX());//判断此时的屏幕位置
 			// A -1 from getScreenFlag is clamped here to page 1.
@@ -489,17 +489,17 @@ public class MyNormalMapScreen extends GScreen
 		public void touchDragged(InputEvent event, float x, float y, int pointer) 
 		{
 			super.touchDragged(event, x, y, pointer);
-			x2=x;
+			currentX=x;
 			// isMove marks a drag past the edge: right on page 1 or left on page 4. touchUp then
 			// skips paging and all button handling.
-			if(x2-x1>0)
+			if(currentX-startX>0)
 			{
 				if(screenFlag==1)
 				{
 					isMove=true;
 				}
 			}
-			else if(x2-x1<0)
+			else if(currentX-startX<0)
 			{
 				if(screenFlag==4)
 				{
@@ -517,15 +517,15 @@ public class MyNormalMapScreen extends GScreen
 			String index=tempActor.getName();
 			if( !isMove)
 			{
-				x2=x;
-				if(x2-x1>0)
+				currentX=x;
+				if(currentX-startX>0)
 				{
 					// A swipe right goes back a page and a swipe left goes forward, clamped to
 					// 1..4. A touch with no horizontal movement keeps the page.
 					nextScreenFlag=screenFlag-1;
 					if(nextScreenFlag<1)nextScreenFlag=1;
 				}
-				else if(x2-x1<0)
+				else if(currentX-startX<0)
 				{
 					nextScreenFlag=screenFlag+1;
 					if(nextScreenFlag>4)nextScreenFlag=4;
