@@ -44,7 +44,7 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 public class MySettlementScreen extends GScreen implements MyScreen {
 
      private Group group;//整体对象
-     private MyImage image_startBlack;//五角星 黑色
+     private MyImage image_starBlack;//五角星 黑色
      private Group group_button;//礼物按钮组
 
      public static int buyRoleID = -1;//购买的角色id
@@ -248,16 +248,16 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         int[] luckDrop1 = {11, 14, 17, 20};
         int[] luckDrop2 = {7, 88, 89, 90, 91};
 
-        int[] luckOne = null;
+        int[] luckDrop = null;
         // giftNum counts down from starNum, so three stars open pools 0, 1 and 2 in turn, while
-        // two stars start at pool 1. Any value outside 1..3 leaves luckOne null for getLuck.
+        // two stars start at pool 1. Any value outside 1..3 leaves luckDrop null for getLuck.
         switch (giftNum){
-            case 3:luckOne = luckDrop0;break;
-            case 2:luckOne = luckDrop1;break;
-            case 1:luckOne = luckDrop2;break;
+            case 3:luckDrop = luckDrop0;break;
+            case 2:luckDrop = luckDrop1;break;
+            case 1:luckDrop = luckDrop2;break;
         }
 
-        MyLuck luck = MyLuck.getLuck(luckOne);
+        MyLuck luck = MyLuck.getLuck(luckDrop);
         MyImage image_icon = new MyImage(MyAssetsTools.getRegion(luck.getImage()+".png"),424,320,4);
         GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15),
                 "x" + luck.getNum(),
@@ -370,7 +370,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
             // The daily count goes up each time the panel is built after a finished level.
             MyData.dailyData.addNormalNum(1);
             image_panelTitle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT12), 424, 182, 4);
-            image_startBlack = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT13), 434, 117, 4);
+            image_starBlack = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT13), 434, 117, 4);
         }
 
         MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10),424,250,4);
@@ -415,7 +415,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
         if(MyGamePlayData.isRankOver){
             group_panel.addActor(image_panelTitle);
-            group_panel.addActor(image_startBlack);
+            group_panel.addActor(image_starBlack);
         }
 
         group_panel.addActor(image_title1);
@@ -504,9 +504,9 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         // number.
         num_goal.setPosition(label_goal.getX()+label_goal.getWidth()-5,id*30+282);
         //2 单位
-        Label labe2 = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
-        labe2.setFontScale(0.8f);
-        labe2.setPosition(num_goal.getX()+num_goal.getNumImageWidth()+5,id*30+280);
+        Label label_unit = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
+        label_unit.setFontScale(0.8f);
+        label_unit.setPosition(num_goal.getX()+num_goal.getNumImageWidth()+5,id*30+280);
 
         MyImage image_pass = new MyImage(MyAssetsTools.getRegion(ispass?575:574),555,id*30+290,4);
 
@@ -516,7 +516,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         if(num>1){
             group_panel.addActor(num_goal);//数值
         }
-        group_panel.addActor(labe2);//2
+        group_panel.addActor(label_unit);//2
         group_panel.addActor(image_pass);
 
         if(ispass){
