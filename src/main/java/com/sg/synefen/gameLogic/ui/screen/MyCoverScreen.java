@@ -253,7 +253,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 				image_title.getHeight() / 2);
 		Action action_down = Actions.moveTo(180, 85, 0.3f,
 				Interpolation.circleIn);
-		GSimpleAction action_rolate1 = new GSimpleAction() {
+		GSimpleAction action_rotate = new GSimpleAction() {
 
 			@Override
 			public boolean act(float delta) {
@@ -268,7 +268,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 			}
 		};
 
-		image_title.addAction(Actions.sequence(action_down, action_rolate1));
+		image_title.addAction(Actions.sequence(action_down, action_rotate));
 		MyImage image_frame = new MyImage(
 				MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER01),
 				button_menu.getX() - 200, button_menu.getY() + 25,
@@ -761,7 +761,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 			} else {
 				if (name.equals("menu")) {
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-					isShowMenu = isShowMenu ? false : true;
+					isShowMenu = !isShowMenu;
 					if (isShowMenu) {
 						group_menu.addAction(Actions.scaleTo(1, 1, 0.2f));
 						button_menu.addAction(Actions.rotateBy(-180, 0.2f));

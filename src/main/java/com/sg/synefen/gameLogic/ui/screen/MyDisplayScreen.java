@@ -98,17 +98,17 @@ public class MyDisplayScreen extends GScreen {
 
 		//人物
 		
-		String s  = MyUITools.roleInset[roleID+(MyData.gameData.getRoleDressed()[roleID]?5:0)];
+		String roleSpineName = MyUITools.roleInset[roleID+(MyData.gameData.getRoleDressed()[roleID]?5:0)];
 
-		SpineActor spine_role = new SpineActor(s);
+		SpineActor spine_role = new SpineActor(roleSpineName);
 		// The per-role offsets realign each skeleton with the mount and pet, which are at fixed
 		// positions.
 		spine_role.setPosition(424 + getOffx(), 280 + getOffy());
 		spine_role.setAnimation(0, "animation", true);
 		//坐骑
 		if (mountID != -1) {
-			String s1 = MyUITools.mountInset[mountID];
-			SpineActor spine_mount = new SpineActor(s1);
+			String mountSpineName = MyUITools.mountInset[mountID];
+			SpineActor spine_mount = new SpineActor(mountSpineName);
 			spine_mount.setPosition(270, 280);
 			spine_mount.setAnimation(0, "animation", true);
 			group_character.addActor(spine_mount);

@@ -95,10 +95,10 @@ public class MyInfernoMapScreen extends GScreen {
         if (!MyData.gameData.getInfernoBXopen()[id]) {
             if (starNeed > starNum) {
                 final MyImage starBase = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO13), x, 70 + y, 4);
-                GNumSprite t1 = new GNumSprite(PAK_ASSETS.IMG_NUMBER2, starNeed, 0, (byte) 4);
-                t1.setPosition(starBase.getX() - 7, starBase.getY());
+                GNumSprite num_starNeed = new GNumSprite(PAK_ASSETS.IMG_NUMBER2, starNeed, 0, (byte) 4);
+                num_starNeed.setPosition(starBase.getX() - 7, starBase.getY());
                 group.addActor(starBase);
-                group.addActor(t1);
+                group.addActor(num_starNeed);
             } else {
                 final MyImage lingqu = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO14), x, 20 + y, 4);
                 Action bxAction2 = Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
@@ -137,7 +137,7 @@ public class MyInfernoMapScreen extends GScreen {
                 }
                 // Star eligibility is checked at tap time against the current starNum, not the
                 // value when the chest was built.
-                showBoxOpen(starNeed <= starNum ? true : false, rewardID, rewardType);
+                showBoxOpen(starNeed <= starNum, rewardID, rewardType);
             }
 
         });
@@ -647,12 +647,12 @@ public class MyInfernoMapScreen extends GScreen {
                         // The particle's x is in map coordinates, so the map's scroll offset is
                         // added to place the burst in group. y needs no offset because the map
                         // only scrolls horizontally.
-                        float x1 = group_map.getX() + group.findActor("particle" + openRankID).getX();
-                        float y1 = group.findActor("particle" + openRankID).getY();
+                        float particleX = group_map.getX() + group.findActor("particle" + openRankID).getX();
+                        float particleY = group.findActor("particle" + openRankID).getY();
                         // The burst goes into group rather than group_map, so it does not scroll.
                         // From here on, effect refers to this new group.
                         effect = new GEffectGroup();
-                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO2).create(x1, y1, effect);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO2).create(particleX, particleY, effect);
                         group.addActor(effect);
 
                         group.findActor("lock" + openRankID).remove();

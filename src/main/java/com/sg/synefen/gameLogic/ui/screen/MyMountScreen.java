@@ -139,8 +139,8 @@ public class MyMountScreen extends GScreen implements MyScreen {
 	    			// NumberFormatException.
 	    			int id = Integer.parseInt(index.substring(5,index.length()));
 	    			MySkillInfoDialog.setSkillID(id);
-					MySkillInfoDialog treasureIfoDialog = (MySkillInfoDialog)MyDialogFactory.getInstance().getDialog(22);
-					group.addActor(treasureIfoDialog);
+					MySkillInfoDialog skillInfoDialog = (MySkillInfoDialog)MyDialogFactory.getInstance().getDialog(22);
+					group.addActor(skillInfoDialog);
 	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    		}else if(index.equals("back")){
 	    			exitAction(false);
