@@ -623,8 +623,8 @@ public class MyInfernoMapScreen extends GScreen {
                     openRankID = 20;
                 } else if (index.equals("promptno") || index.equals("promptcancel")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-                    Action action1 = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
-                    GSimpleAction action12 = new GSimpleAction() {
+                    Action scaleOutAction = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
+                    GSimpleAction closeAction = new GSimpleAction() {
                         @Override
                         public boolean act(float delta) {
                             // Removal waits until the 0.3 s shrink has finished.
@@ -632,7 +632,7 @@ public class MyInfernoMapScreen extends GScreen {
                             return true;
                         }
                     };
-                    group.findActor("groupUnlock").addAction(Actions.sequence(action1, action12));
+                    group.findActor("groupUnlock").addAction(Actions.sequence(scaleOutAction, closeAction));
                 } else if (index.equals("promptyes")) {
                     if (MyData.gameData.getDiamond() >= openStarNum * 5) {
                         MyData.gameData.addDiamonds(-(openStarNum * 5));
@@ -668,15 +668,15 @@ public class MyInfernoMapScreen extends GScreen {
                     }
 
                     // The panel closes whether or not the purchase succeeded.
-                    Action action1 = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
-                    GSimpleAction action12 = new GSimpleAction() {
+                    Action scaleOutAction = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
+                    GSimpleAction closeAction = new GSimpleAction() {
                         @Override
                         public boolean act(float delta) {
                             group.findActor("groupUnlockAll").remove();
                             return true;
                         }
                     };
-                    group.findActor("groupUnlock").addAction(Actions.sequence(action1, action12));
+                    group.findActor("groupUnlock").addAction(Actions.sequence(scaleOutAction, closeAction));
                 }
                 super.touchUp(event, x, y, pointer, button);
             }

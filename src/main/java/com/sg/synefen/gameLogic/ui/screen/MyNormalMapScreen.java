@@ -95,7 +95,7 @@ public class MyNormalMapScreen extends GScreen
 		// Opens on the page holding the furthest opened rank. For example, x=1000 gives page 2, so
 		// the map starts at -966. An x in a gap between ranges (such as 900) gives -1, which
 		// getMapPosition turns into 0.
-		group_map.addAction(Actions.moveTo(getMapPosition(getScreenFlag1(newRankPosition)), 0, 0));//地图组的移动
+		group_map.addAction(Actions.moveTo(getMapPosition(getScreenFlagShowing(newRankPosition)), 0, 0));//地图组的移动
 		//添加屏幕ID
 		MyUITools.screenCurrentID=MyUITools.ScreenID.MyNoramlMap;
 		// list_screen must be non-empty. The id is pushed only when it is not already on top, so
@@ -440,7 +440,7 @@ public class MyNormalMapScreen extends GScreen
 		return screenX>=0?1:screenX>=-966?2:screenX>=-1932?3:screenX>=-2900?4:-1;
 	}
 	
-	private int getScreenFlag1(float screenX)
+	private int getScreenFlagShowing(float screenX)
 	{
 		// Each range is one 848-wide view, starting at a page offset. An x outside all four ranges
 		// gives -1.

@@ -147,7 +147,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
      * These offsets use the same id ranges as getScaleNum, with 0 outside them. For example, id 30
      * gives x -5 and y -5.
      */
-    private float getOffx1(int luckType){
+    private float getIconOffx(int luckType){
         float offx = 0;
         if (luckType >= 0 && luckType <= 9) {
             offx = 0;
@@ -167,7 +167,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         return offx;
     }
 
-    private float getOffy1(int luckType){
+    private float getIconOffy(int luckType){
         float offy = 0;
         if (luckType >= 0 && luckType <= 9) {
             offy = -10;
@@ -216,7 +216,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         return offy;
     }
 
-    private void initButton1(){
+    private void initGiftButton(){
         // The group is reused for every gift and emptied first, so an earlier button does not stay
         // underneath.
         if(group_button == null) {
@@ -275,7 +275,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         image_frame.addAction(Actions.parallel(Actions.scaleTo(1,1,0.3f, Interpolation.pow3Out),
                 Actions.moveTo(424,145,0.3f, Interpolation.pow3Out)));
         image_icon.addAction(Actions.parallel(Actions.scaleTo(getScaleNum(luck.getId()),getScaleNum(luck.getId()),0.3f, Interpolation.pow3Out),
-                Actions.moveTo(424+getOffx1(luck.getId()),145+getOffy1(luck.getId()),0.3f, Interpolation.pow3Out)));
+                Actions.moveTo(424+getIconOffx(luck.getId()),145+getIconOffy(luck.getId()),0.3f, Interpolation.pow3Out)));
         num_magic.addAction(Actions.parallel(Actions.scaleTo(1,1,0.3f, Interpolation.pow3Out),
                 Actions.moveTo(424,182,0.3f, Interpolation.pow3Out)));
 
@@ -343,7 +343,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
                             initIcon();
 
-                            initButton1();
+                            initGiftButton();
 
                             return true;
                         }
