@@ -197,7 +197,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
             public boolean act(float delta) {
                 // Advancing by rankingDiff per second makes the countdown take about one second
                 // whatever the distance. For example, 500 down to 120 drops 380 per second.
-                countedDown += rankingDiff * (delta / 1);
+                countedDown += rankingDiff * delta;
                 num_rankingUp.setNum((int) (rankingUpOld - countedDown));
 
                 boolean isOver = false;

@@ -82,8 +82,7 @@ public class MyloadingScreen extends GScreen {
 	
 	public void initSpine(){
 		// Math.random() is in [0,1), so the cast gives 0..9, one index per entry of roles.
-		double rollDomd = Math.random()*10.0d;
-		id = (int)rollDomd;
+		id = (int)(Math.random()*10.0d);
 		spine_role = new SpineActor(roles[id]);
 		spine_role.setPosition(760, 426);
 		spine_role.setOrigin(spine_role.getWidth() / 2, spine_role.getHeight() / 2);
