@@ -324,7 +324,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
                 final MyImage image = (MyImage) group.findActor(index);
                 // 每个宝箱只能打开一次
                 image.setTouchable(Touchable.disabled);
-                GSimpleAction action = new GSimpleAction() {
+                GSimpleAction openAction = new GSimpleAction() {
 
                     @Override
                     public boolean act(float delta) {
@@ -335,7 +335,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
                         return true;
                     }
                 };
-                GSimpleAction action1 = new GSimpleAction() {
+                GSimpleAction rewardAction = new GSimpleAction() {
 
                     @Override
                     public boolean act(float delta) {
@@ -377,10 +377,10 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
                     }
                 };
                 // First the open texture and particles, then a 0.7 s wait and a 0.3 s fade-out.
-                // After that, action1 swaps in the reward icon and fades it back in, so the reward
-                // is granted about 1 s after the tap.
-                image.addAction(Actions.sequence(action, Actions.delay
-                        (0.7f), Actions.alpha(0, 0.3f), action1));
+                // After that, rewardAction swaps in the reward icon and fades it back in, so the
+                // reward is granted about 1 s after the tap.
+                image.addAction(Actions.sequence(openAction, Actions.delay
+                        (0.7f), Actions.alpha(0, 0.3f), rewardAction));
             } else if (index.equals("unluck")) {
                 MyHit.hint("只有跑的更远才能获得宝箱", Color.WHITE, 25);
             } else {

@@ -310,9 +310,9 @@ public class MyInfernoMapScreen extends GScreen {
 
         Group group_button = new Group();
 
-        Action action = Actions.scaleTo(1, 1, 0.3f, Interpolation.swingIn);
-        Action action1 = Actions.alpha(1, 0.3f, Interpolation.pow5In);
-        Action action2 = Actions.parallel(action, action1);
+        Action scaleAction = Actions.scaleTo(1, 1, 0.3f, Interpolation.swingIn);
+        Action alphaAction = Actions.alpha(1, 0.3f, Interpolation.pow5In);
+        Action parallelAction = Actions.parallel(scaleAction, alphaAction);
 
         MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 670, 430, "treasure", 4);
         MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 760, 430, "shop", 4);
@@ -320,7 +320,7 @@ public class MyInfernoMapScreen extends GScreen {
         MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(button_treasure.getX(), button_treasure.getY(), group_static);
         MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(button_shop.getX(), button_shop.getY(), group_static);
         group_button.setColor(1, 1, 1, 0);
-        group_button.addAction(action2);
+        group_button.addAction(parallelAction);
         group_button.addActor(button_treasure);
         group_button.addActor(button_shop);
         group_static.addActor(group_button);
