@@ -256,8 +256,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						// the opposite.
 						MyTreausureDisplay.isRare=false;
 						MyTreausureDisplay.isOneOrTen=true;
-						MyTreausureDisplay temp=new MyTreausureDisplay();
-						group.addActor(temp);
+						group.addActor(new MyTreausureDisplay());
 						// Game data is saved for the balance change and the teach record for the
 						// tutorial state.
 						GRecord.writeRecord(0, MyData.gameData);
@@ -275,8 +274,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						MyData.gameData.addDiamonds(-270);
 						MyTreausureDisplay.isRare=true;
 						MyTreausureDisplay.isOneOrTen=false;
-						MyTreausureDisplay temp=new MyTreausureDisplay();
-						group.addActor(temp);
+						group.addActor(new MyTreausureDisplay());
 						GRecord.writeRecord(0, MyData.gameData);
 					}
 				}else if(index.equals("back")){
