@@ -95,10 +95,10 @@ public class MyInfernoMapScreen extends GScreen {
         if (!MyData.gameData.getInfernoBXopen()[id]) {
             if (starNeed > starNum) {
                 final MyImage starBase = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO13), x, 70 + y, 4);
-                GNumSprite t1 = new GNumSprite(PAK_ASSETS.IMG_NUMBER2, starNeed, 0, (byte) 4);
-                t1.setPosition(starBase.getX() - 7, starBase.getY());
+                GNumSprite num_starNeed = new GNumSprite(PAK_ASSETS.IMG_NUMBER2, starNeed, 0, (byte) 4);
+                num_starNeed.setPosition(starBase.getX() - 7, starBase.getY());
                 group.addActor(starBase);
-                group.addActor(t1);
+                group.addActor(num_starNeed);
             } else {
                 final MyImage lingqu = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO14), x, 20 + y, 4);
                 Action bxAction2 = Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
@@ -137,7 +137,7 @@ public class MyInfernoMapScreen extends GScreen {
                 }
                 // Star eligibility is checked at tap time against the current starNum, not the
                 // value when the chest was built.
-                showBoxOpen(starNeed <= starNum ? true : false, rewardID, rewardType);
+                showBoxOpen(starNeed <= starNum, rewardID, rewardType);
             }
 
         });
@@ -310,9 +310,9 @@ public class MyInfernoMapScreen extends GScreen {
 
         Group group_button = new Group();
 
-        Action action = Actions.scaleTo(1, 1, 0.3f, Interpolation.swingIn);
-        Action action1 = Actions.alpha(1, 0.3f, Interpolation.pow5In);
-        Action action2 = Actions.parallel(action, action1);
+        Action scaleAction = Actions.scaleTo(1, 1, 0.3f, Interpolation.swingIn);
+        Action alphaAction = Actions.alpha(1, 0.3f, Interpolation.pow5In);
+        Action parallelAction = Actions.parallel(scaleAction, alphaAction);
 
         MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 670, 430, "treasure", 4);
         MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 760, 430, "shop", 4);
@@ -320,7 +320,7 @@ public class MyInfernoMapScreen extends GScreen {
         MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(button_treasure.getX(), button_treasure.getY(), group_static);
         MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(button_shop.getX(), button_shop.getY(), group_static);
         group_button.setColor(1, 1, 1, 0);
-        group_button.addAction(action2);
+        group_button.addAction(parallelAction);
         group_button.addActor(button_treasure);
         group_button.addActor(button_shop);
         group_static.addActor(group_button);
@@ -471,7 +471,7 @@ public class MyInfernoMapScreen extends GScreen {
         }
 
         // 4240 is the width of the five backgrounds and 848 is one screen.
-        group_map.addListener(MyUItools.getMoveListener(group_map, 4240, 848, 15, true));
+        group_map.addListener(MyUItools.getMoveListener(group_map, 4240, GStage.WIDTH, 15, true));
 
         initBox();
         group.addActor(group_map);
@@ -537,7 +537,7 @@ public class MyInfernoMapScreen extends GScreen {
         group_unlock.setOrigin(424, 240);
         group_unlock.setName("groupUnlock");
         GShapeSprite mengban = new GShapeSprite();
-        mengban.createRectangle(true, 0, 0, 848, 480);
+        mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
         mengban.setColor(MyGamePlayData.mengBanColor);
         MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
         MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95, 4);
@@ -623,8 +623,8 @@ public class MyInfernoMapScreen extends GScreen {
                     openRankID = 20;
                 } else if (index.equals("promptno") || index.equals("promptcancel")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-                    Action action1 = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
-                    GSimpleAction action12 = new GSimpleAction() {
+                    Action scaleOutAction = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
+                    GSimpleAction closeAction = new GSimpleAction() {
                         @Override
                         public boolean act(float delta) {
                             // Removal waits until the 0.3 s shrink has finished.
@@ -632,7 +632,7 @@ public class MyInfernoMapScreen extends GScreen {
                             return true;
                         }
                     };
-                    group.findActor("groupUnlock").addAction(Actions.sequence(action1, action12));
+                    group.findActor("groupUnlock").addAction(Actions.sequence(scaleOutAction, closeAction));
                 } else if (index.equals("promptyes")) {
                     if (MyData.gameData.getDiamond() >= openStarNum * 5) {
                         MyData.gameData.addDiamonds(-(openStarNum * 5));
@@ -647,12 +647,12 @@ public class MyInfernoMapScreen extends GScreen {
                         // The particle's x is in map coordinates, so the map's scroll offset is
                         // added to place the burst in group. y needs no offset because the map
                         // only scrolls horizontally.
-                        float x1 = group_map.getX() + group.findActor("particle" + openRankID).getX();
-                        float y1 = group.findActor("particle" + openRankID).getY();
+                        float particleX = group_map.getX() + group.findActor("particle" + openRankID).getX();
+                        float particleY = group.findActor("particle" + openRankID).getY();
                         // The burst goes into group rather than group_map, so it does not scroll.
                         // From here on, effect refers to this new group.
                         effect = new GEffectGroup();
-                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO2).create(x1, y1, effect);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO2).create(particleX, particleY, effect);
                         group.addActor(effect);
 
                         group.findActor("lock" + openRankID).remove();
@@ -668,15 +668,15 @@ public class MyInfernoMapScreen extends GScreen {
                     }
 
                     // The panel closes whether or not the purchase succeeded.
-                    Action action1 = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
-                    GSimpleAction action12 = new GSimpleAction() {
+                    Action scaleOutAction = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
+                    GSimpleAction closeAction = new GSimpleAction() {
                         @Override
                         public boolean act(float delta) {
                             group.findActor("groupUnlockAll").remove();
                             return true;
                         }
                     };
-                    group.findActor("groupUnlock").addAction(Actions.sequence(action1, action12));
+                    group.findActor("groupUnlock").addAction(Actions.sequence(scaleOutAction, closeAction));
                 }
                 super.touchUp(event, x, y, pointer, button);
             }

@@ -95,7 +95,7 @@ public class MyNormalMapScreen extends GScreen
 		// Opens on the page holding the furthest opened rank. For example, x=1000 gives page 2, so
 		// the map starts at -966. An x in a gap between ranges (such as 900) gives -1, which
 		// getMapPosition turns into 0.
-		group_map.addAction(Actions.moveTo(getMapPosition(getScreenFlag1(newRankPosition)), 0, 0));//地图组的移动
+		group_map.addAction(Actions.moveTo(getMapPosition(getScreenFlagShowing(newRankPosition)), 0, 0));//地图组的移动
 		//添加屏幕ID
 		MyUITools.screenCurrentID=MyUITools.ScreenID.MyNoramlMap;
 		// list_screen must be non-empty. The id is pushed only when it is not already on top, so
@@ -167,9 +167,9 @@ public class MyNormalMapScreen extends GScreen
 		{
 			JsonValue rootId=reader.parse(fileString);
 			int x=0,y=0,id=0;
-			for(int roleId=0;roleId<rootId.size;roleId++)
+			for(int listIndex=0;listIndex<rootId.size;listIndex++)
 			{
-				JsonValue root=rootId.get(roleId);
+				JsonValue root=rootId.get(listIndex);
 				for(int i=0;i<root.size;i++)
 				{
 					JsonValue position=root.get(i);
@@ -391,19 +391,16 @@ public class MyNormalMapScreen extends GScreen
 	
 	public void exitAction(final GScreen nextScreen,GSimpleAction turnAction)
 	{
-	  // These are final copies so the anonymous action can capture them.
-	  final	GSimpleAction action2=turnAction;
-	  final	GScreen nextGScreen=nextScreen;
 		Action action=Actions.alpha(0, 0.3f, Interpolation.pow5Out);
 		GSimpleAction action_turn;
-		if(action2==null)
+		if(turnAction==null)
 		{
 			action_turn=new GSimpleAction()
 			{
 				@Override
 				public boolean act(float delta) 
 				{
-					setScreen(nextGScreen);
+					setScreen(nextScreen);
 					
 					return true;
 				}
@@ -411,7 +408,7 @@ public class MyNormalMapScreen extends GScreen
 		}
 		else 
 		{
-			action_turn=action2;
+			action_turn=turnAction;
 		}
 		// The screen switch runs only after the gift buttons' 0.3s fade-out. The names looked up
 		// here are the ones set in initMenu and initLibao.
@@ -443,7 +440,7 @@ public class MyNormalMapScreen extends GScreen
 		return screenX>=0?1:screenX>=-966?2:screenX>=-1932?3:screenX>=-2900?4:-1;
 	}
 	
-	private int getScreenFlag1(float screenX)
+	private int getScreenFlagShowing(float screenX)
 	{
 		// Each range is one 848-wide view, starting at a page offset. An x outside all four ranges
 		// gives -1.
@@ -473,12 +470,12 @@ public class MyNormalMapScreen extends GScreen
 	/* 监听器*/
 	class MyInputListener extends InputListener
 	{
-		private float x1,x2;
+		private float startX,currentX;
 		@Override
 		public boolean touchDown(InputEvent event, float x, float y,
 				int pointer, int button) 
 		{
-			x1=x;
+			startX=x;
 			isMove=false;
 			screenFlag=getScreenFlag(group_map.getX());//判断此时的屏幕位置
 			// A -1 from getScreenFlag is clamped here to page 1.
@@ -492,17 +489,17 @@ public class MyNormalMapScreen extends GScreen
 		public void touchDragged(InputEvent event, float x, float y, int pointer) 
 		{
 			super.touchDragged(event, x, y, pointer);
-			x2=x;
+			currentX=x;
 			// isMove marks a drag past the edge: right on page 1 or left on page 4. touchUp then
 			// skips paging and all button handling.
-			if(x2-x1>0)
+			if(currentX-startX>0)
 			{
 				if(screenFlag==1)
 				{
 					isMove=true;
 				}
 			}
-			else if(x2-x1<0)
+			else if(currentX-startX<0)
 			{
 				if(screenFlag==4)
 				{
@@ -520,15 +517,15 @@ public class MyNormalMapScreen extends GScreen
 			String index=tempActor.getName();
 			if( !isMove)
 			{
-				x2=x;
-				if(x2-x1>0)
+				currentX=x;
+				if(currentX-startX>0)
 				{
 					// A swipe right goes back a page and a swipe left goes forward, clamped to
 					// 1..4. A touch with no horizontal movement keeps the page.
 					nextScreenFlag=screenFlag-1;
 					if(nextScreenFlag<1)nextScreenFlag=1;
 				}
-				else if(x2-x1<0)
+				else if(currentX-startX<0)
 				{
 					nextScreenFlag=screenFlag+1;
 					if(nextScreenFlag>4)nextScreenFlag=4;
@@ -688,7 +685,7 @@ public class MyNormalMapScreen extends GScreen
 		group_unlock.setOrigin(424,240);
 		group_unlock.setName("groupUnlock");
 		GShapeSprite mengban=new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		MyImage image_background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210,4);
 		MyImage image_title=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 95, 4);

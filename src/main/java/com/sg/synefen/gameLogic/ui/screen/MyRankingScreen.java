@@ -191,14 +191,14 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 
         // Counts the displayed ranking down to the new one, then fades in the confirm button
         num_rankingUp.addAction(new GSimpleAction() {
-            float test = 0;
+            float countedDown = 0;
 
             @Override
             public boolean act(float delta) {
                 // Advancing by rankingDiff per second makes the countdown take about one second
                 // whatever the distance. For example, 500 down to 120 drops 380 per second.
-                test += rankingDiff * (delta / 1);
-                num_rankingUp.setNum((int) (rankingUpOld - test));
+                countedDown += rankingDiff * delta;
+                num_rankingUp.setNum((int) (rankingUpOld - countedDown));
 
                 boolean isOver = false;
 
@@ -291,13 +291,11 @@ public class MyRankingScreen extends GScreen implements MyScreen {
      * given, runs only after the player's panel ends its 0.3 s slide. This relies on the group
      * names set in initDialog.
      */
-    public void exitAction(GScreen nextGScreen, GSimpleAction turn) {
+    public void exitAction(final GScreen nextScreen, GSimpleAction turn) {
         Action action = Actions.moveBy(-500, 0, 0.3f, Interpolation.pow5In);
 
-        final GScreen nextScreen = nextGScreen;
-        final GSimpleAction givenTurn = turn;
         GSimpleAction action_turn;
-        if (givenTurn == null) {
+        if (turn == null) {
             action_turn = new GSimpleAction() {
 
                 @Override
@@ -307,7 +305,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
                 }
             };
         } else {
-            action_turn = givenTurn;
+            action_turn = turn;
         }
 
         group.findActor("groupUp").addAction(Actions.sequence(action, action_turn));

@@ -44,7 +44,7 @@ import com.sg.synefen.gameLogic.ui.utils.MyUITools;
 public class MySettlementScreen extends GScreen implements MyScreen {
 
      private Group group;//整体对象
-     private MyImage image_startBlack;//五角星 黑色
+     private MyImage image_starBlack;//五角星 黑色
      private Group group_button;//礼物按钮组
 
      public static int buyRoleID = -1;//购买的角色id
@@ -105,15 +105,15 @@ public class MySettlementScreen extends GScreen implements MyScreen {
              // This full-screen actor (848x480) sits on top during the 2 second delay and takes
              // touches, so the panel buttons can't be pressed before the first gift appears. It is
              // removed once initGift runs.
-             Actor test =new Actor();
-             test.setBounds(0,0,848,480);
-             group.addActor(test);
+             Actor touchBlocker =new Actor();
+             touchBlocker.setBounds(0,0,GStage.WIDTH,GStage.HEIGHT);
+             group.addActor(touchBlocker);
              group.addAction(Actions.sequence(Actions.delay(2f), new GSimpleAction() {
                  @Override
                  public boolean act(float delta) {
                      initGift();
-                     test.remove();
-                     test.clear();
+                     touchBlocker.remove();
+                     touchBlocker.clear();
                      return true;
                  }
              }));
@@ -147,7 +147,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
      * These offsets use the same id ranges as getScaleNum, with 0 outside them. For example, id 30
      * gives x -5 and y -5.
      */
-    private float getOffx1(int luckType){
+    private float getIconOffx(int luckType){
         float offx = 0;
         if (luckType >= 0 && luckType <= 9) {
             offx = 0;
@@ -167,7 +167,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         return offx;
     }
 
-    private float getOffy1(int luckType){
+    private float getIconOffy(int luckType){
         float offy = 0;
         if (luckType >= 0 && luckType <= 9) {
             offy = -10;
@@ -216,7 +216,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         return offy;
     }
 
-    private void initButton1(){
+    private void initGiftButton(){
         // The group is reused for every gift and emptied first, so an earlier button does not stay
         // underneath.
         if(group_button == null) {
@@ -248,16 +248,16 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         int[] luckDrop1 = {11, 14, 17, 20};
         int[] luckDrop2 = {7, 88, 89, 90, 91};
 
-        int[] luckOne = null;
+        int[] luckDrop = null;
         // giftNum counts down from starNum, so three stars open pools 0, 1 and 2 in turn, while
-        // two stars start at pool 1. Any value outside 1..3 leaves luckOne null for getLuck.
+        // two stars start at pool 1. Any value outside 1..3 leaves luckDrop null for getLuck.
         switch (giftNum){
-            case 3:luckOne = luckDrop0;break;
-            case 2:luckOne = luckDrop1;break;
-            case 1:luckOne = luckDrop2;break;
+            case 3:luckDrop = luckDrop0;break;
+            case 2:luckDrop = luckDrop1;break;
+            case 1:luckDrop = luckDrop2;break;
         }
 
-        MyLuck luck = MyLuck.getLuck(luckOne);
+        MyLuck luck = MyLuck.getLuck(luckDrop);
         MyImage image_icon = new MyImage(MyAssetsTools.getRegion(luck.getImage()+".png"),424,320,4);
         GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15),
                 "x" + luck.getNum(),
@@ -275,7 +275,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         image_frame.addAction(Actions.parallel(Actions.scaleTo(1,1,0.3f, Interpolation.pow3Out),
                 Actions.moveTo(424,145,0.3f, Interpolation.pow3Out)));
         image_icon.addAction(Actions.parallel(Actions.scaleTo(getScaleNum(luck.getId()),getScaleNum(luck.getId()),0.3f, Interpolation.pow3Out),
-                Actions.moveTo(424+getOffx1(luck.getId()),145+getOffy1(luck.getId()),0.3f, Interpolation.pow3Out)));
+                Actions.moveTo(424+getIconOffx(luck.getId()),145+getIconOffy(luck.getId()),0.3f, Interpolation.pow3Out)));
         num_magic.addAction(Actions.parallel(Actions.scaleTo(1,1,0.3f, Interpolation.pow3Out),
                 Actions.moveTo(424,182,0.3f, Interpolation.pow3Out)));
 
@@ -309,7 +309,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
     private void initGift(){
         if(giftNum > 0) {
             GShapeSprite mengban = new GShapeSprite();
-            mengban.createRectangle(true, 0,0,848,480);
+            mengban.createRectangle(true, 0,0,GStage.WIDTH,GStage.HEIGHT);
             mengban.setColor(MyGamePlayData.mengBanColor);
             group_gift.addActor(mengban);
 
@@ -343,7 +343,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
                             initIcon();
 
-                            initButton1();
+                            initGiftButton();
 
                             return true;
                         }
@@ -370,7 +370,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
             // The daily count goes up each time the panel is built after a finished level.
             MyData.dailyData.addNormalNum(1);
             image_panelTitle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT12), 424, 182, 4);
-            image_startBlack = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT13), 434, 117, 4);
+            image_starBlack = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT13), 434, 117, 4);
         }
 
         MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10),424,250,4);
@@ -415,7 +415,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
         if(MyGamePlayData.isRankOver){
             group_panel.addActor(image_panelTitle);
-            group_panel.addActor(image_startBlack);
+            group_panel.addActor(image_starBlack);
         }
 
         group_panel.addActor(image_title1);
@@ -504,9 +504,9 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         // number.
         num_goal.setPosition(label_goal.getX()+label_goal.getWidth()-5,id*30+282);
         //2 单位
-        Label labe2 = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
-        labe2.setFontScale(0.8f);
-        labe2.setPosition(num_goal.getX()+num_goal.getNumImageWidth()+5,id*30+280);
+        Label label_unit = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text4));
+        label_unit.setFontScale(0.8f);
+        label_unit.setPosition(num_goal.getX()+num_goal.getNumImageWidth()+5,id*30+280);
 
         MyImage image_pass = new MyImage(MyAssetsTools.getRegion(ispass?575:574),555,id*30+290,4);
 
@@ -516,7 +516,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         if(num>1){
             group_panel.addActor(num_goal);//数值
         }
-        group_panel.addActor(labe2);//2
+        group_panel.addActor(label_unit);//2
         group_panel.addActor(image_pass);
 
         if(ispass){
@@ -731,11 +731,11 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                  }
 
                  //清理普通地图之后的界面返回记录
-                 int test = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyNoramlMap);
+                 int lastKept = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyNoramlMap);
                  // If MyNoramlMap is not in the list, indexOf gives -1 and this loop empties the
                  // whole list. Otherwise it keeps the entries up to and including that map and
                  // drops everything pushed after it.
-                 for(int i = MyUITools.list_screen.size()-1;i>test;i--){
+                 for(int i = MyUITools.list_screen.size()-1;i>lastKept;i--){
                      System.out.println(i+"--");
                      MyUITools.list_screen.remove(i);
                  }

@@ -162,7 +162,6 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	 */
 	public void exitAction(final GScreen nextScreen, GSimpleAction turnAction) {
 
-		final GScreen targetScreen = nextScreen;
 		GSimpleAction action_turn;
 		// On exit the button group fades out while the images slide 500 back out, reversing the
 		// entry.
@@ -171,7 +170,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					setScreen(targetScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};
@@ -257,8 +256,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						// the opposite.
 						MyTreausureDisplay.isRare=false;
 						MyTreausureDisplay.isSingleDraw=true;
-						MyTreausureDisplay temp=new MyTreausureDisplay();
-						group.addActor(temp);
+						group.addActor(new MyTreausureDisplay());
 						// Game data is saved for the balance change and the teach record for the
 						// tutorial state.
 						GRecord.writeRecord(0, MyData.gameData);
@@ -276,8 +274,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						MyData.gameData.addDiamonds(-270);
 						MyTreausureDisplay.isRare=true;
 						MyTreausureDisplay.isSingleDraw=false;
-						MyTreausureDisplay temp=new MyTreausureDisplay();
-						group.addActor(temp);
+						group.addActor(new MyTreausureDisplay());
 						GRecord.writeRecord(0, MyData.gameData);
 					}
 				}else if(index.equals("back")){

@@ -39,7 +39,7 @@ public class MyloadingScreen extends GScreen {
 	private Label label_progressNum;
 
 	private float progressNum = 0;
-	private int progressNum1 = 1;
+	private int clipWidth = 1;
 	private int id;
 	
 	
@@ -82,8 +82,7 @@ public class MyloadingScreen extends GScreen {
 	
 	public void initSpine(){
 		// Math.random() is in [0,1), so the cast gives 0..9, one index per entry of roles.
-		double rollDomd = Math.random()*10.0d;
-		id = (int)rollDomd;
+		id = (int)(Math.random()*10.0d);
 		spine_role = new SpineActor(roles[id]);
 		spine_role.setPosition(760, 426);
 		spine_role.setOrigin(spine_role.getWidth() / 2, spine_role.getHeight() / 2);
@@ -100,7 +99,7 @@ public class MyloadingScreen extends GScreen {
 		label_progressNum.setPosition(20, 440);
 		
 		GShapeSprite mengban = new GShapeSprite();
-		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.createRectangle(true, 0, 0, GStage.WIDTH, GStage.HEIGHT);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		group.addActor(spine_role);
 		group.addActor(label_load);
@@ -130,14 +129,14 @@ public class MyloadingScreen extends GScreen {
 				new LabelStyle(MyAssets.font, new Color(1, 1, 1, 1)));
 		// Right-aligns the tip 10 px from the 848-wide edge. It is recomputed on every text change
 		// because the width depends on the text.
-		tipsLabel.setPosition(848-tipsLabel.getMinWidth()-10, 440);
+		tipsLabel.setPosition(GStage.WIDTH-tipsLabel.getMinWidth()-10, 440);
 		
 		Action delay = Actions.delay(4.5f);
 		Action action = GSimpleAction.simpleAction(new GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				tipsLabel.setText(tipStrings[GTools.getRandom(0, tipStrings.length-1)]);
-				tipsLabel.setPosition(848-tipsLabel.getMinWidth()-10, 440);
+				tipsLabel.setPosition(GStage.WIDTH-tipsLabel.getMinWidth()-10, 440);
 				return true;
 			}
 		});                                       
@@ -152,13 +151,13 @@ public class MyloadingScreen extends GScreen {
 	@Override
 	public void run() {
 		GAssetsManager.update();
-		progressNum1+=3;
+		clipWidth+=3;
 		progressNum+=0.018f;
 		if(progressNum > 2){
 			progressNum = 2;
 		}
-		if(progressNum1 > label_load.getWidth()){
-			progressNum1 = 1;
+		if(clipWidth > label_load.getWidth()){
+			clipWidth = 1;
 		}
 		
 		// Shown percent is progressNum*100/2, so 100% matches progressNum 2. At 0.018 per frame
