@@ -281,18 +281,18 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 				int button) {
 
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null || pointer > 1) {
+			String name = tempActor.getName();
+			if (name == null || pointer > 1) {
 				return;
 			}
-			System.out.println(index);
-			if (index.equals("week")) {
+			System.out.println(name);
+			if (name.equals("week")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MySureDialog.lbid = 5;
 				group.addActor(new MySureDialog());
-			} else if (index.equals("weekGot")) {
+			} else if (name.equals("weekGot")) {
 
-			} else if (index.equals("weekGet")) {
+			} else if (name.equals("weekGet")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				MyImage imgButton = (MyImage) tempActor;
 				imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55));
@@ -307,13 +307,13 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 				MyHit.hint("恭喜你成功领取钻石*58,金币*588,精魄*2", new Color(Color.WHITE), 75);
 				GRecord.writeRecord(0, MyData.gameData);
 
-			} else if (index.equals("month")) {
+			} else if (name.equals("month")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MySureDialog.lbid = 6;
 				group.addActor(new MySureDialog());
-			} else if (index.equals("monthGot")) {
+			} else if (name.equals("monthGot")) {
 
-			} else if (index.equals("monthGet")) {
+			} else if (name.equals("monthGet")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				MyImage imgButton = (MyImage) tempActor;
 				imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55));
@@ -326,19 +326,19 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 				MyHit.hint("恭喜你成功领取钻石*100,金币*1888,精魄*5",
 						new Color(Color.WHITE), 75);
 				GRecord.writeRecord(0, MyData.gameData);
-			}else if (index.equals("back")) {
+			}else if (name.equals("back")) {
 				exitAction(false);
-			} else if (index.equals("mission")) {
+			} else if (name.equals("mission")) {
 				exitAction(new MyTaskScreen(), null);
-			} else if (index.equals("power")) {
+			} else if (name.equals("power")) {
 				// The menu buttons set positionID to 3 for power, 1 for gold and 2 for diamond
 				// before leaving for the shop.
 				MyShopDialog.positionID = 3;
 				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("gold")) {
+			} else if (name.equals("gold")) {
 				MyShopDialog.positionID = 1;
 				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("diamond")) {
+			} else if (name.equals("diamond")) {
 				MyShopDialog.positionID = 2;
 				exitAction(new MyShopScreen(), null);
 			}

@@ -182,12 +182,12 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
         // opened the particles go into that box's new effect group.
         if (box_get > 0) {
             group.addAction(new GSimpleAction() {
-                private int index;
+                private int frameCount;
 
                 @Override
                 public boolean act(float delta) {
-                    index++;
-                    if (index % 10 == 0) {
+                    frameCount++;
+                    if (frameCount % 10 == 0) {
                         MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).
                                 create(GTools.getRandom(30, 818), GTools.getRandom(30, 450),
                                         effect);
@@ -309,19 +309,19 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             Actor tempActor = event.getTarget();
-            String index = tempActor.getName();
+            String name = tempActor.getName();
             // Unnamed actors, such as the background, are ignored.
-            if (index == null || pointer > 1) {        //表示为多点触控
+            if (name == null || pointer > 1) {        //表示为多点触控
                 return;
             }
-            if (index.contains("box")) {
+            if (name.contains("box")) {
                 // The name suffix is the box index: "box2" gives 2, which selects boxUnlock[2] and
                 // luckDrop2.
-                final int num = Integer.parseInt(index.substring(3, index.length()));
+                final int num = Integer.parseInt(name.substring(3, name.length()));
                 // Each opened box gets a fresh effect group, added to group when its open
                 // animation starts.
                 effect = new GEffectGroup();
-                final MyImage image = (MyImage) group.findActor(index);
+                final MyImage image = (MyImage) group.findActor(name);
                 // 每个宝箱只能打开一次
                 image.setTouchable(Touchable.disabled);
                 GSimpleAction openAction = new GSimpleAction() {
@@ -381,7 +381,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
                 // reward is granted about 1 s after the tap.
                 image.addAction(Actions.sequence(openAction, Actions.delay
                         (0.7f), Actions.alpha(0, 0.3f), rewardAction));
-            } else if (index.equals("unluck")) {
+            } else if (name.equals("unluck")) {
                 MyHit.hint("只有跑的更远才能获得宝箱", Color.WHITE, 25);
             } else {
                 // A smaller ranking value than the stored one counts as a rise. The stored value
@@ -399,9 +399,9 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
             // The ranking check above also runs for "back" and "stronger", so isShowRanking is
             // already set when these branches choose between the ranking screen and the next
             // screen.
-            if (index.equals("back")) {
+            if (name.equals("back")) {
                 exitAction(false);
-            } else if (index.equals("stronger")) {
+            } else if (name.equals("stronger")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 if (isShowRanking) {
                     MyRankingScreen.backID = 5;

@@ -149,24 +149,24 @@ public class MyFragmentScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null || pointer > 1)
+			String name = tempActor.getName();
+			if (name == null || pointer > 1)
 				return;
 			System.out.println(MyUITools.list_screen.get(MyUITools.list_screen.size() - 1)
 					+ "uuuuuuuuuu");
-			if (index.equals("back"))// 退出动作
+			if (name.equals("back"))// 退出动作
 			{
 				exitAction(false);
-			} else if (index.equals("power")) {
+			} else if (name.equals("power")) {
 				MyShopDialog.positionID = 3;
 				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("gold")) {
+			} else if (name.equals("gold")) {
 				MyShopDialog.positionID = 1;
 				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("diamond")) {
+			} else if (name.equals("diamond")) {
 				MyShopDialog.positionID = 2;
 				exitAction(new MyShopScreen(), null);
-			} else if (index.equals("mission"))
+			} else if (name.equals("mission"))
 				exitAction(new MyTaskScreen(), null);
 		}
 	}

@@ -140,14 +140,14 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Taps on unnamed actors and on pointers above 1 are ignored.
-			if (index == null || pointer > 1)
+			if (name == null || pointer > 1)
 				return;
-			System.out.println(index);
-			if (index.equals("back")) {// 退出界面
+			System.out.println(name);
+			if (name.equals("back")) {// 退出界面
 				exitAction(false);
-			} else if (index.equals("start")) {// 开始游戏
+			} else if (name.equals("start")) {// 开始游戏
 
 				if (MyData.gameData.getPower() < 1) {
 					MyHit.hint("体力不足", Color.WHITE, 75);
@@ -163,37 +163,37 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 					toRank();
 				}
 
-			} else if (index.equals("power")) {
+			} else if (name.equals("power")) {
 				MyShopDialog.positionID = 3;
 				setScreen(new MyShopScreen());
-			} else if (index.equals("gold")) {
+			} else if (name.equals("gold")) {
 				MyShopDialog.positionID = 1;
 				setScreen(new MyShopScreen());
-			} else if (index.equals("diamond")) {
+			} else if (name.equals("diamond")) {
 				MyShopDialog.positionID = 2;
 				setScreen(new MyShopScreen());
-			} else if (index.equals("shop")) {
+			} else if (name.equals("shop")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyShopDialog.positionID = 0;
 				setScreen(new MyShopScreen());
-			} else if (index.equals("mission")) {
+			} else if (name.equals("mission")) {
 				setScreen(new MyTaskScreen());
-			} else if (index.equals("role")) {
+			} else if (name.equals("role")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyRoleScreen());
-			} else if (index.equals("pet")) {
+			} else if (name.equals("pet")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyPetScreen());
-			} else if (index.equals("mount")) {
+			} else if (name.equals("mount")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyMountScreen());
-			} else if (index.equals("treasure")) {
+			} else if (name.equals("treasure")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyTreasureScreen());
-			} else if (index.equals("magic")) {
+			} else if (name.equals("magic")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyMagicScreen());
-			} else if (index.equals("giftCancel") || index.equals("giftX") || index.equals("giftBuyczlb")) {
+			} else if (name.equals("giftCancel") || name.equals("giftX") || name.equals("giftBuyczlb")) {
 				toRank();
 			}
 

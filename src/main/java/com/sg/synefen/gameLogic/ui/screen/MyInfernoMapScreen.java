@@ -247,12 +247,12 @@ public class MyInfernoMapScreen extends GScreen {
         // Every tenth call adds a burst at a random point inside 30..818 by 30..450 of the 848x480
         // screen, which is six bursts a second at 60 frames per second.
         group_boxOpen.addAction(new GSimpleAction() {
-            private int index;
+            private int frameCount;
 
             @Override
             public boolean act(float delta) {
-                index++;
-                if (index % 10 == 0) {
+                frameCount++;
+                if (frameCount % 10 == 0) {
                     MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
                 }
                 return false;
@@ -578,50 +578,50 @@ public class MyInfernoMapScreen extends GScreen {
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             Actor tempActor = event.getTarget();
-            String index = tempActor.getName();
-            if (index != null && pointer <= 1) {
-                if (index.contains("inferno")) {
+            String name = tempActor.getName();
+            if (name != null && pointer <= 1) {
+                if (name.contains("inferno")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // the level index follows the "inferno" prefix of the button name
-                    MyGamePlayData.infernoRankID = Integer.parseInt(index.substring(7, index.length())) + 1;
+                    MyGamePlayData.infernoRankID = Integer.parseInt(name.substring(7, name.length())) + 1;
                         System.out.println("======" + MyGamePlayData.infernoRankID);
-                    System.out.println(index.substring(7, index.length()));
+                    System.out.println(name.substring(7, name.length()));
                     setScreen(new MyGamePrepareScreen());
                 }
-                if (index.equals("back")) {
+                if (name.equals("back")) {
 
                     exitAction(false);
-                } else if (index.equals("shop")) {
+                } else if (name.equals("shop")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     MyShopDialog.positionID = 0;
                     setScreen(new MyShopScreen());
-                } else if (index.equals("treasure")) {
+                } else if (name.equals("treasure")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     setScreen(new MyTreasureScreen());
-                } else if (index.equals("mission")) {
+                } else if (name.equals("mission")) {
                     setScreen(new MyTaskScreen());
-                } else if (index.equals("power")) {
+                } else if (name.equals("power")) {
                     MyShopDialog.positionID = 3;
                     setScreen(new MyShopScreen());
-                } else if (index.equals("gold")) {
+                } else if (name.equals("gold")) {
                     MyShopDialog.positionID = 1;
                     setScreen(new MyShopScreen());
-                } else if (index.equals("diamond")) {
+                } else if (name.equals("diamond")) {
                     MyShopDialog.positionID = 2;
                     setScreen(new MyShopScreen());
-                } else if (index.equals("actor10")) {
+                } else if (name.equals("actor10")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // Sections need 28 and 58 stars. openStarNum is the shortfall, and openRankID
                     // tells "promptyes" which section to open.
                     openStarNum = Math.max(0, 28 - starNum);
                     initUnlockPanel(openStarNum);
                     openRankID = 10;
-                } else if (index.equals("actor20")) {
+                } else if (name.equals("actor20")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     openStarNum = Math.max(0, 58 - starNum);
                     initUnlockPanel(openStarNum);
                     openRankID = 20;
-                } else if (index.equals("promptno") || index.equals("promptcancel")) {
+                } else if (name.equals("promptno") || name.equals("promptcancel")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                     Action scaleOutAction = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
                     GSimpleAction closeAction = new GSimpleAction() {
@@ -633,7 +633,7 @@ public class MyInfernoMapScreen extends GScreen {
                         }
                     };
                     group.findActor("groupUnlock").addAction(Actions.sequence(scaleOutAction, closeAction));
-                } else if (index.equals("promptyes")) {
+                } else if (name.equals("promptyes")) {
                     if (MyData.gameData.getDiamond() >= openStarNum * 5) {
                         MyData.gameData.addDiamonds(-(openStarNum * 5));
                         GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);

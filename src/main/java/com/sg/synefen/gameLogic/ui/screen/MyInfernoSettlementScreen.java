@@ -123,12 +123,12 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 			// Never finishes. Every 10th frame it spawns a particle at random x 30..818, y
 			// 30..450, until group_panel is cleared.
 			group_panel.addAction(new GSimpleAction() {
-				private int index;
+				private int frameCount;
 
 				@Override
 				public boolean act(float delta) {
-					index++;
-					if (index % 10 == 0) {
+					frameCount++;
+					if (frameCount % 10 == 0) {
 						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 					}
 					return false;
@@ -355,11 +355,11 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null || pointer > 1)
+			String name = tempActor.getName();
+			if (name == null || pointer > 1)
 				return;
-			System.out.println(index);
-			if (index.equals("continue")) {//继续闯关
+			System.out.println(name);
+			if (name.equals("continue")) {//继续闯关
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// Grants the reward from the latest initGift. A pass purchase re-rolls it.
 				if (rewardType != null) {
@@ -368,14 +368,14 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				MyGameOver.gameOverRecord();
 
 				setScreen(new MyInfernoMapScreen());
-			} else if (index.equals("stronger")) {//变强
+			} else if (name.equals("stronger")) {//变强
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				if (rewardType != null) {
 					MyReward.addReward(rewardType, rewardNum);
 				}
 				MyGameOver.gameOverRecord();
 				setScreen(new MyRoleScreen());
-			} else if (index.equals("settlePass")) {
+			} else if (name.equals("settlePass")) {
 				// Charge, open the rank, raise the stars, save record 0, then rebuild. ispassShow
 				// and isRankOver must be set before initPanel, so the rebuilt panel adds the star
 				// and the gift.
@@ -401,7 +401,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 					group_pass.remove();
 					group_pass.clear();
 				}
-			} else if (index.equals("settleCanel")) {
+			} else if (name.equals("settleCanel")) {
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);//叉叉
 				group_pass.remove();
 				group_pass.clear();

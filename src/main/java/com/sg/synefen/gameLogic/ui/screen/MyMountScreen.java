@@ -130,30 +130,30 @@ public class MyMountScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			Actor tempActor=event.getTarget();
-			String index=tempActor.getName();
-	    	if(index != null && pointer<=1){
-	    		System.out.println(index);
-	    		if(index.contains("skill")){
+			String name=tempActor.getName();
+	    	if(name != null && pointer<=1){
+	    		System.out.println(name);
+	    		if(name.contains("skill")){
 	    			// Strips the five-letter "skill" prefix, so "skill12" gives 12. A name with
 	    			// other text before "skill" or non-digits after it throws
 	    			// NumberFormatException.
-	    			int id = Integer.parseInt(index.substring(5,index.length()));
+	    			int id = Integer.parseInt(name.substring(5,name.length()));
 	    			MySkillInfoDialog.setSkillID(id);
 					MySkillInfoDialog skillInfoDialog = (MySkillInfoDialog)MyDialogFactory.getInstance().getDialog(22);
 					group.addActor(skillInfoDialog);
 	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-	    		}else if(index.equals("back")){
+	    		}else if(name.equals("back")){
 	    			exitAction(false);
-	    		}else if(index.equals("power")){
+	    		}else if(name.equals("power")){
 	    			MyShopDialog.positionID =3;
 	    			exitAction(new MyShopScreen(), null);
-	    		}else if(index.equals("gold")){
+	    		}else if(name.equals("gold")){
 	    			MyShopDialog.positionID =1;
 	    			exitAction(new MyShopScreen(), null);
-	    		}else if(index.equals("diamond")){
+	    		}else if(name.equals("diamond")){
 	    			MyShopDialog.positionID =2;
 	    			exitAction(new MyShopScreen(), null);
-	    		}else if(index.equals("upgrade")){
+	    		}else if(name.equals("upgrade")){
 	    			// At the mount's maximum level only a hint ("You have reached the highest
 	    			// level") is shown instead of dialog 21. The sound plays either way.
 	    			if(MyData.gameData.getMountLev()[MyMountDialog.mountID]==MyMount.mountData.get(Integer.valueOf(MyMountDialog.mountID)).getLevelMax()){
@@ -162,7 +162,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 	    				group.addActor(MyDialogFactory.getInstance().getDialog(21));
 	    			}
 	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-	    		}else if(index.equals("mission")){
+	    		}else if(name.equals("mission")){
 	    			exitAction(new MyTaskScreen(), null);
 	    		}
 	    	}

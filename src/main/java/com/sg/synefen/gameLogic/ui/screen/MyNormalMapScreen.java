@@ -514,7 +514,7 @@ public class MyNormalMapScreen extends GScreen
 				int button) 
 		{
 			Actor tempActor=event.getTarget();//从触发事件获得当前舞台的一个Actor
-			String index=tempActor.getName();
+			String name=tempActor.getName();
 			if( !isMove)
 			{
 				currentX=x;
@@ -546,51 +546,51 @@ public class MyNormalMapScreen extends GScreen
 				}
 				
 				// Only pointers 0 and 1 trigger buttons.
-				if( index !=null && pointer<=1 )
+				if( name !=null && pointer<=1 )
 				{
-					System.out.println(index);
-					if( index.substring(0, 4).equals("rank") )
+					System.out.println(name);
+					if( name.substring(0, 4).equals("rank") )
 					{
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						// The button name carries the 0-based index, so "rank7" selects rank 8.
-						MyGamePlayData.generalModeRankID=Integer.parseInt(index.substring(4, index.length()))+1;//关卡序号
+						MyGamePlayData.generalModeRankID=Integer.parseInt(name.substring(4, name.length()))+1;//关卡序号
 						setScreen(new MyGamePrepareScreen());//根据关卡序号跳转到游戏准备界面
 					}
-					if(index.equals("back"))
+					if(name.equals("back"))
 					{
 						exitAction(false);
 					}
-					else if(index.equals("power"))
+					else if(name.equals("power"))
 					{
 						MyShopDialog.positionID=3;
 						setScreen(new MyShopScreen());
 					}
-					else if(index.equals("gold"))
+					else if(name.equals("gold"))
 					{
 						MyShopDialog.positionID=1;
 						setScreen(new MyShopScreen());
 					}
-					else if(index.equals("diamond"))
+					else if(name.equals("diamond"))
 					{
 						MyShopDialog.positionID=2;
 						setScreen(new MyShopScreen());
 					}
-					else if(index.equals("mission"))
+					else if(name.equals("mission"))
 					{
 						setScreen(new MyTaskScreen());
 					}
-					else if(index.equals("shop"))
+					else if(name.equals("shop"))
 					{
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyShopDialog.positionID=0;
 						setScreen(new MyShopScreen());
 					}
-					else if(index.equals("treasure"))
+					else if(name.equals("treasure"))
 					{
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						setScreen(new MyTreasureScreen());
 					}
-					else if(index.equals("actor10"))
+					else if(name.equals("actor10"))
 					{
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						// 28 and 58 are the star totals for the two big ranks. Each missing star
@@ -601,7 +601,7 @@ public class MyNormalMapScreen extends GScreen
 						isShowDialog=true;
 						openRankID=10;
 					}
-					else if(index.equals("actor20"))
+					else if(name.equals("actor20"))
 					{
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						openStarNum=Math.max(0, 58-starNum);
@@ -609,7 +609,7 @@ public class MyNormalMapScreen extends GScreen
 						isShowDialog=true;
 						openRankID=20;
 					}
-					else if(index.equals("promptno") || index.equals("promptcancel"))
+					else if(name.equals("promptno") || name.equals("promptcancel"))
 					{
 						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 						Action scaleOutAction=Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn );
@@ -629,7 +629,7 @@ public class MyNormalMapScreen extends GScreen
 						group.findActor("groupUnlock").setTouchable(Touchable.disabled);
 						group.findActor("groupUnlock").addAction(Actions.sequence(scaleOutAction,closeAction));
 					}
-					else if(index.equals("promptyes"))
+					else if(name.equals("promptyes"))
 					{
 						if( MyData.gameData.getDiamond()>=openStarNum*5 )
 						{

@@ -128,23 +128,23 @@ public class MyPetScreen extends GScreen implements MyScreen {
 		public void touchUp(InputEvent event, float x, float y,
 				int pointer, int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if ( index != null && pointer <= 1) {
-				if (index.equals("back")) {
+			String name = tempActor.getName();
+			if ( name != null && pointer <= 1) {
+				if (name.equals("back")) {
 					exitAction(false);
-				} else if(index.equals("power")){
+				} else if(name.equals("power")){
 	    			MyShopDialog.positionID =3;
 	    			exitAction(new MyShopScreen(), null);
-	    		}else if(index.equals("gold")){
+	    		}else if(name.equals("gold")){
 	    			MyShopDialog.positionID =1;
 	    			exitAction(new MyShopScreen(), null);
-	    		}else if(index.equals("diamond")){
+	    		}else if(name.equals("diamond")){
 	    			MyShopDialog.positionID =2;
 	    			exitAction(new MyShopScreen(), null);
-	    		} else if(index.equals("treasure")){
+	    		} else if(name.equals("treasure")){
 	    			exitAction(new MyTreasureScreen(), null);
 	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-	    		}else if (index.equals("mission")) {
+	    		}else if (name.equals("mission")) {
 					exitAction(new MyTaskScreen(), null);
 				}
 				// Base InputListener.touchUp does nothing.

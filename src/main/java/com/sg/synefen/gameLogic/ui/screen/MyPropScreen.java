@@ -124,45 +124,45 @@ public class MyPropScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			Actor tempActor=event.getTarget();
-			String index=tempActor.getName();
-	    	if(index != null && pointer<=1){
-	    		System.out.println(index);
-	    		if(index.equals("back")){
+			String name=tempActor.getName();
+	    	if(name != null && pointer<=1){
+	    		System.out.println(name);
+	    		if(name.equals("back")){
 	    			exitAction(false);
-	    		}else if(index.equals("power")){
+	    		}else if(name.equals("power")){
 	    			MyShopDialog.positionID =3;
 	    			// Unlike "back", these buttons switch at once with no slide-out and no pop of
 	    			// list_screen, so this screen stays in the history under the next one.
 	    			setScreen(new MyShopScreen());
-	    		}else if(index.equals("gold")){
+	    		}else if(name.equals("gold")){
 	    			MyShopDialog.positionID =1;
 	    			setScreen(new MyShopScreen());
-	    		}else if(index.equals("diamond")){
+	    		}else if(name.equals("diamond")){
 	    			MyShopDialog.positionID =2;
 	    			setScreen(new MyShopScreen());
-	    		}else if(index.equals("mission")){
+	    		}else if(name.equals("mission")){
 	    			setScreen(new MyTaskScreen());
-	    		}else if(index.equals("role")){
+	    		}else if(name.equals("role")){
 	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    			setScreen(new MyRoleScreen());
-	    		}else if(index.equals("shop")){
+	    		}else if(name.equals("shop")){
 	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    			// 0 is used for the shop button. Power, gold and diamond set 3, 1 and 2 before
 	    			// switching.
 	    			MyShopDialog.positionID = 0;
 	    			setScreen(new MyShopScreen());
-	    		}else if(index.equals("pet")){
+	    		}else if(name.equals("pet")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    			setScreen(new MyPetScreen());
-	    		}else if(index.equals("mount")){
+	    		}else if(name.equals("mount")){
 	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 	    			setScreen(new MyMountScreen());
-	    		}else if(index.equals("start")){
+	    		}else if(name.equals("start")){
 					GSound.playSound(PAK_ASSETS.SOUND_GUANKAKAISHI);
 					// The play mode is set before switching to MyRank.
 					MyGamePlayData.playMode =MyConstant.PlayMode.GeneralMode;
 					setScreen(new MyRank());
-				}else if(index.equals("treasure")){
+				}else if(name.equals("treasure")){
 	    			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					setScreen(new MyTreasureScreen());
 	    		}

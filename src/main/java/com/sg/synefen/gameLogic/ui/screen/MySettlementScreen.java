@@ -389,14 +389,14 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
             //彩色粒子
             group_panel.addAction(new GSimpleAction() {
-                // index counts act calls. Returning false keeps the action running for as long as
+                // frameCount counts act calls. Returning false keeps the action running for as long as
                 // group_panel exists.
-                private int index;
+                private int frameCount;
                 @Override
                 public boolean act(float delta) {
-                    index++;
+                    frameCount++;
                     //每十次渲染
-                    if(index%10 == 0) {
+                    if(frameCount%10 == 0) {
                         MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(
                                 GTools.getRandom(30, 818),
                                 GTools.getRandom(30, 450),
@@ -644,11 +644,11 @@ public class MySettlementScreen extends GScreen implements MyScreen {
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
              Actor tempActor = event.getTarget();
-             String index = tempActor.getName();
+             String name = tempActor.getName();
              // Only the first two pointers are handled. Actors without a name are ignored.
-             if (index != null&&pointer<=1) {
-                 System.out.println(index);
-                if(index.equals("continue")) {//继续
+             if (name != null&&pointer<=1) {
+                 System.out.println(name);
+                if(name.equals("continue")) {//继续
 
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
@@ -663,7 +663,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                     }
 
                     buyRoleID = -1;
-                }else if(index.equals("stronger")) {//升级英雄
+                }else if(name.equals("stronger")) {//升级英雄
 
                      GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                      MyLuckyDrawScreen.backID = 3;
@@ -674,7 +674,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                      }
 
                      buyRoleID = -1;
-                }else if(index.equals("restart")) {//重新打一把
+                }else if(name.equals("restart")) {//重新打一把
 
                      GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
@@ -702,7 +702,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
                      buyRoleID = -1;
 
-                 }else if(index.equals("buyRole")){//购买英雄
+                 }else if(name.equals("buyRole")){//购买英雄
                      GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                      MyLuckyDrawScreen.backID = 0;
                      // Unlike the other branches, this one leaves buyRoleID set to the role chosen
@@ -712,7 +712,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
                      }else{
                          setScreen(new MyRoleScreen());
                      }
-                 }else if(index.equals("getGift")){//打开礼物
+                 }else if(name.equals("getGift")){//打开礼物
                     // Each open uses one gift. The last one may be followed by the hhlb gift when
                     // autoPop is on.
                     giftNum--;

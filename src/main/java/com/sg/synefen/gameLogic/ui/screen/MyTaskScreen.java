@@ -166,19 +166,19 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Only unnamed targets and pointers above 1 are ignored. Dispatch uses the touched
 			// actor's name.
-			if(index!=null && pointer<=1){
-				if(index.equals("back")){
+			if(name!=null && pointer<=1){
+				if(name.equals("back")){
 					exitAction(false);
-				}else if(index.equals("power")){
+				}else if(name.equals("power")){
 					MyShopDialog.positionID=3;
 					exitAction(new MyShopScreen(), null);
-				}else if(index.equals("gold")){
+				}else if(name.equals("gold")){
 					MyShopDialog.positionID=1;
 					exitAction(new MyShopScreen(), null);
-				}else if(index.equals("diamond")){
+				}else if(name.equals("diamond")){
 					MyShopDialog.positionID=2;
 					exitAction(new MyShopScreen(), null);
 				}

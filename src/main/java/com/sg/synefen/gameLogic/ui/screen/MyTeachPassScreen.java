@@ -121,10 +121,10 @@ public class MyTeachPassScreen extends GScreen implements MyScreen {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// A named touch is only printed. No action is bound to it.
-			if(index!=null && pointer<=1){
-				System.out.println(index);
+			if(name!=null && pointer<=1){
+				System.out.println(name);
 			}
 		}
 	}

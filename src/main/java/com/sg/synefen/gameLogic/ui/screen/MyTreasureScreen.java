@@ -230,10 +230,10 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if(index!=null && pointer<=1){
-				System.out.println(index);
-				if(index.equals("treasure")){
+			String name = tempActor.getName();
+			if(name!=null && pointer<=1){
+				System.out.println(name);
+				if(name.equals("treasure")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// A normal draw costs 30 diamonds. During the tutorial it is free whatever the
 					// balance.
@@ -262,7 +262,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						GRecord.writeRecord(0, MyData.gameData);
 						GRecord.writeRecord(3, MyData.teach);
 					}
-				}else if(index.equals("rareTreasure")){
+				}else if(name.equals("rareTreasure")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// A rare draw costs 270 and has no tutorial exemption.
 					if(MyData.gameData.getDiamond() < 270){
@@ -277,20 +277,20 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						group.addActor(new MyTreausureDisplay());
 						GRecord.writeRecord(0, MyData.gameData);
 					}
-				}else if(index.equals("back")){
+				}else if(name.equals("back")){
 					exitAction(false);
-				}else if(index.equals("power")){
+				}else if(name.equals("power")){
 					MyShopDialog.positionID=3;
 					// These switch screens at once, without the exit animation or a
 					// navigation-list update.
 					setScreen(new MyShopScreen());
-				}else if(index.equals("gold")){
+				}else if(name.equals("gold")){
 					MyShopDialog.positionID=1;
 					setScreen(new MyShopScreen());
-				}else if(index.equals("diamond")){
+				}else if(name.equals("diamond")){
 					MyShopDialog.positionID=2;
 					setScreen(new MyShopScreen());
-				}else if(index.equals("mission")){
+				}else if(name.equals("mission")){
 					setScreen(new MyTaskScreen());
 				}
 			}
