@@ -309,12 +309,12 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
     public void touchUp(InputEvent event, float x, float y, int pointer,
         int button) {
       Actor tempActor = event.getTarget();
-      String index = tempActor.getName();
+      String name = tempActor.getName();
       // Unnamed actors such as the images and labels are ignored, and so are touches from a third
       // or later finger.
-      if(index==null||pointer>1)return;
+      if(name==null||pointer>1)return;
       System.out.println(tempActor.getName());
-      if(index.equals("cancel")){
+      if(name.equals("cancel")){
         // Shrink first, and free the dialog only when the animation has finished.
         Action action0 = Actions.scaleTo(0f, 0f, 0.3f, Interpolation.swingIn);
         GSimpleAction action_cancel = new GSimpleAction() {
@@ -328,7 +328,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
         group.addAction(Actions.sequence(action0,action_cancel));
         GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
         
-      }else if(index.equals("advanceUpgrade")){
+      }else if(name.equals("advanceUpgrade")){
         // Gold is checked before stones, so only one hint shows. The gift pop-up appears only for
         // lack of gold.
         if (costGold > MyData.gameData.getGold()){

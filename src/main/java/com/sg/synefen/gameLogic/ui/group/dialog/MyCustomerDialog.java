@@ -91,15 +91,15 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
     public void touchUp(InputEvent event, float x, float y, int pointer,
         int button) {
       Actor tempActor = event.getTarget();
-      String index = tempActor.getName();
+      String name = tempActor.getName();
       // Unnamed actors are ignored, and so are touches from a third or later finger.
-      if(index==null||pointer>1)return;
+      if(name==null||pointer>1)return;
       System.out.println(tempActor.getName());
-      if(index.equals("connect")){
+      if(name.equals("connect")){
         // Contacting leaves the dialog open.
         GMain.payInter.call("4000000000");
         GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-      }else if(index.equals("sure")||index.equals("cancel")){
+      }else if(name.equals("sure")||name.equals("cancel")){
         Action action0 = Actions.scaleTo(0f, 0f, 0.3f, Interpolation.swingIn);
         GSimpleAction action_cancel = new GSimpleAction() {
           

@@ -354,22 +354,22 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor=event.getTarget();
-			String index=tempActor.getName();
+			String name=tempActor.getName();
 			// Dispatch is by target actor name. Pointers 2 and up are ignored.
-			if(index!=null&&pointer<2){
-				System.out.println(index);
+			if(name!=null&&pointer<2){
+				System.out.println(name);
 				// Names longer than five characters starting with "magic" carry the item id, e.g.
 				// "magic12" gives 12.
-				if(index.length()>5&&"magic".equals(index.substring(0,5))){
+				if(name.length()>5&&"magic".equals(name.substring(0,5))){
 					if(isDragged){
 						isDragged=false;
 						return;
 					}
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-					selectID=Integer.parseInt(index.substring(5,index.length()));
+					selectID=Integer.parseInt(name.substring(5,name.length()));
 					initRight(selectID);
 				}
-				if(index.equals("shadow0")){
+				if(name.equals("shadow0")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					isFragmentOrMagic=false;
 					isChangeScreen=true;
@@ -382,7 +382,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 					}else{
 						initRight(-1);
 					}
-				}else if(index.equals("shadow1")){
+				}else if(name.equals("shadow1")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					isChangeScreen=true;
 					isFragmentOrMagic=true;
@@ -400,7 +400,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						}
 					}
 					initRight(fragmentID);
-				}else if(index.equals("fragEquip")){
+				}else if(name.equals("fragEquip")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyData.gameData.getMagicSelect()[MyFragmentDialog.magicID]=selectID;
 					GRecord.writeRecord(0, MyData.gameData);
@@ -414,7 +414,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						MyData.teach.setHintBillOpen(true);
 						GRecord.writeRecord(3, MyData.teach);
 					}
-				}else if(index.equals("fragGet")){
+				}else if(name.equals("fragGet")){
 					if(fragHave<fragNeed){
 						MyHit.hint("碎片不足", new Color(Color.WHITE), 75);
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
@@ -438,7 +438,7 @@ public class MyFragmentDialog extends MyGroup implements MyDialog {
 						initRight(MyData.gameData.getMagicHave().get(0));
 						showMagic(magicID);
 					}
-				}else if(index.equals("Sure")){
+				}else if(name.equals("Sure")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group_magic.remove();
 					group_magic.clear();

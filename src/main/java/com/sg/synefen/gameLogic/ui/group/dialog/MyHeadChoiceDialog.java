@@ -139,17 +139,17 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Unnamed actors, such as the plain images, trigger nothing.
-			if (index == null)
+			if (name == null)
 				return;
 			// Only pointers 0 and 1 are handled.
 			if (pointer > 1) {
 				return;
 			}
-			System.out.println(index);
+			System.out.println(name);
 
-			if (index.equals("head")) {
+			if (name.equals("head")) {
 				// Slides back to the grid first, then removes the head button so the next "sure"
 				// can add a fresh one.
 				Action action1 = Actions.moveBy(0, 480,
@@ -166,17 +166,17 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 
 				Action action = Actions.sequence(action1, action2);
 				group_dialog.addAction(action);
-			} else if (index.equals("0") || index.equals("1")
-					|| index.equals("2") || index.equals("3")
-					|| index.equals("4") || index.equals("5")
-					|| index.equals("6") || index.equals("7")) {
-				headId = Integer.parseInt(index);
+			} else if (name.equals("0") || name.equals("1")
+					|| name.equals("2") || name.equals("3")
+					|| name.equals("4") || name.equals("5")
+					|| name.equals("6") || name.equals("7")) {
+				headId = Integer.parseInt(name);
 				// Reverses the grid layout. For example, headId 5 gives x = (5 - 4) * 110 + 260 =
 				// 370 and y = 285.
 				image_frame.setPosition((headId > 3 ? (headId - 4) : headId)
 						* 110 + 260, headId > 3 ? 285
 						: 175);
-			} else if (index.equals("sure")) {
+			} else if (name.equals("sure")) {
 				button_head = new MyImgButton(
 						MyAssetsTools.getRegion(MyUITools.headRoleID[headId]),
 						424, 655, "head", 4);
@@ -197,7 +197,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 						655, 4));
 				group_dialog.addActor(button_head);
 
-			} else if (index.equals("sure1")) {
+			} else if (name.equals("sure1")) {
 
 				MyHeadChoiceDialog.this.free();
 				MyData.gameData.setPlayerHeadId(headId);
@@ -213,7 +213,7 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 					MyData.teach.teach(696, 59);
 				}
 
-			} else if (index.equals("name") || index.equals("name1")) {
+			} else if (name.equals("name") || name.equals("name1")) {
 				// Replaces the label with new getMyName() text, recentred on x 424 for its new
 				// width. It is named "name1" so tapping the label itself also lands here.
 				group_dialog.removeActor(label_Name);

@@ -149,16 +149,16 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null)
+			String name = tempActor.getName();
+			if (name == null)
 				return;
 			// Pointers above 1 are ignored.
 			if (pointer > 1) {
 				return;
 			}
-			System.out.println(index);
+			System.out.println(name);
 
-			if (index.equals("ghelp")) {
+			if (name.equals("ghelp")) {
 				// Swapping textures marks the active tab. Keep these in step with the defaults set
 				// in getGroup().
 				image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0));
@@ -167,14 +167,14 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 				group_help.setVisible(true);
 				group_about.setVisible(false);
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-			} else if (index.equals("about")) {
+			} else if (name.equals("about")) {
 				image_title.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT3));
 				image_about.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT4));
 				image_help.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT2));
 				group_help.setVisible(false);
 				group_about.setVisible(true);
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-			} else if (index.equals("cancel")) {
+			} else if (name.equals("cancel")) {
 
 				// The popup shrinks first. free() runs in the sequence only after the scale ends,
 				// so the popup is not removed mid-animation.

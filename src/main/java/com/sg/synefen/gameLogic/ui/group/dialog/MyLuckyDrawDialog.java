@@ -321,16 +321,16 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null) {
+			String name = tempActor.getName();
+			if (name == null) {
 				return;
 			}
 			// Touches from pointers above 1 are ignored.
 			if (pointer>1) {
 				return;
 			}
-			System.out.println(index);
-			switch (index) {
+			System.out.println(name);
+			switch (name) {
 			case "0":
 			case "1":
 			case "2":
@@ -344,11 +344,11 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				image_text.setVisible(false);
 				// One pick a draw: no tile takes a tap once one is turned.
 				groupClick.setTouchable(Touchable.disabled);
-				clickId = Integer.parseInt(index);
+				clickId = Integer.parseInt(name);
 				final MyImage image = groupClick
-						.findActor(index);
+						.findActor(name);
 				final MyImage image_frame = group
-						.findActor("frame" + index);
+						.findActor("frame" + name);
 				// Shrinking x to 0 over 0.3s reads as a card flip. actionShow swaps the face once
 				// it is closed.
 				image.addAction(Actions.scaleTo(0, 1, 0.3f));

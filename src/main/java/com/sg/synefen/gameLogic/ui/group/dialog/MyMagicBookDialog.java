@@ -178,16 +178,16 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog{
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Unnamed targets and pointers above 1 are ignored. The names matched below are the
 			// strings passed to the buttons.
-			if(index==null){
+			if(name==null){
 				
 			}else if(pointer>1){
 				
 			}else{
-				System.out.println(index);
-				if(index.equals("right")){
+				System.out.println(name);
+				if(name.equals("right")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// This is the same page count as in initMagic and must stay in step with it.
 					int rowCount=(int) (num/3);
@@ -229,7 +229,7 @@ public class MyMagicBookDialog extends MyGroup implements MyDialog{
 											}));
 						}
 					}
-				}else if(index.equals("left")){
+				}else if(name.equals("left")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// At x 0 (within 1 pixel) the first page is showing, so left does nothing.
 					if(group.findActor("magicGroup").getX()>=-1){

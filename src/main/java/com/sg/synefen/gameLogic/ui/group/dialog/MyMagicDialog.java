@@ -204,21 +204,21 @@ public class MyMagicDialog extends MyGroup implements MyDialog{
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Unnamed targets and pointers above 1 are ignored. touchDown returns true so that
 			// touchUp is delivered.
-			if(index==null){
+			if(name==null){
 				
 			}else if(pointer>1){
 				
 			}else{
-				System.out.println(index);
+				System.out.println(name);
 				// Remove buttons are visible only on filled slots, so the frame and magic group
 				// looked up below exist.
-				if(index.equals("remove0")||index.equals("remove1")||index.equals("remove2")){
+				if(name.equals("remove0")||name.equals("remove1")||name.equals("remove2")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					// "remove" is six characters long, so index 6 is the slot digit.
-					char slot = index.charAt(6);
+					char slot = name.charAt(6);
 					group_button.findActor("label"+slot).setVisible(true);
 					group_magic.findActor("magic"+slot).setVisible(false);
 					group_button.findActor("remove"+slot).setVisible(false);

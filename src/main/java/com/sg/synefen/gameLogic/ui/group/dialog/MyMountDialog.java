@@ -507,13 +507,13 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			touchy = y;
 			isDragged = false;
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if(index != null && pointer <= 1){
-				if(index.equals("headRole0") || index.equals("headRole1") || index.equals("headRole2")){
+			String name = tempActor.getName();
+			if(name != null && pointer <= 1){
+				if(name.equals("headRole0") || name.equals("headRole1") || name.equals("headRole2")){
 					// "headRole" is 8 characters long, so this keeps the digit.
-					temp = index.substring(8, 9);
+					temp = name.substring(8, 9);
 				}else{
-					if(index.equals("test")){
+					if(name.equals("test")){
 						// A touch on the mount area drags the strip by the enlarged head. That
 						// head's x becomes the drag origin.
 						for(int i = 0; i < list_headRole.size(); i++){
@@ -540,12 +540,12 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			if(!(Math.abs(touchx1 - touchx) < MyUITools.dragFlag)){
 				isDragged = true;
 				Actor tempActor = event.getTarget();
-				String index = tempActor.getName();
-				if(index != null && pointer <= 1){
-					if(index.equals("headRole0") || index.equals("headRole1") || index.equals("headRole2")){
+				String name = tempActor.getName();
+				if(name != null && pointer <= 1){
+					if(name.equals("headRole0") || name.equals("headRole1") || name.equals("headRole2")){
 						MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, tempActor.getX(), tempActor.getY(), 80, temp);
 					}else{
-						if(index.equals("test")){
+						if(name.equals("test")){
 							tempActor = this.tempActor;
 							MyHeadRole.getHeadChoice(list_headRole, touchx, touchy, touchx1, touchy1, tempActor.getX(), tempActor.getY(), 80, temp);
 						}
@@ -564,14 +564,14 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 			if("test".equals(tempActor.getName())){
 				tempActor = this.tempActor;
 			}
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			float headX = tempActor.getX();
 			// Slots lie at x 28 + 80k. A remainder over 40 rounds up to the next slot. For
 			// example, x 150 gives slot 1, remainder 42, so the strip shifts by +38 to 188.
 			int remainder = (int)Math.abs((headX - 28) % 80);
 			int slot = (int) ((headX - 28) / 80);
-			if(index != null && pointer <= 1){
-				if(index.equals("buy")){
+			if(name != null && pointer <= 1){
+				if(name.equals("buy")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyMount tempMount = MyMount.mountData.get(mountID);
 					if(tempMount.getBuyCostType() == MyReward.reward.Gold){
@@ -601,25 +601,25 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 							isrefresh = false;
 						}
 					}
-				}else if(index.equals("use")){
+				}else if(name.equals("use")){
 					if(mountID != MyData.gameData.getMountSelectId()){
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyData.gameData.setMountSelectId(mountID);
 						GRecord.writeRecord(0, MyData.gameData);
 					}
-				}else if (index.equals("mountCancel")){
+				}else if (name.equals("mountCancel")){
 					MyData.gameData.setMountSelectId(-1);
 					GRecord.writeRecord(0, MyData.gameData);
 					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-				}else if(index.equals("Sure")){
+				}else if(name.equals("Sure")){
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group_mount.remove();
 					group_mount.clear();
-				}else if(index.equals("headRole0") || index.equals("headRole1") || index.equals("headRole2") || index.equals("test")){
+				}else if(name.equals("headRole0") || name.equals("headRole1") || name.equals("headRole2") || name.equals("test")){
 					if(!isDragged){
 						// Tapping the already-selected head returns early, skipping the refresh
 						// and the isCanTouch reset.
-						if(index.substring(8, index.length()).equals(mountID + "")){
+						if(name.substring(8, name.length()).equals(mountID + "")){
 							return;
 						}else{
 							// Brings the tapped head to the centre slot.
@@ -631,7 +631,7 @@ public class MyMountDialog extends MyGroup implements MyDialog{
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 					if(!isDragged){
-						mountID = Integer.parseInt(index.substring(8, 9));
+						mountID = Integer.parseInt(name.substring(8, 9));
 						System.out.println("roleid=" + mountID);
 						image_name.setTextureRegion(MyAssetsTools.getRegion(MyUITools.mountName[mountID]));
 						Action actionAlpha = Actions.alpha(0, 0.5f);

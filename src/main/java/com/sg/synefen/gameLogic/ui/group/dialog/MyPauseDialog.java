@@ -84,23 +84,23 @@ public class MyPauseDialog extends MyGroup implements MyDialog {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// The target's name is the action key, and unnamed actors are ignored. Only pointers 0
 			// and 1 are handled.
-			if (index != null && pointer <=1) {
+			if (name != null && pointer <=1) {
 				System.out.println(tempActor.getName());
-				if (index.equals("chaozhilb")) {// 超值礼包
-				} else if (index.equals("resumeGame")) {// 回到游戏
+				if (name.equals("chaozhilb")) {// 超值礼包
+				} else if (name.equals("resumeGame")) {// 回到游戏
 					MyPauseDialog.this.free();
 					MyGamePlayData.playStatus = MyConstant.GamePlayStatus.ST_RUN;
 					MyUItools.setALLRun();
-				} else if (index.equals("returnMain")) {// 返回主界面
+				} else if (name.equals("returnMain")) {// 返回主界面
 					MyPromptDialog.text = MyUITools.gameReturnMain;
 					MyPromptDialog myprompt = new MyPromptDialog();
 					// The prompt becomes the group's last child, so it draws above the pause
 					// buttons.
 					group.addActor(myprompt);
-				} else if (index.equals("yes")) {
+				} else if (name.equals("yes")) {
 
 				}
 			}

@@ -310,12 +310,12 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index != null && pointer <=1) {
-				if (index.contains("petPosition") && !isDragged) {
+			String name = tempActor.getName();
+			if (name != null && pointer <=1) {
+				if (name.contains("petPosition") && !isDragged) {
 					// Chars 11 onward follow the 11-char "petPosition" prefix and hold the pet id.
 					// Tapping the selected pet deselects it and stores -1.
-					if (index.substring(11, index.length())
+					if (name.substring(11, name.length())
 							.equals(MyData.gameData.getPetSelectId() + "")) {
 						// 当前为选中状态
 						image_circle.setVisible(false);
@@ -347,8 +347,8 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						image_circle.setPosition(tempActor.getX() - 65, 145);
 						image_select.setPosition(tempActor.getX() - 65, 145);
 						MyData.gameData
-								.setPetSelectId(Integer.parseInt(index.substring(
-										11, index.length())));
+								.setPetSelectId(Integer.parseInt(name.substring(
+										11, name.length())));
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 						//爪爪新手引导
@@ -358,13 +358,13 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 					}
 				}
 
-				if (index.equals("goldPet")
-						|| index.equals("diamondPet")) {
+				if (name.equals("goldPet")
+						|| name.equals("diamondPet")) {
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyData.teach.removeTeach();
 					int petID = -1;
 					boolean isGoldPet = false;
-					if (index.equals("goldPet")) {
+					if (name.equals("goldPet")) {
 						isGoldPet = true;
 						petID = getPetID(oneToThree);
 						// Funds are checked before "all owned", so lacking gold wins even when
@@ -383,7 +383,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						}else{
 							MyData.gameData.addGolds(-3000);
 						}
-					} else if (index.equals("diamondPet")) {
+					} else if (name.equals("diamondPet")) {
 						petID = getPetID(threeToFour);
 						// A diamond purchase costs 50, with the same check order as gold.
 						if (MyData.gameData.getDiamond() < 50) {
@@ -515,7 +515,7 @@ public class MyPetDialog extends MyGroup implements MyDialog {
 						}
 					});
 					group.addActor(group_petBuy);
-				} else if (index.equals("sure")) {
+				} else if (name.equals("sure")) {
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// Removing the popup and mask, then rebuilding, shows the new pet in the list.
 					// The tutorial step runs once and its flag is saved.

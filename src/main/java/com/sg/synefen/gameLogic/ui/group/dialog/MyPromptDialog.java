@@ -108,13 +108,13 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 				int button) {
 
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Only the three buttons are given names, so touches on unnamed actors do nothing.
-			if (index != null) {
+			if (name != null) {
 				// Only the first two touch pointers count.
 				if (pointer <= 1) {
-					System.out.println(index);
-					if (index.equals("promptyes")) {
+					System.out.println(name);
+					if (name.equals("promptyes")) {
 						// 如果是启动界面的话
 						if (MyUITools.screenCurrentID == MyUITools.ScreenID.MyCover) {
 							GRecord.writeRecord(0, MyData.gameData);
@@ -136,8 +136,8 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 							group.addAction(Actions.sequence(action, action1));
 						}
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-					} else if (index.equals("promptno")
-							|| index.equals("promptcancel")) {
+					} else if (name.equals("promptno")
+							|| name.equals("promptcancel")) {
 						Action action = Actions.scaleTo(0, 0, 0.3f,
 								Interpolation.swingIn);
 						GSimpleAction action1 = new GSimpleAction() {

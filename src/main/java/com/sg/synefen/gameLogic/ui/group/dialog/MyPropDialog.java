@@ -410,21 +410,21 @@ public class MyPropDialog extends MyGroup implements MyDialog {
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             Actor tempActor = event.getTarget();
-            String index = tempActor.getName();
+            String name = tempActor.getName();
             // Only named actors, such as the buttons, reach the dispatch below.
-            if (index == null)            // 索引为空不进行后面步骤
+            if (name == null)            // 名字为空不进行后面步骤
                 return;
             if (pointer > 1) {            // 多点触控不执行
                 return;
             }
-            System.out.println(index);
-            if (index.equals("button0")) {
+            System.out.println(name);
+            if (name.equals("button0")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 GMessage.send(GMessage.PP_CZLB);
-            } else if (index.equals("button1")) {
+            } else if (name.equals("button1")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 GMessage.send(GMessage.PP_HHLB);
-            } else if (index.equals("button2")) {
+            } else if (name.equals("button2")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 // Gold is checked before it is deducted, so the balance never goes below zero
                 // here. A purchase replaces the current wish with a freshly drawn one.
@@ -441,7 +441,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                         group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
-            } else if (index.equals("button3")) {
+            } else if (name.equals("button3")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 // The relay count on screen updates on the next act call, with no rebuild needed.
                 if (MyData.gameData.getGold() >= 3000) {
@@ -456,7 +456,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                         group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
-            } else if (index.equals("button4")) {
+            } else if (name.equals("button4")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 if (MyData.gameData.getGold() >= 200) {
                     MyData.gameData.addGolds(-200);
@@ -470,7 +470,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                         group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
-            } else if (index.equals("button5")) {
+            } else if (name.equals("button5")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 if (MyData.gameData.getGold() >= 800) {
                     MyData.gameData.addGolds(-800);
@@ -484,7 +484,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
                         group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
                     }
                 }
-            } else if (index.equals("button6")) {
+            } else if (name.equals("button6")) {
                 GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                 if (MyData.gameData.getGold() >= 500) {
                     MyData.gameData.addGolds(-500);

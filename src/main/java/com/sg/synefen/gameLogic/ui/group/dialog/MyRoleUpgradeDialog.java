@@ -371,14 +371,14 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 		public void touchUp(InputEvent event, float x, float y,
 				int pointer, int button) {
 			Actor tempActor=event.getTarget();
-			String index=tempActor.getName();
+			String name=tempActor.getName();
 			boolean isRefresh=true;
 			// Touches on unnamed actors, and from pointers above 1, are ignored.
-			if(index==null || pointer>1){
+			if(name==null || pointer>1){
 				return ;
 			}
-			System.out.println(index);
-			if(index.equals("upgradeCancel")){
+			System.out.println(name);
+			if(name.equals("upgradeCancel")){
 				
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				Action action=Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
@@ -404,7 +404,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 					MyData.teach.teach(62, 26);
 				}
 				
-			}else if(index.equals("upbygold")){
+			}else if(name.equals("upbygold")){
 				// Below level 61 the upgrade is paid in gold, from 61 in diamonds, matching the
 				// cost ranges in initButton.
 				if(lev<61){
@@ -460,7 +460,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 				}
-			}else if(index.equals("promptcancel")){
+			}else if(name.equals("promptcancel")){
 				isRefresh=false;
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
@@ -472,7 +472,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog{
 				initButton();
 				initProgress();
 				
-				if(index.equals("upbygold")){
+				if(name.equals("upbygold")){
 					GEffectGroup effectUpgrade=new GEffectGroup();
 					//升级特效
 					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_LIGHT01).create(425, 230,effectUpgrade);

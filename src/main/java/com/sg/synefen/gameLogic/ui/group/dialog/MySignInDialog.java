@@ -208,15 +208,15 @@ public class MySignInDialog extends MyGroup implements MyDialog
 				int button)
 		{
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Ignores unnamed targets and any pointer past the second.
-			if (index == null || pointer > 1)
+			if (name == null || pointer > 1)
 			{
 				return;
 			}
 			// 输出点击的按钮名字
-			System.out.println(index);
-			if(index.equals("signGet"))
+			System.out.println(name);
+			if(name.equals("signGet"))
 			{
 				// text was filled by addGift during init, so the hint can still read it after
 				// clear.

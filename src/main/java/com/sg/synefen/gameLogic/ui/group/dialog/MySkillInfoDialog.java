@@ -149,16 +149,16 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 				int button)
 		{
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null || pointer > 1)
+			String name = tempActor.getName();
+			if (name == null || pointer > 1)
 			{
 				return;
 			}
 			// 输出点击的按钮名字
-			System.out.println(index);
+			System.out.println(name);
 			// isSure picks the confirm sound SOUND_U_BUTTOM over the cancel sound SOUND_U_CANCEL.
 			boolean isSure = false;
-			if (index.equals("sure"))
+			if (name.equals("sure"))
 			{
 				isSure = true;
 				Action action = Actions.scaleTo(0, 0, 0.3f,
@@ -182,7 +182,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog
 				{
 					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
-			} else if (index.equals("cancel"))
+			} else if (name.equals("cancel"))
 			{
 				Action action = Actions.scaleTo(0, 0, 0.3f,
 						Interpolation.swingIn);

@@ -130,14 +130,14 @@ public class MySureDialog extends MyGroup implements MyDialog
 				int button)
 		{
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
-			if (index == null || pointer > 1)
+			String name = tempActor.getName();
+			if (name == null || pointer > 1)
 			{
 				return;
 			}
 			// 输出点击的按钮名字
-			System.out.println(index);
-			if (index.equals("promptyes"))
+			System.out.println(name);
+			if (name.equals("promptyes"))
 			{
 				// On the cover screen, "yes" quits the app instead of running the purchase.
 				if (MyUITools.screenCurrentID == MyUITools.ScreenID.MyCover)
@@ -189,7 +189,7 @@ public class MySureDialog extends MyGroup implements MyDialog
 				
 				// Confirm sound plays on both paths, including right before exit.
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-			} else if (index.equals("promptno") || index.equals("promptcancel"))
+			} else if (name.equals("promptno") || name.equals("promptcancel"))
 			{
 				// "No" and the corner cancel button close the dialog the same way.
 				Action action = Actions.scaleTo(0, 0, 0.3f,

@@ -85,14 +85,14 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 		this.addListener(new MyInputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				String index = event.getTarget().getName();
-				if (index == null || pointer > 1)
+				String name = event.getTarget().getName();
+				if (name == null || pointer > 1)
 					return;
-				if (index.equals("daily") || index.equals("achieve")) {
+				if (name.equals("daily") || name.equals("achieve")) {
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
-					showTab(index.equals("daily") ? 0 : 1);
-				} else if (index.startsWith("get")) {
-					getReward(Integer.parseInt(index.substring(3)));
+					showTab(name.equals("daily") ? 0 : 1);
+				} else if (name.startsWith("get")) {
+					getReward(Integer.parseInt(name.substring(3)));
 				}
 			}
 		});

@@ -243,15 +243,15 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 				int button) {
 
 			Actor tempActor = event.getTarget();
-			String index = tempActor.getName();
+			String name = tempActor.getName();
 			// Unnamed targets and pointers above 1 are ignored.
-			if (index == null || pointer > 1) {
+			if (name == null || pointer > 1) {
 				return;
 			}
-			System.out.println(index);
+			System.out.println(name);
 			boolean isSure = false;
 			// Both buttons close the same way. Sure plays SOUND_U_BUTTOM and cancel SOUND_U_CANCEL.
-			if (index.equals("sure")) {
+			if (name.equals("sure")) {
 				isSure = true;
 				if (isSure) {
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
@@ -272,7 +272,7 @@ public class MyTreasureInfoDialog extends MyGroup implements MyDialog {
 				// free runs only after the 0.3 s shrink completes, because the sequence waits for
 				// the scale action.
 				group.addAction(Actions.sequence(action, action1));
-			} else if (index.equals("cancel")) {
+			} else if (name.equals("cancel")) {
 				if (isSure) {
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else {
